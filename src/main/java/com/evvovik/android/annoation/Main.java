@@ -1,0 +1,7 @@
+package com.evvovik.android.annoation;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class Main {
+}

@@ -1,0 +1,14 @@
+package com.evvovik.android.stock.netlayer.rt.tcpmsgs;
+
+/**
+ * Declares no fields of its own; all state comes from TcpResponseMessage.
+ */
+public class HeartResponse extends TcpResponseMessage
+{
+	private static final long serialVersionUID = 1L;
+
+    public HeartResponse()
+    {
+        super();
+    }
+}

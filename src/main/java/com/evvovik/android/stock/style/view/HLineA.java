@@ -1,0 +1,35 @@
+package com.evvovik.android.stock.style.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evvovik.android.stock.style.R;
+import com.evvovik.android.stock.util.UiUtil;
+
+public class HLineA extends View{
+
+    public HLineA(Context context){
+        this(context, null);
+    }
+
+    public HLineA(Context context, AttributeSet attrs){
+        this(context, attrs, 0);
+    }
+
+    public HLineA(Context context, AttributeSet attrs, int defStyleAttr){
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    /**
+     * Divider 0.5 dp tall and full width, coloured line_a. These params apply when added via
+     * addView(view); params from XML layout replace them.
+     */
+    private void init(){
+        setBackgroundColor(getResources().getColor(R.color.line_a));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dipTopx(getContext(), 0.5f));
+        setLayoutParams(lp);
+    }
+}

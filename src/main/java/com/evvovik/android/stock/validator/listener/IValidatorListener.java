@@ -1,0 +1,10 @@
+package com.evvovik.android.stock.validator.listener;
+
+/**
+ * Validator interface
+ */
+public interface IValidatorListener {
+
+    boolean validator();
+
+}

@@ -1,0 +1,44 @@
+package com.evvovik.stock.dszt.market.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvovik.stock.dszt.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Created by ButterKnife.bind. A missing view or a view of the wrong type throws, and unbind nulls
+ * every bound field.
+ */
+public class DPTJFragment_ViewBinding implements Unbinder {
+  private DPTJFragment target;
+
+  @UiThread
+  public DPTJFragment_ViewBinding(DPTJFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DPTJFragment target = this.target;
+    // A second unbind throws because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mTitle = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.evvovik.stock.dszt.trade.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvovik.stock.dszt.R;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+public class PageHandicapList_ViewBinding implements Unbinder {
+  private PageHandicapList target;
+
+  @UiThread
+  public PageHandicapList_ViewBinding(PageHandicapList target, View source) {
+    this.target = target;
+
+    target.newsWebView = Utils.findRequiredViewAsType(source, R.id.news_webView, "field 'newsWebView'", BridgeWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PageHandicapList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newsWebView = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.evvovik.strategy.libmvp.api;
+
+/**
+ * mvp接口
+ */
+
+public interface ApiService {
+
+}

@@ -1,0 +1,4 @@
+package com.evvovik.strategy.libmvp.api;
+
+public class LoginExit {
+}

@@ -1,0 +1,5 @@
+package com.evvovik.strategy.libmvp.exception;
+
+public class ApiException extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package com.evvovik.strategy.libmvp.exception;
+
+public class TokenNotExistException extends RuntimeException {
+}

@@ -1,0 +1,45 @@
+package com.wellebex.message.net;
+
+/**
+ * 平台地址包含名称、域名和端口
+ */
+public class NetworkAddr {
+    private String mServerIP;
+    private String mServerName;
+    private int mServerPort;
+
+    public NetworkAddr(){
+
+    }
+
+    /**
+     * The argument is ignored; the server name stays null until setServerName is called.
+     */
+    public NetworkAddr(String mServerName) {
+    }
+
+    public String getmServerName() {
+        return mServerName;
+    }
+
+    public void setServerName(String mServerName) {
+        this.mServerName = mServerName;
+    }
+
+    public String getServerIP() {
+        return mServerIP;
+    }
+
+    public void setServerIP(String mServerIP) {
+        this.mServerIP = mServerIP;
+    }
+
+    public int getServerPort() {
+        return mServerPort;
+    }
+
+    public void setServerPort(int mServerPort) {
+        this.mServerPort = mServerPort;
+    }
+
+}

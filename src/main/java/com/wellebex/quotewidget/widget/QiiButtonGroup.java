@@ -1,0 +1,431 @@
+package com.wellebex.quotewidget.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.wellebex.quotewidget.utils.QWResUtil;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * TAB类似按钮的控件,支持TAB的选中与非选中的字体颜色定制，
+ * 如果需要TAB触发的响应事件，可以自行配置，依赖{@link #setOnButtonClick(OnClickListener)}
+ * <p>
+ * <b>用法</b>
+ * </p>
+ * 例如以下代码新建一个只有两个TAB的控件：
+ * 
+ * <pre>
+ * QiiButtonGroup group = new QiiButtonGroup(context);
+ * group.addButton(R.string.first_tab, 1);
+ * group.addButton(R.string.second_tab, 2);
+ * setContentView(group);
+ * </pre>
+ */
+public class QiiButtonGroup extends LinearLayout {
+
+	/**
+	 * 按钮的文字色
+	 */
+	private int mTextColor;
+
+	/**
+	 * 按钮选中时候的文字色
+	 */
+	private int mSelectedTextColor;
+	/**
+	 * 按钮背景色
+	 */
+	private int mBackgroundColor;
+	/**
+	 * 按钮的背景，可点击
+	 */
+	private int mButtonBackgroundResId;
+	/**
+	 * 按钮的顶图标
+	 */
+	private int mButtonTopDrawableResId;
+	/**
+	 * 按钮的底图标
+	 */
+	private int mButtonBottomDrawableResId;
+
+	/**
+	 * 按钮Tab的布局参数，等分宽度
+	 */
+	private LinearLayout.LayoutParams mLayoutParams;
+
+	private RelativeLayout.LayoutParams mWrapItemLayoutParams;
+	/**
+	 * 当前选中的按钮
+	 */
+	private View mCurrentSelectedView;
+
+	private OnClickListener mOnClickListener;
+
+	private OnClickListener mButtonOnClickListener;
+
+	private JSONObject gmuConfig;// 配置文件
+
+	private Context mContext;
+
+	public QiiButtonGroup(Context context) {
+		super(context);
+		init(context);
+	}
+
+	public int getSelectedTextColor() {
+		return mSelectedTextColor;
+	}
+
+	/**
+	 * Integer.MIN_VALUE means "no color given", so the color 0x80000000 can never be passed in.
+	 * These hold the last colors given to addButton and are reapplied to every tab on each click.
+	 */
+	private int mTxtC = Integer.MIN_VALUE;
+
+	private int mSelectTxtC = Integer.MIN_VALUE;
+
+	public int getTextColor() {
+		return mTextColor;
+	}
+
+	/**
+	 * This only stores the color. Tabs already on screen keep their current color until the next
+	 * tab change.
+	 */
+	public void setTextColor(int mTextColor) {
+		this.mTextColor = mTextColor;
+	}
+
+	public int getBackgroundColor() {
+		return mBackgroundColor;
+	}
+
+	/**
+	 * This sets the view's background and also records the value, because getBackgroundColor reads
+	 * only the field.
+	 */
+	public void setTabBackgroundColor(int backgroundColor) {
+		this.setBackgroundColor(backgroundColor);
+		this.mBackgroundColor = backgroundColor;
+	}
+
+	public int getButtonBackgroundResId() {
+		return mButtonBackgroundResId;
+	}
+
+	public void setButtonBackgroundResId(int mButtonBackgroundResId) {
+		this.mButtonBackgroundResId = mButtonBackgroundResId;
+		changeButtonBackground();
+	}
+
+	public int getButtonTopDrawableResId() {
+		return mButtonTopDrawableResId;
+	}
+
+	public void setButtonTopDrawableResId(int mButtonTopDrawableResId) {
+		this.mButtonTopDrawableResId = mButtonTopDrawableResId;
+		changeButtonBackground();
+	}
+
+	public int getButtonBottomDrawableResId() {
+		return mButtonBottomDrawableResId;
+	}
+
+	public void setButtonBottomDrawableResId(int mButtonBottomDrawableResId) {
+		this.mButtonBottomDrawableResId = mButtonBottomDrawableResId;
+		changeButtonBackground();
+	}
+
+	/**
+	 * 设置按钮选中时的文字颜色
+	 * 
+	 * @param mPressedTextColor
+	 */
+	public void setSelectedTextColor(int mPressedTextColor) {
+		this.mSelectedTextColor = mPressedTextColor;
+	}
+
+	public QiiButtonGroup(Context context, AttributeSet attr) {
+		super(context, attr);
+		init(context);
+	}
+
+	private void init(Context context) {
+		// mContext must be set before loadOriginColor, which resolves the color ids through it.
+		mContext = context;
+		loadOriginColor(context.getResources());
+		mButtonBackgroundResId = QWResUtil.getDrawableId(mContext,
+				"hlqb_selector_tabbar_btn");
+
+		// Every tab has width MATCH_PARENT and weight 1, so the row is split evenly. With 3 tabs
+		// in 300px, each tab is measured at 300, the 600px overflow is shared among them, and each
+		// ends at 100.
+		mLayoutParams = new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f);
+
+		mWrapItemLayoutParams = new RelativeLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		mWrapItemLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+		mLayoutParams.gravity = Gravity.CENTER;
+		setBackgroundResource(QWResUtil.getColorId(mContext,
+				"hlqb_qii_app_accordion_background"));
+
+		// The caller's listener runs first. Only then does the tapped view become the selected
+		// tab.
+		mOnClickListener = new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (mButtonOnClickListener != null)
+					mButtonOnClickListener.onClick(v);
+				changeTab(v, mTxtC, mSelectTxtC);
+
+			}
+		};
+	}
+
+	private void loadOriginColor(Resources resources) {
+		mTextColor = resources.getColor(QWResUtil.getColorId(mContext,
+				"hlqb_c494949"));
+
+		mSelectedTextColor = resources.getColor(QWResUtil.getColorId(mContext,
+				"hlqb_qii_app_navi_bar_font_color_selected"));
+
+		mBackgroundColor = resources.getColor(QWResUtil.getColorId(mContext,
+				"hlqb_transparent"));
+	}
+
+	/**
+	 * Integer.MIN_VALUE leaves a stored color unchanged. Any other value replaces it for all later
+	 * selections. The old tab gets a transparent line (0), and the new one gets a line in the
+	 * selected text color.
+	 */
+	private void changeTab(View view, int textColor, int selectedTextColor) {
+		if (textColor != Integer.MIN_VALUE) {
+			mTextColor = textColor;
+		}
+		if (selectedTextColor != Integer.MIN_VALUE) {
+			mSelectedTextColor = selectedTextColor;
+		}
+		if (mCurrentSelectedView != null) {
+			mCurrentSelectedView.setSelected(false);
+			setTextColor(mCurrentSelectedView, mTextColor, 0);
+		}
+		view.setSelected(true);
+		mCurrentSelectedView = view;
+
+		setTextColor(mCurrentSelectedView, mSelectedTextColor,
+				mSelectedTextColor);
+	}
+
+	/**
+	 * The item must contain TextViews with the ids button_text and base_line. If either is
+	 * missing, a NullPointerException follows.
+	 */
+	private void setTextColor(View item, int textColor, int lineBackgroudColor) {
+		TextView tv = ((TextView) item.findViewById(QWResUtil.getID(mContext,
+				"button_text")));
+		TextView line = ((TextView) item.findViewById(QWResUtil.getID(mContext,
+				"base_line")));
+		tv.setTextColor(textColor);
+		line.setBackgroundColor(lineBackgroudColor);
+
+	}
+
+	/**
+	 * The order matters. Listeners are attached and the resource colors are reloaded before the
+	 * first child is selected. Children are copied to a list before removeAllViews clears the
+	 * indexes. The same view objects are re-added, so the selection is kept.
+	 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		setProxyClickListenrer();
+		loadOriginColor(getResources());
+		ArrayList<View> views = new ArrayList<View>();
+		if (getChildCount() > 0) {
+			changeTab(getChildAt(0), mTxtC, mSelectTxtC);
+		}
+		int count = getChildCount();
+		for (int i = 0; i < count; i++) {
+			views.add(getChildAt(i));
+		}
+		removeAllViews();
+		for (int i = 0; i < count; i++) {
+			addView(wrapItem(views.get(i)));
+		}
+		changeButtonBackground();
+	}
+
+	/**
+	 * 添加一个按钮,{@link #addButton(String, int)}区别在于这个方法用于添加来自于字符串资源中的Text
+	 * 
+	 * @param stringResId
+	 *            Text在string.xml中的资源Id
+	 * @param buttonId
+	 *            按钮的id
+	 */
+	public void addButton(int stringResId, int buttonId) {
+		addButton(getContext().getString(stringResId), buttonId, 0,
+				Integer.MIN_VALUE, Integer.MIN_VALUE);
+	}
+
+	/**
+	 * 添加一个按钮,{@link #addButton(String, int)}区别在于这个方法用于添加来自于字符串资源中的Text
+	 * 
+	 * @param stringResId
+	 *            Text在string.xml中的资源Id
+	 * @param buttonId
+	 *            按钮的id
+	 * @param textAppearance
+	 *            字符串的显示样式
+	 */
+	public void addButton(int stringResId, int buttonId, int textAppearance) {
+		addButton(getContext().getString(stringResId), buttonId, textAppearance,
+				Integer.MIN_VALUE, Integer.MIN_VALUE);
+	}
+
+	/**
+	 * 添加一个按钮，{@link #addButton(String, int)}区别在于这个方法用于添加来自于字符串资源中的Text
+	 * 
+	 * @param stringResId
+	 *            Text在string.xml中的资源Id
+	 * @param buttonId
+	 *            按钮的id
+	 * @param textAppearance
+	 *            字符串的显示样式
+	 * @param seletedTextColor
+	 *            按钮被点击后的字体颜色
+	 */
+	public void addButton(int stringResId, int buttonId, int textAppearance,
+			int seletedTextColor, int textColor) {
+		// The selected color comes before the normal color. Pass Integer.MIN_VALUE for either to
+		// keep the current one.
+		addButton(getContext().getString(stringResId), buttonId, textAppearance,
+				seletedTextColor, textColor);
+	}
+
+	/**
+	 * 添加一个按钮
+	 * 
+	 * @param content
+	 *            按钮的文字
+	 * @param buttonId
+	 *            按钮的id
+	 */
+	public void addButton(String content, int buttonId) {
+		addButton(content, buttonId, 0, Integer.MIN_VALUE, Integer.MIN_VALUE);
+	}
+
+	/**
+	 * 添加一个按钮
+	 * 
+	 * @param content
+	 *            按钮的文字
+	 * @param buttonId
+	 *            按钮的id
+	 * @param textAppearance
+	 *            字符串的显示样式，如果不设置，则使用默认样式
+	 * @param seletedTextColor
+	 *            按钮被点击后的字体颜色，如果不设置，则使用默认颜色
+	 */
+	public void addButton(String content, int buttonId, int textAppearance,
+			int seletedTextColor, int textColor) {
+		View itemView = View.inflate(getContext(), QWResUtil.getLayout(
+				mContext, "hlqb_qii_widget_tab_button_item"), null);
+		TextView tv = (TextView) itemView.findViewById(QWResUtil.getID(mContext,
+				"button_text"));
+		TextView line = ((TextView) itemView.findViewById(QWResUtil.getID(
+				mContext, "base_line")));
+		tv.setText(content);
+		if (textAppearance != 0) {
+			tv.setTextAppearance(getContext(), textAppearance);
+		}
+		line.setText(content);
+		itemView.setId(buttonId);
+		itemView.setOnClickListener(mOnClickListener);
+		itemView.setLayoutParams(mLayoutParams);
+		addView(itemView);
+		// These fields are shared by the whole group, so colors given for one button apply to
+		// every tab after any click.
+		if (textColor != Integer.MIN_VALUE) {
+			mTxtC = textColor;
+		}
+		if (seletedTextColor != Integer.MIN_VALUE) {
+			mSelectTxtC = seletedTextColor;
+		}
+		// Each new tab is first painted unselected. The raw textColor goes on to changeTab, where
+		// Integer.MIN_VALUE keeps the stored color.
+		setTextColor(itemView, textColor != Integer.MIN_VALUE ? textColor
+				: mTextColor, 0);
+		// Only the first button added becomes selected; later ones start in the normal color.
+		if (mCurrentSelectedView == null) {
+			changeTab(itemView, textColor, seletedTextColor);
+		}
+	}
+
+	/**
+	 * 设置TAB的点击事件
+	 * 
+	 * @param lis
+	 */
+	public void setOnButtonClick(OnClickListener lis) {
+		mButtonOnClickListener = lis;
+	}
+
+	/**
+	 * Inflated children have no listener of their own. This routes their clicks through the group
+	 * so that the selection updates.
+	 */
+	private void setProxyClickListenrer() {
+		int size = this.getChildCount();
+		for (int i = 0; i < size; i++) {
+			View child = getChildAt(i);
+			child.setOnClickListener(mOnClickListener);
+		}
+	}
+
+	private void changeButtonBackground() {
+		int size = this.getChildCount();
+		for (int i = 0; i < size; i++) {
+			View child = getChildAt(i);
+			child.setOnClickListener(mOnClickListener);
+		}
+	}
+
+	private View wrapItem(View itemView) {
+		RelativeLayout rl = new RelativeLayout(getContext());
+		rl.setLayoutParams(mLayoutParams);
+		itemView.setLayoutParams(mWrapItemLayoutParams);
+		return itemView;
+	}
+
+	/**
+	 * 手动设置选中的Tab
+	 * 
+	 * @param index
+	 */
+	public void selectTabItem(int index) {
+		// Selection goes through performClick, so the setOnButtonClick listener fires too. A bad
+		// index or a child that is not a RelativeLayout throws inside the try. The exception is
+		// logged and the selection stays unchanged.
+		try {
+			((RelativeLayout) this.getChildAt(index)).getChildAt(0)
+					.performClick();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
