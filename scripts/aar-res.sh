@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step (run by Maven at generate-sources): puts each AAR's classes on the class path
-# and makes R for the app and every AAR with Debian's aapt. Argument: the AARs, ':'-separated.
+# (the tests' own AARs on the test class path; arguments: AARs, build dir, test-scope AARs)
+# and makes R for the app and every AAR with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${2:-target}; mkdir -p $T/aars $T/classes $T/generated-sources/r
@@ -17,6 +18,13 @@ for aar in "${aars[@]}"; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
+done
+# AARs only the tests use (androidx.test for Robolectric): their classes go to the test class path.
+mkdir -p $T/test-classes
+IFS=':' read -ra taars <<< "${3:-}"
+for aar in "${taars[@]}"; do
+  case ":${1:-}:" in *":$aar:"*) continue;; esac
+  [ -f "$aar" ] && unzip -q -o -p "$aar" classes.jar > $T/test-aar.jar && unzip -q -o $T/test-aar.jar -d $T/test-classes
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \

@@ -97,6 +97,7 @@ public class HsCommRecord {
 			boolean withPmap = (extField.mShift & 0x80) != 0;
 			// 判断pmap字段值为空，跳过
 			if (withPmap && !Utils.haveValue(pData, pmapindex, mOffset)) {
+				curField = HsNoneItem.NoneItem;
 				// 用默认值，如果没有默认值，则继续进行后面的判断处理。
 				if (extField.getOperation() == HsFieldOperation.Default) {
 					curField = decodeDefaultValue(fixedAttr, extField);

@@ -20,6 +20,14 @@ public class NCConfig {
     public static final String IMAGE_DEVICE_TYPE = "java";
     public static final int PAGE_SIZE = 15;
     public static final String SHARE_TAIL = "&isapp=1";
+    /** Setting (system property) naming the quote (TCP) servers: "host:port[,host:port...]". */
+    public static final String QUOTE_SERVER_KEY = "quote.server";
+    public static final String QUOTE_SERVER_DEFAULT = "127.0.0.1:9100";
+
+    /** The quote servers to try, in order: the quote.server setting, else this machine's default port. */
+    public static String[] getQuoteServers() {
+        return System.getProperty(QUOTE_SERVER_KEY, QUOTE_SERVER_DEFAULT).split(",");
+    }
 
     /**
      * Marks a URL as opened from the app. "a/b?x=1" becomes "a/b?x=1&isapp=1", and "a/b" becomes

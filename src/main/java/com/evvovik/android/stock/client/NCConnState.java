@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import com.evvovik.android.stock.hsapi.H5DataCenter;
 import com.evvovik.android.stock.runtime.RtEnv;
 import com.evvovik.android.stock.util.AppUtil;
 
@@ -86,6 +87,8 @@ public class NCConnState {
             // Registered on the stored app Context, not on a page, so it lasts until release().
             // onReceive runs on the main thread.
             app.registerReceiver(broadcastReceiver, mIntenFilter);
+            // the quote session starts with the app, not only when the network comes back
+            H5DataCenter.getInstance().initSession(app, 0);
         }
     }
 

@@ -55,6 +55,8 @@ public class AppPageMap {
 	public static final String PageThreeMin ="com.evvovik.stock.dszt.user.PageThreeMin";
 	/** 趋势页 */
 	public static final String vip_lm ="com.evvovik.stock.dszt.user.PageTrendTurn";
+	/** 微信支付结果 */
+	public static final String wx_pay ="com.evvovik.stock.dszt.wxapi.WXPayEntryActivity";
 
 	/**
 	 * 直播间

@@ -312,6 +312,11 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
         ButterKnife.bind(this);
         initStyle();
         retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/").addConverterFactory(GsonConverterFactory.create()).build();
+        sportBeanDao = SQLiteUtils.getInstance().sportsBeanDao;
+        sleepsBeanDao = SQLiteUtils.getInstance().sleepsBeanDao;
+        bloodOxyBeanDao = SQLiteUtils.getInstance().bloodOxyBeanDao;
+        bloodPressBeanDao = SQLiteUtils.getInstance().bloodPressBeanDao;
+        heartsRateBeanDao = SQLiteUtils.getInstance().heartsRateBeanDao;
         //设置时间选择器
         ayHealthClockTp.setIs24HourView(true);
         alarmHour = ayHealthClockTp.getCurrentHour();
@@ -1634,6 +1639,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                                 sleep_type = 2;
                                 break;
                         }
+                        sleepsBean.setStatus(String.valueOf(sleep_type));
                         SQLiteUtils.getInstance().addSleepContacts(sleepsBean);
                     }
                 }
@@ -1954,6 +1960,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
      * @param datumString
      */
     public void pushCuff(String sessionId, String type, String userId, String datumString) {
+        final int checkData = this.checkData;
         OpinionService opinionService = retrofit.create(OpinionService.class);
         Call<ResponseEntity> call = opinionService.pushCuffDate(sessionId, type, userId, datumString);
         call.enqueue(new retrofit2.Callback<ResponseEntity>() {
@@ -1997,12 +2004,14 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     private void checkData() {
         switch (checkData) {
             case 1:
+                sportList = sportBeanDao.loadAll();
                 if (sportList.size()>4){
                     pushCuff(AppUserPreferenceUtil.getKeySessionid(), "sport", AppUserPreferenceUtil.getUserId(), GsonUtil.Bean2Str(sportList));
                 }
                 DebugLogger.d(TAG, GsonUtil.Bean2Str(sportList) + "同步运动数据");
                 break;
             case 2:
+                sleepsBeanList = sleepsBeanDao.loadAll();
                 if (sleepsBeanList.size()>4){
                     pushCuff(AppUserPreferenceUtil.getKeySessionid(), "sleep", AppUserPreferenceUtil.getUserId(), GsonUtil.Bean2Str(sleepsBeanList));
                 }
@@ -2010,6 +2019,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 DebugLogger.d(TAG, GsonUtil.Bean2Str(sleepsBeanList) + "同步运动数据");
                 break;
             case 3:
+                heartsRateBeanList = heartsRateBeanDao.loadAll();
                 if (heartsRateBeanList.size()>4){
                     pushCuff(AppUserPreferenceUtil.getKeySessionid(), "heartRate", AppUserPreferenceUtil.getUserId(), GsonUtil.Bean2Str(heartsRateBeanList));
                 }
@@ -2017,6 +2027,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
                 break;
             case 4:
+                bloodOxyList = bloodOxyBeanDao.loadAll();
                 if (bloodOxyList.size()>4){
                     pushCuff(AppUserPreferenceUtil.getKeySessionid(), "bloodOxygen", AppUserPreferenceUtil.getUserId(), GsonUtil.Bean2Str(bloodOxyList));
                 }
@@ -2024,6 +2035,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
                 break;
             case 5:
+                bloodPressBeanDaoList = bloodPressBeanDao.loadAll();
                 if (bloodPressBeanDaoList.size()>4){
                     pushCuff(AppUserPreferenceUtil.getKeySessionid(), "bloodPressure", AppUserPreferenceUtil.getUserId(), GsonUtil.Bean2Str(bloodPressBeanDaoList));
                 }

@@ -1,5 +1,6 @@
 package com.evvovik.stock.dszt.bluetooth;
 
+import com.evvovik.stock.dszt.StrateApp;
 import com.evvovik.stock.dszt.bluetooth.bean.BloodOxyBean;
 import com.evvovik.stock.dszt.bluetooth.bean.BloodPressBean;
 import com.evvovik.stock.dszt.bluetooth.bean.HeartsRateBean;
@@ -7,6 +8,7 @@ import com.evvovik.stock.dszt.bluetooth.bean.SleepsBean;
 import com.evvovik.stock.dszt.bluetooth.bean.SportBeans;
 import com.evvovik.stock.dszt.bluetooth.gen.BloodOxyBeanDao;
 import com.evvovik.stock.dszt.bluetooth.gen.BloodPressBeanDao;
+import com.evvovik.stock.dszt.bluetooth.gen.DaoMaster;
 import com.evvovik.stock.dszt.bluetooth.gen.DaoSession;
 import com.evvovik.stock.dszt.bluetooth.gen.HeartsRateBeanDao;
 import com.evvovik.stock.dszt.bluetooth.gen.SleepsBeanDao;
@@ -15,9 +17,8 @@ import com.evvovik.stock.dszt.bluetooth.gen.SportBeansDao;
 import java.util.List;
 
 /**
- * Single shared instance that forwards each call to one greenDAO DAO per measurement type. The DAO
- * fields start as null and are read on every call, so each must be assigned before its methods are
- * used, or that call throws a NullPointerException.
+ * Single shared instance that forwards each call to one greenDAO DAO per measurement type. The
+ * session and the DAO fields are set up when the instance is first made.
  */
 public class SQLiteUtils {
 
@@ -36,7 +37,12 @@ public class SQLiteUtils {
     private static SQLiteUtils instance = null;
 
     private SQLiteUtils() {
-
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(StrateApp.getInstance(), "health.db").getWritableDb()).newSession();
+        bloodOxyBeanDao = daoSession.getBloodOxyBeanDao();
+        bloodPressBeanDao = daoSession.getBloodPressBeanDao();
+        sleepsBeanDao = daoSession.getSleepsBeanDao();
+        sportsBeanDao = daoSession.getSportBeansDao();
+        heartsRateBeanDao = daoSession.getHeartsRateBeanDao();
     }
 
     public static SQLiteUtils getInstance() {

@@ -229,7 +229,7 @@ public class OptionSetActivity extends BasePage {
                 // Finance has no checkbox of its own; after load, its flag is changed only by the
                 // notice checkbox listener.
                 if (ltuiStareBean.getFinance().getIsOpen().equals("1")) {//财务信号
-                    money = ltuiStareBean.getGsds().getIsOpen();
+                    money = ltuiStareBean.getFinance().getIsOpen();
                 } else {
                     money = "0";
                 }
@@ -469,6 +469,13 @@ public class OptionSetActivity extends BasePage {
         };
 
         baseQuickAdapter.bindToRecyclerView(mOptionRv);
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                checkStare((Realtime) adapter.getData().get(position));
+                ayOptionSingleLl.setVisibility(View.VISIBLE);
+            }
+        });
 
     }
 
@@ -568,7 +575,7 @@ public class OptionSetActivity extends BasePage {
     private void onClick() {
         //保存
         RxView.clicks(ayOptionCauseTv)
-                .throttleFirst(500, TimeUnit.MICROSECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -696,7 +703,7 @@ public class OptionSetActivity extends BasePage {
                 });
         //清除
         RxView.clicks(ayOptionCalTv)
-                .throttleFirst(500, TimeUnit.MICROSECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -318,7 +318,7 @@ public class PageRoomActivity extends BasePage {
 
         //关闭
         RxView.clicks(ayRoomCloseIv)
-                .throttleFirst(500, TimeUnit.MICROSECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -332,7 +332,7 @@ public class PageRoomActivity extends BasePage {
                 });
         //播放点击事件
         RxView.clicks(ayRoomPlayIv)
-                .throttleFirst(500, TimeUnit.MICROSECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

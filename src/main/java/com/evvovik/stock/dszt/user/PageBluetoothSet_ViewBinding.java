@@ -199,7 +199,6 @@ public class PageBluetoothSet_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mFunctionLl = Utils.findRequiredViewAsType(source, R.id.ay_bluetooth_function_ll, "field 'mFunctionLl'", LinearLayout.class);
         View ay_bluetooth_set_ll = Utils.findRequiredView(source, R.id.ay_bluetooth_set_ll, "field 'mSetLl' and method 'onClick'");
         target.mSetLl = Utils.castView(ay_bluetooth_set_ll, R.id.ay_bluetooth_set_ll, "field 'mSetLl'", LinearLayout.class);
         setLlClickView = ay_bluetooth_set_ll;
@@ -358,7 +357,6 @@ public class PageBluetoothSet_ViewBinding implements Unbinder {
         target.mCloseIv = null;
         target.mCloseLl = null;
         target.mInfoLl = null;
-        target.mFunctionLl = null;
         target.mSetLl = null;
         target.mDisturbLl = null;
         target.mUpdateLl = null;

@@ -65,7 +65,7 @@ public class ProfitLineChartView extends BaseLineChart {
     @Override
     public void initAttrs(AttributeSet attrs) {
         super.initAttrs(attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseLineChartView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProfitLineChartView);
         signLabelSize = ta.getDimension(R.styleable.ProfitLineChartView_signLabelSize, UiUtil.dipTopx(context, 10));
         signLabelColor = ta.getColor(R.styleable.ProfitLineChartView_signLabelColor, context.getResources().getColor(R.color.white_a));
         signBgColor = ta.getColor(R.styleable.ProfitLineChartView_signBgColor, context.getResources().getColor(R.color.red_a));

@@ -341,7 +341,7 @@ public class CotrunPlateFragment extends BaseSubPage {
              }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder((BaseViewHolder) holder, position);
             }
         };

@@ -1108,12 +1108,10 @@ public class KlinePlateStockFragment extends BaseSubPage {
      */
     @Override
     public boolean doHandleMessage(Message msg) {
-        switch (msg.what) {
-            case MSG_SUB_PAGE_SHOW:
+        if (msg.what == MSG_SUB_PAGE_SHOW) {
                 if (isLand) {
                     iv_setting.setVisibility(View.GONE);
                 }
-                break;
         }
         return true;
     }

@@ -2,6 +2,7 @@ package com.evvovik.strategy.libmvp.mvp.model;
 
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
 import com.evvovik.android.stock.netlayer.api.ResponseEntity;
+import com.evvovik.android.stock.netlayer.api.LTLoginBean;
 import com.evvovik.android.stock.netlayer.api.UIUserHeader;
 import com.evvovik.android.stock.netlayer.api.UserLoginResponse;
 import com.evvovik.strategy.libmvp.mvp.model.service.UserService;
@@ -123,7 +124,7 @@ public class UserModelImpl extends BaseApiImpl<UserService> {
     }
 
     public void queryLogin(RequestBody body, ResponseObserver observer) {
-        Observable<ResponseEntity> observable = service.userLogin(body);
+        Observable<ResponseEntity<LTLoginBean>> observable = service.userLogin(body);
         super.sendRequest(observable, observer);
     }
 

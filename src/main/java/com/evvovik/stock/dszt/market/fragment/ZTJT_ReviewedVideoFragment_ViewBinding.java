@@ -1,0 +1,33 @@
+package com.evvovik.stock.dszt.market.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvovik.stock.dszt.R;
+
+public class ZTJT_ReviewedVideoFragment_ViewBinding implements Unbinder {
+  private ZTJT_ReviewedVideoFragment target;
+
+  @UiThread
+  public ZTJT_ReviewedVideoFragment_ViewBinding(ZTJT_ReviewedVideoFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZTJT_ReviewedVideoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

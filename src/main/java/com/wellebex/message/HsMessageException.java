@@ -1,0 +1,7 @@
+package com.wellebex.message;
+
+public class HsMessageException extends Exception {
+	public HsMessageException(String message) {
+		super(message);
+	}
+}

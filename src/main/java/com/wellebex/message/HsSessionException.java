@@ -1,0 +1,7 @@
+package com.wellebex.message;
+
+public class HsSessionException extends Exception {
+	public HsSessionException(String message) {
+		super(message);
+	}
+}

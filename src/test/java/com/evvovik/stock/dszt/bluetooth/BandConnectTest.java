@@ -1,0 +1,46 @@
+package com.evvovik.stock.dszt.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.mltcode.blecorelib.imp.WristBand;
+import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.user.PageBluetooth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.HealthRoutes;
+import stubs.server.Store;
+
+/** Band hub → push page: scan, pick, bind and connect the band; the band is reported to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BandConnectTest {
+    @Test
+    public void scanBindConnect() throws Exception {
+        Store.Account a = BandTestSupport.login();
+        BandTestSupport.bluetoothOn();
+        PageBluetooth hub = Robolectric.buildActivity(PageBluetooth.class).setup().get();
+        hub.findViewById(R.id.ay_page_bluetooth_ll).performClick();
+        Intent next = BandTestSupport.nextStarted(hub);
+        assertEquals(BluetoothAppPushActivity.class.getName(), next.getComponent().getClassName());
+
+        BluetoothAppPushActivity page = Robolectric.buildActivity(BluetoothAppPushActivity.class, next).setup().get();
+        ListView scan = page.findViewById(R.id.ay_push_table_lv);
+        BandTestSupport.idleUntil(() -> scan.getAdapter().getCount() == 1);
+        BandTestSupport.pickBand(scan, R.id.item_push_cuff_ll);
+
+        TextView connect = page.findViewById(R.id.ay_push_connect_tv);
+        HealthRoutes.Health h = BandTestSupport.health(a);
+        BandTestSupport.idleUntil(() -> "已连接".equals(connect.getText().toString()) && h.bracelet.containsKey("firmwareVersion"));
+        assertEquals(WristBand.NAME, ((TextView) page.findViewById(R.id.ay_push_name_tv)).getText().toString());
+        assertEquals(WristBand.ADDRESS, AppUserPreferenceUtil.getBlueUid());
+        assertEquals("2", h.bracelet.getString("isBracelet"));
+        assertEquals(WristBand.ADDRESS, h.bracelet.getString("cuffAddress"));
+    }
+}

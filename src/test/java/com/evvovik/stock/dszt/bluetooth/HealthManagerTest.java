@@ -1,0 +1,116 @@
+package com.evvovik.stock.dszt.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.android.mltcode.blecorelib.bean.MsgSwith;
+import com.android.mltcode.blecorelib.imp.WristBand;
+import com.android.mltcode.blecorelib.manager.BluetoothWristManager;
+import com.android.mltcode.blecorelib.manager.DataManager;
+import com.android.mltcode.blecorelib.mode.CallbackMode;
+import com.android.mltcode.blecorelib.mode.MessageMode;
+import com.android.mltcode.blecorelib.mode.SwithMode;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity;
+import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
+import com.github.mikephil.charting.charts.BarChart;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stubs.server.HealthRoutes;
+import stubs.server.Store;
+
+/** Health manager: live readings shown, stored locally, uploaded and the tables emptied; band settings. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthManagerTest {
+    private Store.Account account;
+    private HealthManagerActivity page;
+
+    @Before
+    public void connect() throws Exception {
+        Field f = SQLiteUtils.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null); // a new database for this test's application
+        account = BandTestSupport.login();
+        BandTestSupport.bluetoothOn();
+        page = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
+        ListView scan = page.findViewById(R.id.ay_health_table_lv);
+        BandTestSupport.idleUntil(() -> scan.getAdapter().getCount() == 1);
+        BandTestSupport.pickBand(scan, R.id.item_push_cuff_ll);
+    }
+
+    @Test
+    public void readingsShownStoredUploadedAndCleared() throws Exception {
+        HealthRoutes.Health h = BandTestSupport.health(account);
+        SQLiteUtils db = SQLiteUtils.getInstance();
+        BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8 && h.of("bloodPressure").size() == 6
+                && db.heartsRateBeanDao.count() == 0 && db.bloodPressBeanDao.count() == 0);
+        assertTrue(h.of("sport").size() > 0);
+        assertEquals(6, h.of("sleep").size());
+        assertEquals(6, h.of("bloodOxygen").size());
+        TextView heart = page.findViewById(R.id.ay_health_heart_tv);
+        String last = h.of("heartRate").lastEntry().getValue().getString("heartRate");
+        assertEquals(last, heart.getText().toString());
+        assertEquals("86%", ((TextView) page.findViewById(R.id.ay_health_electric_tv)).getText().toString());
+    }
+
+    @Test
+    public void smsForwardingFindBandAndStepTarget() throws Exception {
+        BandTestSupport.idleUntil(() -> page.findViewById(R.id.ay_health_name_tv) != null
+                && WristBand.NAME.equals(((TextView) page.findViewById(R.id.ay_health_name_tv)).getText().toString()));
+        Switch sms = page.findViewById(R.id.ay_health_sm_sw);
+        sms.setPressed(true);
+        sms.performClick();
+        HealthRoutes.Health h = BandTestSupport.health(account);
+        BandTestSupport.idleUntil(() -> Integer.valueOf(1).equals(h.push.get("SMS")));
+        List<MsgSwith> switches = (List<MsgSwith>) BandTestSupport.readBand(DataManager.getMsgSwitchStateBytes(true), CallbackMode.MSG_SWITCH);
+        for (MsgSwith s : switches) {
+            if (s.getType() == MessageMode.SMSS) assertEquals(SwithMode.ON, s.getMode());
+        }
+
+        page.findViewById(R.id.ay_health_look_tv).performClick();
+        WristBand band = (WristBand) BluetoothWristManager.getInstance().getBleDevice();
+        BandTestSupport.idleUntil(() -> band.getFindCount() == 1);
+
+        Switch run = page.findViewById(R.id.ay_health_run_sw);
+        run.setChecked(false);
+        run.setPressed(true);
+        run.performClick();
+        assertEquals(10000, BandTestSupport.readBand(DataManager.getReadSportTargetBytes(true), CallbackMode.STEP_TARGET));
+    }
+
+    @Test
+    public void heartDetailListChartAndMeasureNow() throws Exception {
+        HealthRoutes.Health h = BandTestSupport.health(account);
+        BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8);
+        String today = BluetoothPreferenceUtils.getTime();
+        long todays = h.of("heartRate").keySet().stream().filter(k -> k.startsWith(today + " ")).count();
+
+        page.findViewById(R.id.ay_health_heart_rl).performClick();
+        Intent next = BandTestSupport.nextStarted(page);
+        HeartColumnarActivity detail = Robolectric.buildActivity(HeartColumnarActivity.class, next).setup().get();
+        RecyclerView list = detail.findViewById(R.id.ay_sport_recycler_day_rv);
+        BarChart chart = detail.findViewById(R.id.bar_chart);
+        BandTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == todays
+                && chart.getData() != null);
+        assertEquals(todays, chart.getData().getDataSetByIndex(0).getEntryCount());
+
+        detail.findViewById(R.id.ay_sport_btn_tv).performClick();
+        RecyclerView measured = detail.findViewById(R.id.ay_sport_recycler_check_rv);
+        BandTestSupport.idleUntil(() -> measured.getAdapter() != null && measured.getAdapter().getItemCount() == 9);
+    }
+}

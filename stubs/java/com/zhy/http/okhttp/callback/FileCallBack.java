@@ -1,0 +1,46 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp): saves the response body to a file, reporting progress.
+package com.zhy.http.okhttp.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.Response;
+
+public abstract class FileCallBack extends Callback<File> {
+    private final String destFileDir;
+    private final String destFileName;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        File dir = new File(destFileDir);
+        if (!dir.exists()) dir.mkdirs();
+        File file = new File(dir, destFileName);
+        final long total = response.body().contentLength();
+        long sum = 0;
+        byte[] buf = new byte[8192];
+        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+                sum += n;
+                final float progress = total > 0 ? sum * 1.0f / total : 0;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        inProgress(progress, total, id);
+                    }
+                });
+            }
+        }
+        return file;
+    }
+}

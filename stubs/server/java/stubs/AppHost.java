@@ -1,0 +1,19 @@
+/*
+ * The start command's host (Android's part, played by Robolectric): runs AppSession, which starts
+ * the stand-ins and the app, prints the screen and reads commands from standard input:
+ * screen | tap <id-name|text> | type <id-name> <text> | back | shot <file.png> | quit
+ */
+package stubs;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+public class AppHost {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(AppSession.class);
+        for (Failure f : result.getFailures())
+            System.out.println("[host] " + f.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

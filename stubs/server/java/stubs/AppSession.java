@@ -1,0 +1,66 @@
+/* The start command's session inside Robolectric; see AppHost. */
+package stubs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppSession {
+
+    @Test
+    public void run() throws Exception {
+        LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String l; (l = in.readLine()) != null; ) lines.add(l);
+            } catch (Exception ignored) {
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        AppDriver app = AppDriver.launch();
+        System.out.print(app.screen());
+        while (true) {
+            String line = lines.poll(50, TimeUnit.MILLISECONDS);
+            if (line == null) {
+                app.pump(50);
+                continue;
+            }
+            String[] w = line.trim().split("\\s+", 3);
+            String ok = "";
+            switch (w[0]) {
+                case "quit":
+                    return;
+                case "screen":
+                    app.pump(300);
+                    break;
+                case "tap":
+                    ok = w.length > 1 && app.tap(line.trim().substring(4).trim()) ? "" : "no such view\n";
+                    break;
+                case "type":
+                    ok = w.length > 2 && app.type(w[1], w[2]) ? "" : "no such text field\n";
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "shot":
+                    app.shot(w.length > 1 ? w[1] : "shot.png");
+                    break;
+                case "":
+                    continue;
+                default:
+                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, back, shot <file.png>, quit\n";
+            }
+            System.out.print(ok.isEmpty() ? app.screen() : ok);
+        }
+    }
+}
