@@ -73,9 +73,8 @@ public class PayRoutes {
             for (JSONObject o : a.table("orders"))
                 if (pid.equals(o.getString("productId")) && "0".equals(o.getString("status"))) open = o;
             JSONObject r = ok();
-            // status 0: may buy; 1: an unpaid order waits for payment
-            r.put("result", obj("status", open == null ? "0" : "1", "orderid", open == null ? "" : open.getString("orderid")));
-            r.put("lists", buyInfo(a));
+            // no result: the product may be bought; status 2: an unpaid order waits for its transfer
+            if (open != null) r.put("result", obj("status", "2", "orderid", open.getString("orderid")));
             return r;
         });
         s.on("/product/createProductOrder", q -> {

@@ -6,5 +6,6 @@ import com.android.mltcode.blecorelib.manager.Callback;
 public interface BleDataListener {
     void onDataCallback(Callback callback);
 
-    void onCallbackFailure(String error);
+    default void onCallbackFailure(String error) {
+    }
 }

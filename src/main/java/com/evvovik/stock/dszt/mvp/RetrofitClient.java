@@ -34,7 +34,7 @@ public class RetrofitClient {
     }
 
     public <T> T createServiceFrom(final Class<T> serviceClass, String baseUrl) {
-        return builder.baseUrl(baseUrl).build().create(serviceClass);
+        return builder.build().newBuilder().baseUrl(baseUrl).build().create(serviceClass);
     }
 
     public <T> T createServiceFrom(final Class<T> serviceClass) {

@@ -54,6 +54,21 @@ public class ChipLineChart extends BaseLineChart {
         paint.setTextSize(labelSize);
     }
 
+    /** Price labels of the levels, highest first; drawn down the left side. */
+    String[] prices;
+    /** Share of the volume at each level in percent, lowest level first. */
+    float[] values;
+
+    public void setPrices(String[] prices) {
+        this.prices = prices;
+        invalidate();
+    }
+
+    public void setValues(float[] values) {
+        this.values = values;
+        invalidate();
+    }
+
     public void setData(ChipBean chipBean) {
         this.chipBean = chipBean;
         invalidate();
@@ -63,6 +78,10 @@ public class ChipLineChart extends BaseLineChart {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+
+        if (values != null && values.length > 0) {
+            drawLevels(canvas);
+        }
 
         // Nothing is drawn until setData supplies a bean.
         if (null == chipBean) {
@@ -131,6 +150,29 @@ public class ChipLineChart extends BaseLineChart {
             }
 
             canvas.drawLine(0, (float)positionY, (float)endX, (float)positionY, paint);
+        }
+    }
+
+    /**
+     * One bar per level from the bottom up, its length the level's share against the largest
+     * share, with the highest, middle and lowest price labels on the left.
+     */
+    private void drawLevels(Canvas canvas) {
+        float max = 0;
+        for (float v : values) max = Math.max(max, v);
+        float step = (float) getMeasuredHeight() / values.length;
+        for (int i = 0; i < values.length; i++) {
+            float y = getMeasuredHeight() - (i + 0.5f) * step;
+            float endX = max <= 0 ? 0 : values[i] / max * getMeasuredWidth();
+            paint.setColor(ContextCompat.getColor(context, R.color.kline_red_color));
+            canvas.drawLine(0, y, endX, y, paint);
+        }
+        if (prices != null && prices.length > 0) {
+            paint.setColor(ContextCompat.getColor(context, R.color.kline_blue_color));
+            int[] shown = {0, prices.length / 2, prices.length - 1};
+            for (int i : shown) {
+                canvas.drawText(prices[i], 0, (i + 0.5f) * getMeasuredHeight() / prices.length, paint);
+            }
         }
     }
 }

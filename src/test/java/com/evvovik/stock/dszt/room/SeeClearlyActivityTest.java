@@ -1,0 +1,28 @@
+package com.evvovik.stock.dszt.room;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvovik.android.stock.netlayer.api.SeeClearlyBean;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.market.ScreenSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeeClearlyActivityTest {
+
+    @Test
+    public void showsTheArticlesOfTheFirstPage() {
+        ScreenSupport.signIn();
+        SeeClearlyActivity page = ScreenSupport.open(SeeClearlyActivity.class, null);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        ScreenSupport.await(() -> !adapter.getData().isEmpty());
+        assertFalse(((SeeClearlyBean) adapter.getData().get(0)).getTitle().isEmpty());
+    }
+}
