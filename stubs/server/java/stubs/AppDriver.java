@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,12 +20,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +41,11 @@ public class AppDriver {
     /** Starts the stand-ins and the launcher activity; the application was created by Robolectric. */
     public static AppDriver launch() throws Exception {
         startStandIns();
+        return open();
+    }
+
+    /** Starts the launcher activity only; the stand-ins already run. */
+    public static AppDriver open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDriver driver = new AppDriver();
         driver.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -80,7 +89,7 @@ public class AppDriver {
     public void pump(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -123,8 +132,9 @@ public class AppDriver {
         return sb.toString();
     }
 
+    /** The views a person sees: shown, and at least partly inside the window. */
     private static List<View> shown(View v, List<View> out) {
-        if (!v.isShown()) return out;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return out;
         out.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
@@ -151,16 +161,19 @@ public class AppDriver {
         return null;
     }
 
+    /** A touch on the view; as on a device, a view that does not take it passes it to its parent. */
     public boolean tap(String key) throws Exception {
         View v = find(key);
         if (v == null) return false;
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
             long t = SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
             MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-            if (!v.dispatchTouchEvent(down) | !v.dispatchTouchEvent(up)) v.performClick();
+            if (v.dispatchTouchEvent(down) & v.dispatchTouchEvent(up)) break;
         }
         pump(800);
         return true;
@@ -171,6 +184,16 @@ public class AppDriver {
         if (!(v instanceof EditText)) return false;
         ((EditText) v).setText(text);
         pump(100);
+        return true;
+    }
+
+    /** Turns a ViewPager one page to the left or right, as a swipe does. */
+    public boolean swipe(String key, boolean left) throws Exception {
+        View v = find(key);
+        if (!(v instanceof ViewPager)) return false;
+        ViewPager pager = (ViewPager) v;
+        pager.setCurrentItem(pager.getCurrentItem() + (left ? 1 : -1), false);
+        pump(500);
         return true;
     }
 

@@ -1,7 +1,8 @@
 /*
  * The start command's host (Android's part, played by Robolectric): runs AppSession, which starts
- * the stand-ins and the app, prints the screen and reads commands from standard input:
- * screen | tap <id-name|text> | type <id-name> <text> | back | shot <file.png> | quit
+ * the app once the stand-ins run, prints the screen and reads commands from standard input:
+ * screen | tap <id-name|text> | type <id-name> <text> | swipe <id-name> left|right | back |
+ * shot <file.png> | quit
  */
 package stubs;
 
@@ -10,7 +11,8 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 public class AppHost {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        AppDriver.startStandIns();
         Result result = JUnitCore.runClasses(AppSession.class);
         for (Failure f : result.getFailures())
             System.out.println("[host] " + f.getTrace());

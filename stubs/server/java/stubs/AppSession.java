@@ -27,7 +27,7 @@ public class AppSession {
         });
         reader.setDaemon(true);
         reader.start();
-        AppDriver app = AppDriver.launch();
+        AppDriver app = AppDriver.open();
         System.out.print(app.screen());
         while (true) {
             String line = lines.poll(50, TimeUnit.MILLISECONDS);
@@ -49,6 +49,9 @@ public class AppSession {
                 case "type":
                     ok = w.length > 2 && app.type(w[1], w[2]) ? "" : "no such text field\n";
                     break;
+                case "swipe":
+                    ok = w.length > 2 && app.swipe(w[1], "left".equals(w[2])) ? "" : "no such pager\n";
+                    break;
                 case "back":
                     app.back();
                     break;
@@ -58,7 +61,7 @@ public class AppSession {
                 case "":
                     continue;
                 default:
-                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, back, shot <file.png>, quit\n";
+                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, swipe <id-name> left|right, back, shot <file.png>, quit\n";
             }
             System.out.print(ok.isEmpty() ? app.screen() : ok);
         }

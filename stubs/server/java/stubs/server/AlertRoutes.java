@@ -50,7 +50,7 @@ public class AlertRoutes {
     }
 
     static JSONObject preData(Store.Account a, Stocks.Stock st) {
-        JSONObject w = new JSONObject(warning(a, st));
+        JSONObject w = (JSONObject) warning(a, st).clone();
         w.put("clientId", Integer.parseInt(a.id));
         w.put("code", st.code);
         w.put("codeName", st.name);

@@ -18,6 +18,10 @@ public class UserRoutes {
     /** The newest app version the version check reports (not newer than the app's 1.0.7). */
     public static String latestVersion = "1.0.7";
 
+    /** The push categories the app's push pages know, by the product id the band uses for each. */
+    static final String[][] PUSH_CATEGORIES = {{"10", "股市直播"}, {"7", "独家内参"}, {"3", "智能股池"}, {"210", "领投跟投"},
+            {"218", "专题布局"}, {"17", "价值投资"}, {"223", "道破天机"}, {"999", "自选股预警"}};
+
     public static void register(HttpStub s) {
         Store st = Store.get();
         s.on("/version/checkversion", q -> obj("success", obj(
@@ -163,16 +167,19 @@ public class UserRoutes {
             return r;
         });
 
-        // push settings: one switch per product
+        // push settings: one switch per push category and push type (0 app, 1 WeChat); isPush is the
+        // category's forward-to-band switch, kept by the band store
         s.on("/userhome/pushSetList", q -> {
             Store.Account a = user(q);
+            JSONObject push = a.settings.getJSONObject("push" + q.str("type"));
+            HealthRoutes.Health band = HealthRoutes.health(a);
             JSONArray list = new JSONArray();
-            for (JSONObject p : PayRoutes.products()) {
-                String open = a.settings.getJSONObject("push") == null ? null
-                        : a.settings.getJSONObject("push").getString(p.getString("productId"));
-                if (open == null) open = "1";
-                list.add(obj("productId", p.getString("productId"), "subname", p.getString("subname"),
-                        "if_open", open, "isPush", open));
+            synchronized (band) {
+                for (String[] c : PUSH_CATEGORIES) {
+                    String open = push == null ? null : push.getString(c[0]);
+                    list.add(obj("productId", c[0], "subname", c[1], "if_open", open == null ? "1" : open,
+                            "isPush", band.push.getOrDefault(c[0], 0)));
+                }
             }
             JSONObject o = ok();
             o.put("result", list);
@@ -182,8 +189,9 @@ public class UserRoutes {
             Store.Account a = user(q);
             JSONArray ids = q.json().getJSONArray("productIds"), opens = q.json().getJSONArray("ifOpens");
             if (ids == null || opens == null || ids.size() != opens.size()) return err(1, "参数错误");
-            JSONObject push = a.settings.getJSONObject("push");
-            if (push == null) a.settings.put("push", push = new JSONObject());
+            String key = "push" + q.str("type");
+            JSONObject push = a.settings.getJSONObject(key);
+            if (push == null) a.settings.put(key, push = new JSONObject());
             for (int i = 0; i < ids.size(); i++) push.put(ids.getString(i), opens.getString(i));
             return ok();
         });

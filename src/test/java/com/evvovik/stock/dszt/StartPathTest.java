@@ -2,8 +2,6 @@ package com.evvovik.stock.dszt;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.evvovik.stock.dszt.home.PageHome;
 import com.evvovik.stock.dszt.splash.PageGuidance;
 import com.evvovik.stock.dszt.user.PageLoginAndRegister;
@@ -26,12 +24,9 @@ public class StartPathTest {
         AppDriver app = AppDriver.launch();
         assertTrue(app.top() instanceof PageGuidance);
 
-        ViewPager pager = (ViewPager) app.find("vw_guidance_page");
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        app.pump(200);
-        for (int i = 0; i < pager.getChildCount(); i++)
-            if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
-        app.pump(500);
+        for (int i = 0; i < 4; i++)
+            assertTrue(app.swipe("vw_guidance_page", true));
+        assertTrue(app.tap("iv_content"));
         assertTrue(app.top() instanceof PageLoginAndRegister);
 
         assertTrue(app.type("edt_account_input", "13800000000"));

@@ -87,8 +87,6 @@ public class NCConnState {
             // Registered on the stored app Context, not on a page, so it lasts until release().
             // onReceive runs on the main thread.
             app.registerReceiver(broadcastReceiver, mIntenFilter);
-            // the quote session starts with the app, not only when the network comes back
-            H5DataCenter.getInstance().initSession(app, 0);
         }
     }
 
@@ -130,6 +128,10 @@ public class NCConnState {
         // 其它处理逻辑都从单例上访问，在单例方法上不要加限制
         if (instance == null) {
             instance = new NCConnState();
+        }
+        // the quote session starts with the app (each start), not only when the network comes back
+        if (null != RtEnv.getData("KEY_THE_APP")) {
+            H5DataCenter.getInstance().initSession((Context) RtEnv.getData("KEY_THE_APP"), 0);
         }
         return instance;
     }

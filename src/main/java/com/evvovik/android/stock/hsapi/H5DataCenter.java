@@ -76,9 +76,9 @@ public class H5DataCenter implements IOnSessionEvent {
     }
 
     /**
-     * Creates the session (once) with the quote server addresses from NCConfig, starting at the
-     * given index, and connects it on a background thread. Does nothing while the session is up or
-     * connecting.
+     * Creates the session (once), sets its template path and the quote server addresses from
+     * NCConfig, starting at the given index, and connects it on a background thread unless it is
+     * up or connecting.
      */
     public synchronized void initSession(Context context, int addrIndex) {
         try {
@@ -88,10 +88,6 @@ public class H5DataCenter implements IOnSessionEvent {
             }
         } catch (HsSessionException e) {
             e.printStackTrace();
-            return;
-        }
-        IH5Session.SessionStatus status = mSession.getStatus();
-        if (status == IH5Session.SessionStatus.INITIATING || status == IH5Session.SessionStatus.INITIATED) {
             return;
         }
         com.wellebex.message.interfaces.IH5SessionSettings settings = mSession.getSessionSettings();
@@ -112,6 +108,10 @@ public class H5DataCenter implements IOnSessionEvent {
             settings.setAppVersion(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (Exception e) {
             settings.setAppVersion("");
+        }
+        IH5Session.SessionStatus status = mSession.getStatus();
+        if (status == IH5Session.SessionStatus.INITIATING || status == IH5Session.SessionStatus.INITIATED) {
+            return;
         }
         final IH5Session session = mSession;
         Thread thread = new Thread(new Runnable() {

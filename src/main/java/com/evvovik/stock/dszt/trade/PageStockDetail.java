@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.evvovik.android.stock.hsapi.DataCenterMessage;
 import com.evvovik.android.stock.hsapi.H5DataCenter;
 import com.evvovik.android.stock.hsapi.model.CotrunPlateModel;
 import com.evvovik.android.stock.hsapi.model.HsTemplateSyncSuccess;
@@ -1573,6 +1574,11 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 marketNewPresenter.pkDishMarket(StringMapper.newMap("code", stock.getStockcode()).toString());
             }
             mHandler.postDelayed(queryPlateInfoRunnable, 3000);
+        } else if (msg.what == H5DataCenter.FUNC_REALTIME) {
+            List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData((List<Realtime>) null);
+            if (list != null && !list.isEmpty()) {
+                setRealtime(list.get(0));
+            }
         }
 
         return true;

@@ -3,37 +3,32 @@ package com.evvovik.stock.dszt.wxapi;
 import android.text.TextUtils;
 
 /**
- * The Alipay SDK's answer, "resultStatus={9000};memo={...};result={...}", split into its parts.
+ * Parses the Alipay answer string: resultStatus={...};memo={...};result={...}.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
-        if (TextUtils.isEmpty(rawResult))
+        if (TextUtils.isEmpty(rawResult)) {
             return;
+        }
         for (String part : rawResult.split(";")) {
-            if (part.startsWith("resultStatus"))
+            if (part.startsWith("resultStatus")) {
                 resultStatus = valueOf(part, "resultStatus");
-            else if (part.startsWith("result"))
+            } else if (part.startsWith("result")) {
                 result = valueOf(part, "result");
-            else if (part.startsWith("memo"))
-                memo = valueOf(part, "memo");
+            }
         }
     }
 
-    private static String valueOf(String part, String key) {
+    private static String valueOf(String content, String key) {
         String prefix = key + "={";
-        return part.substring(part.indexOf(prefix) + prefix.length(), part.lastIndexOf("}"));
+        return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {

@@ -19,6 +19,7 @@ import com.wellebex.quotewidget.item.Stock;
 import com.wellebex.quotewidget.kline.StockKline;
 import com.wellebex.quotewidget.utils.QWQuoteBase;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,15 @@ public class QuoteSessionTest {
         QuoteStub.heartbeatMillis = 1000;
         QuoteStub.pushMillis = 300;
         stub = QuoteStub.start();
+    }
+
+    @AfterClass
+    public static void quiet() {
+        // later tests share this session and stand-in: default intervals, no subscriptions left
+        QuoteStub.heartbeatMillis = 30000;
+        QuoteStub.pushMillis = 3000;
+        H5DataCenter.getInstance().setHandler(null);
+        stub.dropConnections();
     }
 
     @Before
@@ -94,20 +104,26 @@ public class QuoteSessionTest {
 
     @Test
     public void sessionStartsWithTheAppSyncsLogsInAndKeepsAlive() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(new File(app.getFilesDir(), "h5_protocol_template" + H5DataCenter.SESSION_ID).exists()
-                || stub.templatesSent.get() > 0);
+        assertTrue(stub.templatesSent.get() > 0);
         assertTrue(stub.logins.get() >= 1);
+        // a dropped connection is set up again; the template synced into the app's files is kept
+        reconnect();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(app.getFilesDir(), "h5_protocol_template" + H5DataCenter.SESSION_ID).exists());
+        assertEquals(0, reconnect());
+        // heartbeats at the interval the login answer gave
         int beats = stub.heartbeats.get();
         waitFor(() -> stub.heartbeats.get() >= beats + 2);
+    }
 
-        // a dropped connection is set up again; the synced template is kept
+    /** Drops the connection, waits for the session to be logged in again; returns templates sent. */
+    private static int reconnect() {
         int logins = stub.logins.get();
         int templates = stub.templatesSent.get();
         stub.dropConnections();
         waitFor(() -> stub.logins.get() > logins
                 && H5DataCenter.getInstance().getsSession().getStatus() == IH5Session.SessionStatus.INITIATED);
-        assertEquals(templates, stub.templatesSent.get());
+        return stub.templatesSent.get() - templates;
     }
 
     @Test

@@ -26,7 +26,7 @@ public class BandConnectTest {
         Store.Account a = BandTestSupport.login();
         BandTestSupport.bluetoothOn();
         PageBluetooth hub = Robolectric.buildActivity(PageBluetooth.class).setup().get();
-        hub.findViewById(R.id.ay_page_bluetooth_ll).performClick();
+        BandTestSupport.tap(hub.findViewById(R.id.ay_page_bluetooth_ll));
         Intent next = BandTestSupport.nextStarted(hub);
         assertEquals(BluetoothAppPushActivity.class.getName(), next.getComponent().getClassName());
 

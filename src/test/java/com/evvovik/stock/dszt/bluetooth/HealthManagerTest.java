@@ -3,8 +3,6 @@ package com.evvovik.stock.dszt.bluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -25,10 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
@@ -42,15 +39,8 @@ public class HealthManagerTest {
 
     @Before
     public void connect() throws Exception {
-        Field f = SQLiteUtils.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null); // a new database for this test's application
         account = BandTestSupport.login();
-        BandTestSupport.bluetoothOn();
-        page = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
-        ListView scan = page.findViewById(R.id.ay_health_table_lv);
-        BandTestSupport.idleUntil(() -> scan.getAdapter().getCount() == 1);
-        BandTestSupport.pickBand(scan, R.id.item_push_cuff_ll);
+        page = BandTestSupport.connectedHealthManager();
     }
 
     @Test
@@ -76,13 +66,14 @@ public class HealthManagerTest {
         sms.setPressed(true);
         sms.performClick();
         HealthRoutes.Health h = BandTestSupport.health(account);
-        BandTestSupport.idleUntil(() -> Integer.valueOf(1).equals(h.push.get("SMS")));
+        BandTestSupport.idleUntil(() -> Integer.valueOf(1).equals(h.push.get("SMS"))
+                && "设置手环接收短信成功".equals(ShadowToast.getTextOfLatestToast()));
         List<MsgSwith> switches = (List<MsgSwith>) BandTestSupport.readBand(DataManager.getMsgSwitchStateBytes(true), CallbackMode.MSG_SWITCH);
         for (MsgSwith s : switches) {
             if (s.getType() == MessageMode.SMSS) assertEquals(SwithMode.ON, s.getMode());
         }
 
-        page.findViewById(R.id.ay_health_look_tv).performClick();
+        BandTestSupport.tap(page.findViewById(R.id.ay_health_look_tv));
         WristBand band = (WristBand) BluetoothWristManager.getInstance().getBleDevice();
         BandTestSupport.idleUntil(() -> band.getFindCount() == 1);
 
@@ -100,16 +91,14 @@ public class HealthManagerTest {
         String today = BluetoothPreferenceUtils.getTime();
         long todays = h.of("heartRate").keySet().stream().filter(k -> k.startsWith(today + " ")).count();
 
-        page.findViewById(R.id.ay_health_heart_rl).performClick();
-        Intent next = BandTestSupport.nextStarted(page);
-        HeartColumnarActivity detail = Robolectric.buildActivity(HeartColumnarActivity.class, next).setup().get();
+        HeartColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_heart_rl, HeartColumnarActivity.class);
         RecyclerView list = detail.findViewById(R.id.ay_sport_recycler_day_rv);
         BarChart chart = detail.findViewById(R.id.bar_chart);
         BandTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == todays
                 && chart.getData() != null);
         assertEquals(todays, chart.getData().getDataSetByIndex(0).getEntryCount());
 
-        detail.findViewById(R.id.ay_sport_btn_tv).performClick();
+        BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
         RecyclerView measured = detail.findViewById(R.id.ay_sport_recycler_check_rv);
         BandTestSupport.idleUntil(() -> measured.getAdapter() != null && measured.getAdapter().getItemCount() == 9);
     }

@@ -13,12 +13,15 @@ import android.widget.TextView;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.base.js.NoticeJs;
 import com.evvovik.stock.dszt.base.js.XyyJs;
+import com.evvovik.stock.dszt.user.PageUserVip;
+import com.evvovik.stock.dszt.wxapi.ShareAtv;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The bridge handlers and the xyy / lt interfaces, driven as page script drives them. */
@@ -100,10 +103,41 @@ public class BridgeHandlersTest {
     @Test
     public void jumptoserviceOffersTheUpgrade() {
         call("jumptoservice", null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通权限");
         Intent i = nextStarted(page);
         assertEquals("com.evvovik.stock.dszt.user.PageTrendTurn", i.getComponent().getClassName());
         assertEquals("6", arg(i, "type"));
+    }
+
+    @Test
+    public void getPermissionOffersTheProductToAnUnpaidUser() throws Exception {
+        call("getPermission", "101");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("智能问股", ((TextView) pop.findViewById(R.id.tv_product_name)).getText().toString());
+        pop.findViewById(R.id.btn_buy_now).performClick();
+        Intent i = nextStarted(page);
+        assertEquals("com.evvovik.stock.dszt.user.PagePrivilegeBuy", i.getComponent().getClassName());
+        assertEquals("101", arg(i, JavaScripInterface.USER_PAY_TYPE));
+    }
+
+    @Test
+    public void shareurlOpensTheSharePage() {
+        call("shareurl", "{\"url\":\"http://203.0.113.10/h5/note\",\"title\":\"T\",\"modelName\":\"M\"}");
+        Intent i = nextStarted(page);
+        assertEquals(ShareAtv.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://203.0.113.10/h5/note", i.getStringExtra("share"));
+    }
+
+    @Test
+    public void goH5PageUrlOpensTheMenuPageWithTheToken() {
+        PageUserVip vip = open(PageUserVip.class);
+        BridgeWebView w = vip.findViewById(R.id.bwv_tab_vip);
+        w.dispatch("{\"handlerName\":\"GOH5PAGEURL\",\"data\":\"{\\\"bizJiId\\\":\\\"http://203.0.113.10/h5/menu\\\"}\"}");
+        Intent i = nextStarted(vip);
+        assertEquals(PageInnerBrowser.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://203.0.113.10/h5/menu?token=" + token, arg(i, "url"));
     }
 
     @Test

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.user.PageUserVip;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
 
 /** Each in-app browser opens the address it is given, with the session token where its code adds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,11 @@ public class BrowserPagesTest {
     @Before
     public void setUp() {
         token = login();
+    }
+
+    @After
+    public void tearDown() {
+        Store.get().account(Store.SEED_PHONE).table("diagnose").clear();
     }
 
     private static String web(Activity page) {
@@ -89,8 +97,9 @@ public class BrowserPagesTest {
 
     @Test
     public void diagnosisSearchOpensTheDiagnosisOfTheChosenStock() throws Exception {
+        Store.get().account(Store.SEED_PHONE).table("diagnose").clear();
         DiagnosisSearchActivity page = open(DiagnosisSearchActivity.class, "type", "2");
-        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("600000");
+        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("600101");
         RecyclerView list = page.findViewById(R.id.rv_stock_search);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -98,6 +107,6 @@ public class BrowserPagesTest {
         idleUntil(() -> (next[0] = nextStarted(page)) != null);
         assertEquals(PageInnerInfoDetailsBrowser.class.getName(), next[0].getComponent().getClassName());
         assertTrue(arg(next[0], "url").startsWith("http://203.0.113.10/ltznzg/znzg?stockname="));
-        assertTrue(arg(next[0], "url").contains("stockcode=600000"));
+        assertTrue(arg(next[0], "url").contains("stockcode=600101"));
     }
 }

@@ -28,6 +28,8 @@ class BrowserTestSupport {
         AppUserPreferenceUtil.setKeySessionid(token);
         AppUserPreferenceUtil.setUserId(a.id);
         AppUserPreferenceUtil.setKeyLoginType("1");
+        AppUserPreferenceUtil.putObject("KEY_LOGIN_INFO", "{\"mobile\":\"" + a.phone + "\",\"pwd\":\""
+                + Store.md5(Store.SEED_PASSWORD) + "\",\"loginFlag\":0}");
         return token;
     }
 

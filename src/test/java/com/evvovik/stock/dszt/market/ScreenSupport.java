@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+import stubs.AppDriver;
 import stubs.server.HttpStub;
 import stubs.server.Store;
 
@@ -28,19 +29,54 @@ public final class ScreenSupport {
     public static Store.Account signIn() {
         HttpStub.start();
         Store.Account a = Store.get().account(Store.SEED_PHONE);
-        AppUserPreferenceUtil.setKeySessionid(Store.get().newToken(a));
+        String token = Store.get().newToken(a);
+        AppUserPreferenceUtil.setKeySessionid(token);
+        com.evvovik.android.stock.runtime.AppPreferenceImplUtil.setSessionId(token);
+        com.evvovik.android.stock.runtime.AppPreferenceImplUtil.setUserId(a.id);
+        AppUserPreferenceUtil.setMobile(a.phone);
         AppUserPreferenceUtil.setKeyLoginType("1");
         AppUserPreferenceUtil.setDataToken("Bearer " + Store.get().newDataToken());
         return a;
     }
 
     public static <T extends Activity> T open(Class<T> page, Bundle data) {
+        clicksEnabled();
         Bundle b = data == null ? new Bundle() : data;
         b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
         Intent it = new Intent(RuntimeEnvironment.getApplication(), page);
         it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
         ActivityController<T> c = Robolectric.buildActivity(page, it).setup();
         return c.get();
+    }
+
+    /** Opens the page under the lead's AppDriver, which then follows the pages it starts. */
+    @SuppressWarnings("unchecked")
+    public static AppDriver drive(Class<? extends Activity> page, Bundle data) throws Exception {
+        Bundle b = data == null ? new Bundle() : data;
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), page);
+        it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
+        clicksEnabled();
+        AppDriver app = new AppDriver();
+        java.lang.reflect.Field f = AppDriver.class.getDeclaredField("stack");
+        f.setAccessible(true);
+        ((java.util.List<ActivityController<?>>) f.get(app)).add(Robolectric.buildActivity(page, it).setup());
+        app.pump(300);
+        return app;
+    }
+
+    /**
+     * ButterKnife's click listeners share one static "enabled" flag that a posted message sets back;
+     * a test that ends right after a click leaves it off for every later test of the JVM.
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */

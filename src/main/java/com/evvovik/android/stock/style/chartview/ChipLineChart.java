@@ -138,7 +138,7 @@ public class ChipLineChart extends BaseLineChart {
                         canvas.drawLine(0, (float) avg_positionY, (float) avg_endX, (float) avg_positionY, paint);
                         continue;
                     }
-                }else if(i + 1 > datas.size()){
+                }else if(i + 1 >= datas.size()){
                     avg_vol = datas.get(i).getVolume();
                     paint.setColor(ContextCompat.getColor(context, R.color.kline_yellow_color));
 

@@ -1,0 +1,98 @@
+package com.evvovik.stock.dszt.bluetooth;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.bluetooth.sport.CaloriesColumnarActivity;
+import com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity;
+import com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity;
+import com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity;
+import com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity;
+import com.github.mikephil.charting.charts.BarChart;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.HealthRoutes;
+
+/** The health manager's tiles open detail screens: day, week and month charts and today's list from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    private HealthRoutes.Health h;
+    private HealthManagerActivity page;
+
+    @Before
+    public void connectAndUpload() throws Exception {
+        h = BandTestSupport.health(BandTestSupport.login());
+        page = BandTestSupport.connectedHealthManager();
+        BandTestSupport.idleUntil(() -> h.of("bloodPressure").size() == 6 && h.of("bloodOxygen").size() == 6
+                && h.of("sleep").size() == 6 && h.of("sport").size() > 0);
+    }
+
+    private static void assertCharts(FragmentActivity detail, Map<String, ?> readings) throws InterruptedException {
+        List<BarChart> charts = BandTestSupport.charts(detail);
+        long[] got = new long[3];
+        for (int i = 0; i < 3; i++) got[i] = charts.get(i).getData().getDataSetByIndex(0).getEntryCount();
+        assertArrayEquals(BandTestSupport.bars(readings), got);
+    }
+
+    private static void assertList(FragmentActivity detail, int listId, long count) throws InterruptedException {
+        RecyclerView list = detail.findViewById(listId);
+        BandTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void pressureChartsListAndMeasureNow() throws Exception {
+        PressColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_press_rl, PressColumnarActivity.class);
+        assertCharts(detail, h.of("bloodPressure"));
+        assertList(detail, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("bloodPressure")));
+
+        BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
+        assertList(detail, R.id.ay_sport_recycler_check_rv, 7);
+    }
+
+    @Test
+    public void oxygenChartsAndList() throws Exception {
+        HeartColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
+        assertCharts(detail, h.of("bloodOxygen"));
+        assertList(detail, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("bloodOxygen")));
+    }
+
+    @Test
+    public void stepAndDistanceCharts() throws Exception {
+        SportColumnarActivity steps = BandTestSupport.open(page, R.id.ay_health_step_rl, SportColumnarActivity.class);
+        assertCharts(steps, h.of("sport"));
+        assertList(steps, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("sport")));
+        SportColumnarActivity distance = BandTestSupport.open(page, R.id.ay_health_distance_rl, SportColumnarActivity.class);
+        assertCharts(distance, h.of("sport"));
+        assertList(distance, R.id.ay_sport_recycler_check_rv, BandTestSupport.today(h.of("sport")));
+    }
+
+    @Test
+    public void caloriesCharts() throws Exception {
+        CaloriesColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_calories_rl, CaloriesColumnarActivity.class);
+        assertCharts(detail, h.of("sport"));
+        BarChart day = BandTestSupport.charts(detail).get(0);
+        double cal = h.of("sport").lastEntry().getValue().getDoubleValue("cal");
+        int last = day.getData().getDataSetByIndex(0).getEntryCount() - 1;
+        assertEquals(cal / 1000, day.getData().getDataSetByIndex(0).getEntryForIndex(last).getY(), 0.01);
+    }
+
+    @Test
+    public void sleepStripAndList() throws Exception {
+        SleepColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_sleep_rl, SleepColumnarActivity.class);
+        long today = BandTestSupport.today(h.of("sleep"));
+        assertList(detail, R.id.ay_sleep_view_lv, today);
+        assertList(detail, R.id.ay_sleep_recycler_rv, today);
+    }
+}

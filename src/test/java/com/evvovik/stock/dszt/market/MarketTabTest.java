@@ -1,0 +1,98 @@
+package com.evvovik.stock.dszt.market;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvovik.android.stock.netlayer.api.UIPkMarketBean;
+import com.evvovik.android.stock.netlayer.api.UIPlateListBean;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.home.PageHome;
+import com.github.mikephil.charting.charts.BarChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The market tab of the home page: A-share indices and top lists, plates, STAR board, "more" lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTabTest {
+
+    private AppDriver openMarketTab() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageHome.class, null);
+        app.tap("ll_market");
+        ScreenSupport.await(() -> adapter(app.top(), R.id.rv_industry_list) != null && adapter(app.top(), R.id.rv_industry_list).getData().size() == 6);
+        return app;
+    }
+
+    private static BaseQuickAdapter adapter(Activity page, int id) {
+        RecyclerView rv = page.findViewById(id);
+        return rv == null ? null : (BaseQuickAdapter) rv.getAdapter();
+    }
+
+    @Test
+    public void showsIndicesTopListsPlatesAndStarBoard() throws Exception {
+        AppDriver app = openMarketTab();
+        Activity home = app.top();
+        ScreenSupport.await(() -> ((TextView) home.findViewById(R.id.shangzheng_zs)).getText().toString().matches("\\d+\\.\\d+"));
+        ExpandableListView tops = home.findViewById(R.id.els_stock_list);
+        ScreenSupport.await(() -> tops.getExpandableListAdapter().getGroupCount() == 4 && tops.getExpandableListAdapter().getChildrenCount(0) > 0);
+        assertEquals(6, adapter(home, R.id.rv_concept_list).getData().size());
+        assertEquals(6, adapter(home, R.id.rv_territory_list).getData().size());
+        ScreenSupport.await(() -> ((BarChart) home.findViewById(R.id.bc_plate_info)).getData() != null);
+        ScreenSupport.await(() -> adapter(home, R.id.rv_cotrun_plate).getData().size() > 0);
+        for (Object o : adapter(home, R.id.rv_cotrun_plate).getData())
+            assertTrue(((UIPkMarketBean) o).getCode().startsWith("688"));
+    }
+
+    @Test
+    public void industryMoreListSortsByChangeBothWays() throws Exception {
+        AppDriver app = openMarketTab();
+        assertTrue(app.tap("ll_industry_plate"));
+        assertTrue(app.top() instanceof PagePlateListInfo);
+        BaseQuickAdapter rows = adapter(app.top(), R.id.rv_stock_info);
+        ScreenSupport.await(() -> rows.getData().size() > 2 && sorted(rows.getData(), true));
+        app.top().findViewById(R.id.ll_zf).performClick();
+        ScreenSupport.await(() -> rows.getData().size() > 2 && sorted(rows.getData(), false));
+    }
+
+    @Test
+    public void fundInflowAndStarMoreListsOpenWithRows() throws Exception {
+        AppDriver app = openMarketTab();
+        assertTrue(app.tap("ll_plate_inner"));
+        assertTrue(app.top() instanceof PagePlateMainInnerList);
+        BaseQuickAdapter inner = adapter(app.top(), R.id.rv_stock_info);
+        ScreenSupport.await(() -> inner.getData().size() > 0);
+        app.back();
+
+        RecyclerView star = app.top().findViewById(R.id.rv_cotrun_plate);
+        ScreenSupport.await(() -> star.getChildCount() > 0);
+        star.getChildAt(0).findViewById(R.id.iv_stock_more).performClick();
+        app.pump(500);
+        assertTrue(app.top() instanceof PageCoturnAmountOfIncrease);
+        BaseQuickAdapter list = adapter(app.top(), R.id.recycler_view);
+        ScreenSupport.await(() -> list.getData().size() > 0);
+        assertTrue(((UIPkMarketBean) list.getData().get(0)).getCode().startsWith("688"));
+    }
+
+    private static boolean sorted(List<?> rows, boolean desc) {
+        for (int i = 1; i < rows.size(); i++) {
+            double a = Double.parseDouble(((UIPlateListBean) rows.get(i - 1)).getPxChangeRate());
+            double b = Double.parseDouble(((UIPlateListBean) rows.get(i)).getPxChangeRate());
+            if (desc ? a < b : a > b) return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package com.evvovik.stock.dszt.trade;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.trade.fragment.TimeShareFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.QuoteStub;
+import stubs.server.Store;
+import stubs.server.Stocks;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageStockDetailTest {
+
+    @BeforeClass
+    public static void quoteServer() {
+        // before the application starts its quote session
+        QuoteStub.start();
+    }
+
+    @Test
+    public void quoteSessionFillsHeaderAndTimeShareAndTabsAreLogged() {
+        TradeSupport.signIn();
+        PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("600759.SS", "XSHG")).get();
+        TextView name = page.findViewById(R.id.tv_stock_name);
+        TradeSupport.await(() -> "长川钢铁".contentEquals(name.getText()));
+        TextView price = page.findViewById(R.id.tv_current_price);
+        assertEquals(String.format("%.2f", Stocks.find("600759").price), price.getText().toString());
+
+        View trend = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TimeShareFragment).findFirst().get().getView();
+        TradeSupport.await(() -> ((TextView) trend.findViewById(R.id.tv_time)).getText().toString().contains(":"));
+
+        List<JSONObject> log = Store.get().shared("userLogApp");
+        int before = log.size();
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_news_notice)).setCurrentItem(2);
+        TradeSupport.await(() -> log.size() > before && "600759.SS".equals(log.get(log.size() - 1).getString("stockCode")));
+    }
+}

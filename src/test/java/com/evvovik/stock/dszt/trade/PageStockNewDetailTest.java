@@ -1,0 +1,195 @@
+package com.evvovik.stock.dszt.trade;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.evvovik.android.stock.style.chartview.KLineChart;
+import com.evvovik.stock.dszt.R;
+import com.wellebex.quotewidget.kline.StockKline;
+import com.evvovik.stock.dszt.trade.fragment.KlineStockNewFragment;
+import com.wellebex.quotewidget.item.Stock;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
+import stubs.server.Store;
+import stubs.server.Stocks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageStockNewDetailTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    static Intent detail(String code, String type) {
+        Intent it = new Intent();
+        it.putExtra("key_stock_code", code);
+        it.putExtra("key_stock_type", type);
+        it.putExtra("key_is_fund", "0");
+        it.putExtra("key_is_index", false);
+        return it;
+    }
+
+    static PageStockNewDetail open(Intent it, String name) {
+        PageStockNewDetail page = TradeSupport.open(PageStockNewDetail.class, it).get();
+        TextView tv = page.findViewById(R.id.tv_stock_name);
+        TradeSupport.await(() -> name.contentEquals(tv.getText()));
+        return page;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headerAndTimeShareShowTheQuote() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600101.SS", "XSHG"), "远山银行");
+        Stocks.Stock st = Stocks.find("600101");
+        assertEquals(String.format("%.2f", st.price), text(page.getWindow().getDecorView(), R.id.tv_current_price));
+        assertEquals(String.format("%.2f", st.open), text(page.getWindow().getDecorView(), R.id.tv_open_price));
+        View trend = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.evvovik.stock.dszt.trade.fragment.TimeShareNewFragment).findFirst().get().getView();
+        TradeSupport.await(() -> text(trend, R.id.tv_time).contains(":"));
+    }
+
+    @Test
+    public void dayWeekMonthAndMinuteKLinesLoad() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
+        KlineStockNewFragment[] ks = {page.mKlineDayStockFragment, page.mKlineWeekStockFragment,
+                page.mKlineMonthStockFragment, page.mKlineSixtyStockFragment};
+        for (int i = 0; i < ks.length; i++) {
+            page.vw_stock_content.setCurrentItem(i == 3 ? 5 : i + 1);
+            KlineStockNewFragment k = ks[i];
+            TradeSupport.await(() -> k.getView() != null && bars(k) != null && bars(k).size() > 3);
+        }
+        assertTrue(gap(ks[0]) <= 4 && gap(ks[1]) >= 5 && gap(ks[1]) <= 9 && gap(ks[2]) >= 27 && gap(ks[2]) <= 32);
+        assertTrue(bars(ks[3]).get(1).getTime() != bars(ks[3]).get(0).getTime());
+    }
+
+    /** Days between the two bars before the last (the last week or month may be running). */
+    private static long gap(androidx.fragment.app.Fragment k) {
+        List<StockKline.Item> b = bars(k);
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(String.valueOf(b.get(b.size() - 3).getDate()), f),
+                java.time.LocalDate.parse(String.valueOf(b.get(b.size() - 2).getDate()), f));
+    }
+
+    static List<StockKline.Item> bars(androidx.fragment.app.Fragment k) {
+        return ((KLineChart) k.getView().findViewById(R.id.kline_chart)).getHistoryData();
+    }
+
+    @Test
+    public void arrowsStepThroughTheList() {
+        TradeSupport.signIn();
+        Intent it = detail("600101.SS", "XSHG");
+        it.putExtra("key_stock", (Serializable) Arrays.asList(new Stock("600101.SS", "XSHG"),
+                new Stock("600215.SS", "XSHG"), new Stock("600318.SS", "XSHG")));
+        PageStockNewDetail page = open(it, "远山银行");
+        TextView name = page.findViewById(R.id.tv_stock_name);
+        page.findViewById(R.id.iv_right_stock).performClick();
+        TradeSupport.await(() -> "青禾医药".contentEquals(name.getText()));
+        page.findViewById(R.id.iv_left_stock).performClick();
+        page.findViewById(R.id.iv_left_stock).performClick();
+        TradeSupport.await(() -> "北辰电子".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void addToAndRemoveFromTheWatchlist() {
+        Store.Account a = TradeSupport.signIn();
+        a.groups.values().forEach(l -> l.remove("600427.SH"));
+        PageStockNewDetail page = open(detail("600427.SS", "XSHG"), "海澜汽车");
+        TextView att = page.findViewById(R.id.tv_index_attensions);
+        TradeSupport.await(() -> page.getString(R.string.add_guanzhu).contentEquals(att.getText()));
+        page.findViewById(R.id.ll_index_att).performClick();
+        Intent add = shadowOf(page).getNextStartedActivity();
+        com.evvovik.stock.dszt.AddSelectStockActivity groups = TradeSupport.open(com.evvovik.stock.dszt.AddSelectStockActivity.class, add).get();
+        android.widget.ListView lv = groups.findViewById(R.id.ay_select_list_lv);
+        TradeSupport.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        ((android.widget.CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_sel_check_cb)).setChecked(true);
+        groups.findViewById(R.id.ay_select_cause_ll).performClick();
+        TradeSupport.await(() -> page.getString(R.string.user_guanzhu).contentEquals(att.getText()));
+        assertTrue(a.groups.values().stream().anyMatch(l -> l.contains("600427.SH")));
+
+        page.findViewById(R.id.ll_index_att).performClick();
+        TradeSupport.await(() -> page.getString(R.string.add_guanzhu).contentEquals(att.getText()));
+        assertTrue(a.groups.values().stream().noneMatch(l -> l.contains("600427.SH")));
+    }
+
+    @Test
+    public void subTabsLoadTheirPagesForTheStock() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600536.SS", "XSHG"), "禾丰食品");
+        String[] paths = {"/fTen/Handicap", "/flow/index.html", "/fTen/news", "/fTen/notice", "/companytn.html", "/fTen/finance"};
+        for (int i = 0; i < paths.length; i++) {
+            page.vpNewsNotice.setCurrentItem(i);
+            View v = page.fgeH5List.get(i).getView();
+            String path = paths[i];
+            TradeSupport.await(() -> v != null && loaded(v).contains(path) && loaded(v).contains("600536"));
+        }
+    }
+
+    private static String loaded(View root) {
+        WebView w = find(root, WebView.class);
+        String url = w == null ? null : shadowOf(w).getLastLoadedUrl();
+        return url == null ? "" : url;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    @Test
+    public void diagnoseTabKeepsTheDailyQuota() {
+        Store.Account a = TradeSupport.signIn();
+        a.table("diagnose").clear();
+        PageStockNewDetail page = open(detail("600648.SS", "XSHG"), "云帆软件");
+        for (int i = 0; i < 4; i++) {
+            page.vpNewsNotice.setCurrentItem(5);
+            page.vpNewsNotice.setCurrentItem(6);
+            int n = i + 1;
+            TradeSupport.await(() -> a.table("diagnose").size() == Math.min(n, 3) && (n < 4 || page.mTipDlgs != null && page.mTipDlgs.isShowing()));
+        }
+    }
+
+    @Test
+    public void starStockShowsTheAfterHoursPanel() {
+        TradeSupport.signIn();
+        // a zone in which it is now 15:10, after the close of the fixed-price session's start
+        long now = System.currentTimeMillis();
+        java.util.Calendar utc = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(now);
+        int minutes = utc.get(java.util.Calendar.HOUR_OF_DAY) * 60 + utc.get(java.util.Calendar.MINUTE);
+        TimeZone.setDefault(new java.util.SimpleTimeZone((15 * 60 + 10 - minutes) * 60000, "T"));
+        PageStockNewDetail page = open(detail("688105.SS", "XSHG.KSH"), "锐芯科技");
+        TradeSupport.await(() -> page.findViewById(R.id.layout_ph).getVisibility() == View.VISIBLE
+                && page.dataListFilter.size() > 0);
+        assertEquals(String.valueOf(Stocks.find("688105").price), text(page.getWindow().getDecorView(), R.id.tv_keep_price));
+    }
+}

@@ -1,0 +1,59 @@
+package com.evvovik.stock.dszt.trade;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.HttpStub;
+import stubs.server.QuoteStub;
+import stubs.server.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-ins, signs the seed account in and runs the main looper for the detail tests. */
+final class TradeSupport {
+    private TradeSupport() {
+    }
+
+    static {
+        // as on a device: Retrofit then answers enqueued calls on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    static Store.Account signIn() {
+        HttpStub.start();
+        QuoteStub.start();
+        Store.Account a = Store.get().account(Store.SEED_PHONE);
+        AppUserPreferenceUtil.setKeySessionid(Store.get().newToken(a));
+        AppUserPreferenceUtil.setKeyLoginType("1");
+        AppUserPreferenceUtil.setDataToken("Bearer " + Store.get().newDataToken());
+        return a;
+    }
+
+    static <T extends android.app.Activity> ActivityController<T> open(Class<T> page, Intent it) {
+        it.setClass(RuntimeEnvironment.getApplication(), page);
+        return Robolectric.buildActivity(page, it).setup();
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds (answers arrive on OkHttp threads). */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
