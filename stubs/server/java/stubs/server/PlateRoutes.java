@@ -34,7 +34,7 @@ public class PlateRoutes {
                 int i = 0;
                 for (String g : Stocks.groups(k[1])) {
                     Plate p = new Plate();
-                    p.code = k[2] + String.format("%03d", ++i);
+                    p.code = k[2] + String.format("%04d", ++i);
                     p.name = g;
                     p.kind = k[1];
                     p.category = k[0];
@@ -244,7 +244,9 @@ public class PlateRoutes {
         h.on("/getNewsList", q -> {
             String code = q.str("code");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject n : news()) if (code == null || code.isEmpty() || code.equals(n.getString("code"))) rows.add(n);
+            Plate pl = code == null ? null : plate(code);
+            for (JSONObject n : news()) if (code == null || code.isEmpty() || code.equals(n.getString("code"))
+                    || pl != null && pl.members.stream().anyMatch(m -> m.code.equals(n.getString("code")))) rows.add(n);
             int page = Math.max(1, q.num("page", 1)), size = q.num("pagesize", 20);
             int from = Math.min((page - 1) * size, rows.size());
             return new JSONArray(new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));

@@ -57,7 +57,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state == RefreshState.None && enableRefresh) {
             state = RefreshState.Refreshing;
             noMoreData = false;
-            if (refreshListener != null) refreshListener.onRefresh(this);
+            // like the library's animated auto refresh, the listener is told once the header is open
+            // (so a listener set just after autoRefresh() gets it)
+            post(() -> {
+                if (refreshListener != null) refreshListener.onRefresh(this);
+            });
         }
         return this;
     }

@@ -1,58 +1,71 @@
 package com.evvovik.stock.dszt.home;
 
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
 
 import com.android.mltcode.blecorelib.cmd.Command;
 import com.android.mltcode.blecorelib.manager.BluetoothWristManager;
 import com.android.mltcode.blecorelib.manager.DataManager;
-import com.android.mltcode.blecorelib.manager.IBleDevice;
 import com.android.mltcode.blecorelib.mode.MessageMode;
 
+import java.util.ArrayList;
+
 /**
- * Notification listener that forwards WeChat and QQ notifications to the connected wristband.
+ * Reads WeChat and QQ notifications and forwards their text to the connected band, the way the
+ * band settings forward SMS.
  */
 public class NotificationService extends NotificationListenerService {
+    private static final String WECHAT = "com.tencent.mm";
+    private static final String QQ = "com.tencent.mobileqq";
 
     public static boolean isEnabled(Context context) {
-        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-        return listeners != null && listeners.contains(new ComponentName(context, NotificationService.class).flattenToString());
+        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        return !TextUtils.isEmpty(flat) && flat.contains(new ComponentName(context, NotificationService.class).flattenToString());
     }
 
     public static void openNotificationAccess(Context context) {
-        context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** Asks the system to bind the listener again, e.g. after the app was killed. */
+    /** Re-enables the component so the system binds the listener again. */
     public static void ensureCollectorRunning(Context context) {
-        requestRebind(new ComponentName(context, NotificationService.class));
+        ComponentName component = new ComponentName(context, NotificationService.class);
+        PackageManager pm = context.getPackageManager();
+        pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         MessageMode mode;
-        if ("com.tencent.mm".equals(sbn.getPackageName())) {
+        if (WECHAT.equals(sbn.getPackageName())) {
             mode = MessageMode.WETCHAT;
-        } else if ("com.tencent.mobileqq".equals(sbn.getPackageName())) {
+        } else if (QQ.equals(sbn.getPackageName())) {
             mode = MessageMode.QQ;
         } else {
             return;
         }
-        IBleDevice device = BluetoothWristManager.getInstance().getBleDevice();
-        if (device == null || device.getDeviceInfo() == null) {
+        CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
+        if (BluetoothWristManager.getInstance().getBleDevice() == null
+                || BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() == null) {
             return;
         }
-        Bundle extras = sbn.getNotification().extras;
-        String text = extras.getCharSequence("android.title", "") + ":" + extras.getCharSequence("android.text", "");
-        for (byte[] data : DataManager.getNotifycationBytes(mode, text, true)) {
-            Command command = Command.newInstance();
-            command.data = data;
-            device.writeData(command);
+        ArrayList<byte[]> byteList = DataManager.getNotifycationBytes(mode, title + ":" + text, true);
+        if (byteList != null) {
+            for (byte[] data : byteList) {
+                Command command = Command.newInstance();
+                command.data = data;
+                BluetoothWristManager.getInstance().getBleDevice().writeData(command);
+            }
         }
     }
 }

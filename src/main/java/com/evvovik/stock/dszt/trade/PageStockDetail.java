@@ -1180,7 +1180,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("stockDetails", stock);
+        bundle.putString("stockDetails", stock.getStockcode());
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -124,6 +126,35 @@ public class QuoteSessionTest {
         waitFor(() -> stub.logins.get() > logins
                 && H5DataCenter.getInstance().getsSession().getStatus() == IH5Session.SessionStatus.INITIATED);
         return stub.templatesSent.get() - templates;
+    }
+
+    @Test
+    public void anUnreachableServerLeavesTheSessionDownUntilItIsStartedAgain() throws Exception {
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = s.getLocalPort();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        IH5Session session = H5DataCenter.getInstance().getsSession();
+        try {
+            System.setProperty("quote.server", "127.0.0.1:" + closedPort);
+            H5DataCenter.getInstance().initSession(app, 0);
+            int logins = stub.logins.get();
+            stub.dropConnections();
+            waitFor(() -> session.getStatus() == IH5Session.SessionStatus.NEW);
+            // requests while down are dropped, not queued or thrown
+            H5DataCenter.getInstance().loadRealtime(new Stock("600101", "XSHG.ESA"), handler, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(received.isEmpty());
+            assertEquals(logins, stub.logins.get());
+        } finally {
+            System.setProperty("quote.server", "127.0.0.1:" + stub.port);
+        }
+        // as each network change does once the network is back (BasePage.onNetWorkChange)
+        waitFor(() -> {
+            H5DataCenter.getInstance().initSession(app, 0);
+            return session.getStatus() == IH5Session.SessionStatus.INITIATED;
+        });
     }
 
     @Test

@@ -63,6 +63,12 @@ class BandTestSupport {
         Store.Account a = Store.get().account(Store.SEED_PHONE);
         AppUserPreferenceUtil.setKeySessionid(Store.get().newToken(a));
         AppUserPreferenceUtil.setUserId(a.id);
+        HealthRoutes.Health h = HealthRoutes.health(a);
+        synchronized (h) { // the server's health store outlives a test
+            h.push.clear();
+            h.bracelet.clear();
+            h.readings.clear();
+        }
         return a;
     }
 
@@ -107,8 +113,6 @@ class BandTestSupport {
     static HealthManagerActivity connectedHealthManager() throws Exception {
         Field f = SQLiteUtils.class.getDeclaredField("instance");
         f.setAccessible(true);
-        SQLiteUtils old = (SQLiteUtils) f.get(null);
-        if (old != null) old.daoSession.getDatabase().close();
         f.set(null, null); // a new database for this test's application
         bluetoothOn();
         HealthManagerActivity page = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();

@@ -37,8 +37,7 @@ public class ClassroomTest {
 
     /** Waits for the more-list to fill and gives the title of its first course. */
     private static String firstCourse(AppDriver app, Class<? extends Activity> expected) throws Exception {
-        app.pump(300);
-        assertTrue(app.top().getClass().getSimpleName(), expected.isInstance(app.top()));
+        ScreenSupport.await(() -> expected.isInstance(ScreenSupport.top(app)));
         BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) app.top().findViewById(R.id.recycler_view)).getAdapter();
         ScreenSupport.await(() -> !list.getData().isEmpty());
         String title = ((ClassVideoBean) list.getData().get(0)).getVideo_title();

@@ -60,8 +60,8 @@ public class MarketTabTest {
     @Test
     public void industryMoreListSortsByChangeBothWays() throws Exception {
         AppDriver app = openMarketTab();
-        assertTrue(app.tap("ll_industry_plate"));
-        assertTrue(app.top() instanceof PagePlateListInfo);
+        app.top().findViewById(R.id.ll_industry_plate).performClick();
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof PagePlateListInfo);
         BaseQuickAdapter rows = adapter(app.top(), R.id.rv_stock_info);
         ScreenSupport.await(() -> rows.getData().size() > 2 && sorted(rows.getData(), true));
         app.top().findViewById(R.id.ll_zf).performClick();
@@ -71,8 +71,8 @@ public class MarketTabTest {
     @Test
     public void fundInflowAndStarMoreListsOpenWithRows() throws Exception {
         AppDriver app = openMarketTab();
-        assertTrue(app.tap("ll_plate_inner"));
-        assertTrue(app.top() instanceof PagePlateMainInnerList);
+        app.top().findViewById(R.id.ll_plate_inner).performClick();
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof PagePlateMainInnerList);
         BaseQuickAdapter inner = adapter(app.top(), R.id.rv_stock_info);
         ScreenSupport.await(() -> inner.getData().size() > 0);
         app.back();
@@ -80,8 +80,7 @@ public class MarketTabTest {
         RecyclerView star = app.top().findViewById(R.id.rv_cotrun_plate);
         ScreenSupport.await(() -> star.getChildCount() > 0);
         star.getChildAt(0).findViewById(R.id.iv_stock_more).performClick();
-        app.pump(500);
-        assertTrue(app.top() instanceof PageCoturnAmountOfIncrease);
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof PageCoturnAmountOfIncrease);
         BaseQuickAdapter list = adapter(app.top(), R.id.recycler_view);
         ScreenSupport.await(() -> list.getData().size() > 0);
         assertTrue(((UIPkMarketBean) list.getData().get(0)).getCode().startsWith("688"));

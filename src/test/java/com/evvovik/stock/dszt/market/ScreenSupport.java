@@ -79,6 +79,16 @@ public final class ScreenSupport {
         }
     }
 
+    /** The top page of the driver after following the pages started meanwhile. */
+    public static Activity top(AppDriver app) {
+        try {
+            app.pump(50);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return app.top();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -29,6 +30,7 @@ public class PageHomeSearchTest {
 
     @After
     public void clearHistory() {
+        TradeSupport.closeAll();
         AppUserPreferenceUtil.setHistory("");
     }
 
@@ -48,8 +50,9 @@ public class PageHomeSearchTest {
     /** The shown row (a child of a list) holding a text view with this text. */
     static View row(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            while (v.getParent() != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v.getParent() == null ? null : v;
+            View r = v;
+            while (r.getParent() instanceof View && !(r.getParent() instanceof RecyclerView)) r = (View) r.getParent();
+            if (r.getParent() instanceof RecyclerView) return r;
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -96,10 +99,11 @@ public class PageHomeSearchTest {
         search(page, "600861");
         TradeSupport.await(() -> row(root(page), "金穗农业") != null);
         row(root(page), "金穗农业").findViewById(R.id.iv_attention_img).performClick();
-        TradeSupport.await(() -> a.groups.values().stream().anyMatch(l -> l.contains("600861.SH")));
-        TradeSupport.await(() -> true);
+        TradeSupport.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.groups.values().stream().anyMatch(l -> l.contains("600861.SH")));
         row(root(page), "金穗农业").findViewById(R.id.iv_attention_img).performClick();
-        TradeSupport.await(() -> a.groups.values().stream().noneMatch(l -> l.contains("600861.SH")));
+        TradeSupport.await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.groups.values().stream().noneMatch(l -> l.contains("600861.SH")));
     }
 
     @Test

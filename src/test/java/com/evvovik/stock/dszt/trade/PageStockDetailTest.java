@@ -24,6 +24,11 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PageStockDetailTest {
 
+    @org.junit.After
+    public void close() {
+        TradeSupport.closeAll();
+    }
+
     @BeforeClass
     public static void quoteServer() {
         // before the application starts its quote session
@@ -37,7 +42,8 @@ public class PageStockDetailTest {
         TextView name = page.findViewById(R.id.tv_stock_name);
         TradeSupport.await(() -> "长川钢铁".contentEquals(name.getText()));
         TextView price = page.findViewById(R.id.tv_current_price);
-        assertEquals(String.format("%.2f", Stocks.find("600759").price), price.getText().toString());
+        // the quote server moves the price a little with each tick
+        assertEquals(Stocks.find("600759").price, Double.parseDouble(price.getText().toString()), Stocks.find("600759").price * 0.02);
 
         View trend = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TimeShareFragment).findFirst().get().getView();

@@ -36,6 +36,7 @@ public class PageStockNewDetailTest {
 
     @After
     public void tearDown() {
+        TradeSupport.closeAll();
         TimeZone.setDefault(zone);
     }
 

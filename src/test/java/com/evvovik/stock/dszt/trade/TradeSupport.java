@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.android.stock.style.view.SuccinctProgress;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,9 +38,27 @@ final class TradeSupport {
         return a;
     }
 
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
     static <T extends android.app.Activity> ActivityController<T> open(Class<T> page, Intent it) {
         it.setClass(RuntimeEnvironment.getApplication(), page);
-        return Robolectric.buildActivity(page, it).setup();
+        ActivityController<T> c = Robolectric.buildActivity(page, it);
+        opened.add(c);
+        return c.setup();
+    }
+
+    /** Ends the pages a test opened (they leave EventBus and the shared loading dialog). */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                ActivityController<?> c = opened.get(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a page its own test already finished
+            }
+        }
+        opened.clear();
+        SuccinctProgress.distroy();
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (answers arrive on OkHttp threads). */

@@ -1,110 +1,89 @@
 package com.evvovik.stock.dszt.mvp.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.TextView;
 
-import com.evvovik.android.stock.runtime.AppPreferenceImplUtil;
-import com.evvovik.android.stock.style.view.UITitleBar;
-import com.evvovik.stock.dszt.R;
 import com.evvovik.android.stock.impl.base.BasePage;
+import com.evvovik.android.stock.runtime.AppPreferenceImplUtil;
+import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.mvp.bean.CustomerServiceBean;
 import com.evvovik.stock.dszt.mvp.presenter.CustomerServicePresenter;
 import com.evvovik.stock.dszt.mvp.view.CustomerServiceView;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.test.im.util.NimLoginAndOutUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Chat with the assigned customer service (AppPreferenceImplUtil.getServiceId) over IM: the
- * service's last message, the messages sent in this session, an input and send.
+ * The user's assigned customer service (opened by NimLoginUtil): who it is, the last chat
+ * message and unread count, a call button and a rating.
  */
 public class CustomerServiceAtv extends BasePage {
-    private final List<String> items = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
-    private EditText etInput;
-    private String serviceId;
-    private String serviceName = "客服";
-    private UITitleBar titleBar;
+    private TextView tvName, tvMobile, tvLastMsg, tvUnread;
+    private CustomerServicePresenter presenter;
+
+    private final CustomerServiceView serviceView = new CustomerServiceView() {
+        @Override
+        public void getUserInfoServiceSuccess(CustomerServiceBean serviceBean) {
+            if (serviceBean.getData() != null) {
+                tvName.setText(serviceBean.getData().getName());
+                tvMobile.setText(serviceBean.getData().getMobile());
+            }
+        }
+
+        @Override
+        public void getNoReadCount(String message) {
+            tvUnread.setText("未读消息：" + message);
+        }
+
+        @Override
+        public void getChatLastSuccess(String content, String createDate) {
+            tvLastMsg.setText(content + "  " + createDate);
+        }
+
+        @Override
+        public void success(String t) {
+            toast("评价成功");
+        }
+
+        @Override
+        public void fail(String message) {
+            toast(message);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service);
-        titleBar = initTitle(serviceName);
-        serviceId = AppPreferenceImplUtil.getServiceId();
-        if (NIMClient.getAccount() == null) {
-            NimLoginAndOutUtil.login(this, AppPreferenceImplUtil.getUcId(), AppPreferenceImplUtil.getUcId(), serviceId, true);
-        }
-        ListView lvChat = findViewById(R.id.lv_chat);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items);
-        lvChat.setAdapter(adapter);
-        etInput = findViewById(R.id.et_chat_input);
-        findViewById(R.id.btn_chat_send).setOnClickListener(new View.OnClickListener() {
+        initTitle("我的客服");
+        tvName = findViewById(R.id.tv_service_name);
+        tvMobile = findViewById(R.id.tv_service_mobile);
+        tvLastMsg = findViewById(R.id.tv_service_last_msg);
+        tvUnread = findViewById(R.id.tv_service_unread);
+        presenter = new CustomerServicePresenter(serviceView);
+        String session = AppPreferenceImplUtil.getSessionId();
+        final String serviceId = AppPreferenceImplUtil.getServiceId();
+        presenter.getUserInfoService(session);
+        presenter.getNoReadCount(session, AppPreferenceImplUtil.getUcId());
+        presenter.getChatLast(session, AppPreferenceImplUtil.getUcId());
+        findViewById(R.id.btn_service_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                send(etInput.getText().toString().trim());
-            }
-        });
-        for (IMMessage m : new ArrayList<>(NIMClient.getLocalMessages())) {
-            if (serviceId.equals(m.getSessionId())) items.add("我：" + m.getContent());
-        }
-        adapter.notifyDataSetChanged();
-
-        CustomerServicePresenter presenter = new CustomerServicePresenter(new CustomerServiceView() {
-            @Override
-            public void getUserInfoServiceSuccess(CustomerServiceBean serviceBean) {
-                if (serviceBean.getData() != null && !TextUtils.isEmpty(serviceBean.getData().getName())) {
-                    serviceName = serviceBean.getData().getName();
-                    titleBar.setTitle(serviceName);
-                }
-            }
-
-            @Override
-            public void getChatLastSuccess(String content, String createDate) {
-                if (!"null".equals(content)) {
-                    items.add(0, serviceName + "（" + createDate + "）：" + content);
-                    adapter.notifyDataSetChanged();
+                String mobile = tvMobile.getText().toString();
+                if (!TextUtils.isEmpty(mobile)) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
                 }
             }
         });
-        presenter.getUserInfoService(serviceId);
-        presenter.getChatLast(AppPreferenceImplUtil.getUserInfoId(), serviceId);
-    }
-
-    private void send(final String text) {
-        if (TextUtils.isEmpty(text)) {
-            toast("请输入内容");
-            return;
-        }
-        IMMessage msg = MessageBuilder.createTextMessage(serviceId, SessionTypeEnum.P2P, text);
-        NIMClient.getService(MsgService.class).insertLocalMessage(msg, NIMClient.getAccount()).setCallback(new RequestCallback<Void>() {
+        View.OnClickListener score = new View.OnClickListener() {
             @Override
-            public void onSuccess(Void param) {
-                items.add("我：" + text);
-                adapter.notifyDataSetChanged();
-                etInput.setText("");
+            public void onClick(View v) {
+                presenter.addScore(AppPreferenceImplUtil.getSessionId(), serviceId, String.valueOf(v.getTag()));
             }
-
-            @Override
-            public void onFailed(int code) {
-                toast("发送失败");
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-                toast("发送失败");
-            }
-        });
+        };
+        findViewById(R.id.btn_score_good).setOnClickListener(score);
+        findViewById(R.id.btn_score_normal).setOnClickListener(score);
+        findViewById(R.id.btn_score_bad).setOnClickListener(score);
     }
 }

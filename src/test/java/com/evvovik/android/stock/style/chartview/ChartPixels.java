@@ -8,7 +8,6 @@ import android.view.View;
 /** Lays a chart out at a fixed size, draws it onto a white bitmap and counts pixels of a colour. */
 final class ChartPixels {
     static final int W = 960, H = 600;
-    static int seq;
 
     private ChartPixels() {
     }
@@ -25,9 +24,6 @@ final class ChartPixels {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         chart.draw(canvas);
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/fwchart-" + chart.getClass().getSimpleName() + "-" + (seq++) + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
-        } catch (Exception e) { throw new RuntimeException(e); }
         return bitmap;
     }
 

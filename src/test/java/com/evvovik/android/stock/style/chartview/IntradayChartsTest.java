@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 /** The intraday charts draw the minutes they are given: price area, average line, volume bars. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class IntradayChartsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AttributeSet attrs = Robolectric.buildAttributeSet().build();

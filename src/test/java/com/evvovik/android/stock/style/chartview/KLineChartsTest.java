@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 /** The K-line charts and the chip distribution draw the days and levels they are given. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class KLineChartsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AttributeSet attrs = Robolectric.buildAttributeSet().build();

@@ -1,0 +1,54 @@
+package com.evvovik.stock.dszt.room;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.market.ScreenSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.AppDriver;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** See-clearly favourites: reached from the article list, managed and deleted on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SeeClearlyCollectTest {
+
+    @Test
+    public void favouritesAreListedAndTheChosenOneIsDeleted() throws Exception {
+        Store.Account a = ScreenSupport.signIn();
+        List<JSONObject> favs = a.table("ncCollections");
+        favs.clear();
+        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
+        BaseQuickAdapter articles = (BaseQuickAdapter) ((RecyclerView) app.top().findViewById(R.id.recyclerView)).getAdapter();
+        ScreenSupport.await(() -> articles.getData().size() >= 2);
+        for (int i = 0; i < 2; i++)
+            favs.add(JSONObject.parseObject("{\"collectionId\":" + Store.get().nextId() + ",\"ncId\":\""
+                    + ((com.evvovik.android.stock.netlayer.api.SeeClearlyBean) articles.getData().get(i)).getId() + "\"}"));
+
+        assertTrue(app.tap("收藏"));
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof SeeClearlyCollectActivity);
+        RecyclerView rv = app.top().findViewById(R.id.recyclerView);
+        BaseQuickAdapter list = (BaseQuickAdapter) rv.getAdapter();
+        ScreenSupport.await(() -> list.getData().size() == 2);
+
+        assertTrue(app.tap("管理"));
+        ScreenSupport.await(() -> rv.getChildCount() >= 2);
+        rv.getChildAt(0).performClick();
+        assertTrue(app.tap("btn_delete"));
+        assertTrue(app.tap("tipDlg_sure"));
+        ScreenSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favs.size());
+        ScreenSupport.await(() -> list.getData().size() == 1);
+    }
+}

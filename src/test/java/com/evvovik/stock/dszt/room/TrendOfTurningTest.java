@@ -1,0 +1,52 @@
+package com.evvovik.stock.dszt.room;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvovik.android.stock.style.chartview.TrendKLineChart;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.market.ScreenSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.evvovik.android.stock.impl.base.BasePage;
+import com.evvovik.stock.dszt.mvp.utils.Tools;
+
+import java.util.List;
+
+import stubs.AppDriver;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendOfTurningTest {
+
+    @Test
+    public void headerFillsAndTheDayKLineCarriesTheNativeIndicatorLines() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
+        Tools.jump((BasePage) app.top(), "8", "trend");
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        TextView price = app.top().findViewById(R.id.tv_current_price);
+        ScreenSupport.await(() -> price.getText().toString().matches("[\\d.]+"));
+
+        ((ViewPager) app.top().findViewById(R.id.vw_stock_content)).setCurrentItem(1, false);
+        KlineTrendTurnFragment day = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof KlineTrendTurnFragment && day == null) day = (KlineTrendTurnFragment) f;
+        TrendKLineChart chart = day.getView().findViewById(R.id.kline_chart);
+        ScreenSupport.await(() -> chart.getAllKLineData() != null && chart.getAllKLineData().size() > 30);
+
+        List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
+        TrendKLineChart.KLineData last = bars.get(bars.size() - 1);
+        assertNotEquals(Integer.MAX_VALUE, last.goldDiffValue, 0);
+        assertNotEquals(Integer.MAX_VALUE, last.moreMarketValue, 0);
+        assertTrue(last.goldDiffValue != 0 || last.goldDeaValue != 0);
+    }
+}

@@ -1,0 +1,74 @@
+package com.evvovik.stock.dszt.trade;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.android.stock.runtime.RtEnv;
+import com.evvovik.android.stock.style.chartview.KLineChart;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.market.PageKLineSetting;
+import com.evvovik.stock.dszt.market.PageKlineSettingMod;
+import com.evvovik.stock.dszt.trade.fragment.KlineStockNewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class KLineSettingTest {
+
+    @After
+    public void tearDown() {
+        TradeSupport.closeAll();
+        RtEnv.getThenRmv("key_k_line_setting_model");
+    }
+
+    private static PageStockNewDetail dayKLine() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = PageStockNewDetailTest.open(PageStockNewDetailTest.detail("600101.SS", "XSHG"), "远山银行");
+        page.vw_stock_content.setCurrentItem(1);
+        KlineStockNewFragment k = page.mKlineDayStockFragment;
+        TradeSupport.await(() -> k.getView() != null && PageStockNewDetailTest.bars(k) != null && PageStockNewDetailTest.bars(k).size() > 3);
+        return page;
+    }
+
+    private static KLineChart chart(PageStockNewDetail page) {
+        return page.mKlineDayStockFragment.getView().findViewById(R.id.kline_chart);
+    }
+
+    @Test
+    public void savedAveragesAndAdjustModeRedrawTheKLine() {
+        PageStockNewDetail page = dayKLine();
+        PageKLineSetting set = TradeSupport.open(PageKLineSetting.class, new Intent()).get();
+        ((SeekBar) set.findViewById(R.id.sb_line1)).setProgress(6);
+        set.findViewById(R.id.rb_forward).performClick();
+        TradeSupport.await(() -> true); // ButterKnife takes one click per main-loop turn
+        set.findViewById(R.id.btn_save).performClick();
+        TradeSupport.await(() -> chart(page).geAvgtLineDayCount1() == 7);
+        assertEquals("q", AppUserPreferenceUtil.getKeyRehabilitationModes());
+        assertEquals(7, AppUserPreferenceUtil.getAvglinecount1());
+    }
+
+    @Test
+    public void averagesEditedFromTheChartsDialogRedrawIt() {
+        PageStockNewDetail page = dayKLine();
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_jx_setting).performClick();
+        Intent it = shadowOf(page).getNextStartedActivity();
+        assertEquals(PageKlineSettingMod.class.getName(), it.getComponent().getClassName());
+        PageKlineSettingMod mod = TradeSupport.open(PageKlineSettingMod.class, it).get();
+        ((EditText) mod.findViewById(R.id.ed_day0)).setText("12");
+        mod.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TradeSupport.await(() -> chart(page).geAvgtLineDayCount1() == 12);
+    }
+}

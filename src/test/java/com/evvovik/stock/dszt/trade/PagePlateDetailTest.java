@@ -1,0 +1,110 @@
+package com.evvovik.stock.dszt.trade;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvovik.android.stock.runtime.PageHistory;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.trade.fragment.KlinePlateStockFragment;
+import com.evvovik.stock.dszt.trade.fragment.PagePlateHandicapFragment;
+import com.evvovik.stock.dszt.trade.fragment.PagePlateIngredientFragment;
+import com.evvovik.stock.dszt.trade.fragment.PagePlateNewsfge;
+import com.evvovik.stock.dszt.trade.fragment.TimePlateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.PlateRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagePlateDetailTest {
+
+    @org.junit.After
+    public void close() {
+        TradeSupport.closeAll();
+    }
+
+    private static PlateRoutes.Plate plate(String name) {
+        return PlateRoutes.plates().stream().filter(p -> p.name.equals(name)).findFirst().get();
+    }
+
+    private static PagePlateDetail open(PlateRoutes.Plate p) {
+        Bundle b = new Bundle();
+        b.putString("BUNDLE_PLATE_STOCK_CODE", p.code);
+        b.putString("BUNDLE_PLATE_STOCK_NAME", p.name);
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        Intent it = new Intent();
+        it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
+        return TradeSupport.open(PagePlateDetail.class, it).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(PagePlateDetail page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return (T) f;
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headerTimeShareAndKLineOfThePlate() {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("电子");
+        PagePlateDetail page = open(p);
+        TradeSupport.await(() -> text(page.getWindow().getDecorView(), R.id.tv_current_price).equals(String.format("%.2f", p.last)));
+        TradeSupport.await(() -> fragment(page, TimePlateFragment.class).getView() != null
+                && text(fragment(page, TimePlateFragment.class).getView(), R.id.tv_time).contains(":"));
+        ((ViewPager) page.findViewById(R.id.vw_stock_content)).setCurrentItem(1);
+        TradeSupport.await(() -> {
+            KlinePlateStockFragment k = fragment(page, KlinePlateStockFragment.class);
+            return k != null && k.getView() != null && PageStockNewDetailTest.bars(k) != null && PageStockNewDetailTest.bars(k).size() > 3;
+        });
+    }
+
+    @Test
+    public void constituentsHandicapAndNewsWithItsDetail() {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("医药");
+        PagePlateDetail page = open(p);
+        ViewPager tabs = page.findViewById(R.id.vp_news_notice);
+        TradeSupport.await(() -> {
+            PagePlateIngredientFragment f = fragment(page, PagePlateIngredientFragment.class);
+            RecyclerView rv = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_plate_ingredient);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == p.members.size();
+        });
+        tabs.setCurrentItem(1);
+        TradeSupport.await(() -> {
+            PagePlateHandicapFragment f = fragment(page, PagePlateHandicapFragment.class);
+            return f != null && f.getView() != null && text(f.getView(), R.id.tv_open_price).equals(String.format("%.2f", p.open));
+        });
+        tabs.setCurrentItem(2);
+        RecyclerView[] news = new RecyclerView[1];
+        TradeSupport.await(() -> {
+            PagePlateNewsfge f = fragment(page, PagePlateNewsfge.class);
+            news[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rcy);
+            return news[0] != null && news[0].getAdapter().getItemCount() > 0 && news[0].getChildCount() > 0;
+        });
+        news[0].getChildAt(0).performClick();
+        Intent it = shadowOf(page).getNextStartedActivity();
+        assertEquals(PagePlateNewsDetailAtv.class.getName(), it.getComponent().getClassName());
+        PagePlateNewsDetailAtv detail = TradeSupport.open(PagePlateNewsDetailAtv.class, it).get();
+        WebView web = detail.findViewById(R.id.webView);
+        TradeSupport.await(() -> shadowOf(web).getLastLoadData() != null
+                && shadowOf(web).getLastLoadData().data.contains(p.members.get(0).name));
+    }
+}
