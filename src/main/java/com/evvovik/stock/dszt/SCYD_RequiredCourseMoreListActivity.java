@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvovik.android.stock.impl.base.BasePage;
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.android.stock.impl.common.EventLogout;
 import com.evvovik.android.stock.netlayer.api.ClassVideoBean;
 import com.evvovik.android.stock.netlayer.api.ResponseEntity;
 import com.evvovik.android.stock.netlayer.api.StringMapper;
@@ -27,6 +28,10 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -35,6 +40,7 @@ import rx.schedulers.Schedulers;
  * 必修课程更多列表
  */
 public class SCYD_RequiredCourseMoreListActivity extends BasePage {
+    private RecyclerView mRecyclerView;
     private SmartRefreshLayout mRefreshLayout;
 
     private PageSizeEntity mPageSizeEntity;
@@ -45,8 +51,13 @@ public class SCYD_RequiredCourseMoreListActivity extends BasePage {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_more_list_classroom);
-        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRefreshLayout = findViewById(R.id.refresh_layout);
+        EventBus.getDefault().register(this);
+        initView();
+    }
+
+    private void initView() {
         initTitle("必修课程").addLeftAction(new UITitleBar.Action() {
             @Override
             public void performAction(View view) {
@@ -64,13 +75,14 @@ public class SCYD_RequiredCourseMoreListActivity extends BasePage {
             }
         });
 
+        //准备数据
         mPageSizeEntity = new PageSizeEntity();
         mPageSizeEntity.setCurrPage(0);
         mPageSizeEntity.setPageSize(10);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getAct()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getAct()));
         mAdapter = new RequiredClassAdapter(mDataList);
-        recyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         mRefreshLayout.autoRefresh();
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -86,7 +98,7 @@ public class SCYD_RequiredCourseMoreListActivity extends BasePage {
         });
     }
 
-    private void loadData(int pageIndex) {
+    private void loadData(int pageIndex){
         mPageSizeEntity.setCurrPage(pageIndex);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 StringMapper.newMap("pageIndex", mPageSizeEntity.getCurrPage())
@@ -104,13 +116,30 @@ public class SCYD_RequiredCourseMoreListActivity extends BasePage {
 
                     @Override
                     public void onError(Throwable e) {
-                        mPageSizeEntity.handleRefreshAndLoadMoreLogic(mRefreshLayout, mDataList, null, mAdapter);
+                        mPageSizeEntity.handleRefreshAndLoadMoreLogic(
+                                mRefreshLayout, mDataList, null, mAdapter);
                     }
 
                     @Override
                     public void onNext(ResponseEntity<List<ClassVideoBean>> result) {
-                        mPageSizeEntity.handleRefreshAndLoadMoreLogic(mRefreshLayout, mDataList, result.getData(), mAdapter);
+                        List<ClassVideoBean> data = result.getData();
+                        mPageSizeEntity.handleRefreshAndLoadMoreLogic(
+                                mRefreshLayout, mDataList, data, mAdapter);
                     }
                 });
+    }
+
+    /**
+     * 刷新
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(EventLogout eventBase) {
+        mRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -68,7 +68,9 @@ public class Realtime implements Serializable {
     protected ArrayList<Realtime> riseLeading = new ArrayList<>();
     protected FinancialItem financial = new FinancialItem();
 
+    /** Starts with an empty stock: callers fill its name and code through getStock(). */
     public Realtime() {
+        stock = new Stock();
     }
 
     public Realtime(Stock stock) {

@@ -40,6 +40,7 @@ import com.evvovik.strategy.libmvp.mvp.presenter.PlatePresenter;
 import com.evvovik.strategy.libmvp.mvp.view.PlateView;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.item.Stock;
 
 import java.util.ArrayList;
@@ -119,6 +120,13 @@ public class TrendOfTurningActivity extends BasePage implements View.OnClickList
             if (!isTouch) {
                 refreshUI(plateRiseDateResult);
             }
+            // The K-line pages take the index's quote for their native indicators, as
+            // PagePlateDetail hands its K-line page the plate's quote.
+            Realtime realtime = new Realtime(stock);
+            if (!TextUtils.isEmpty(plateRiseDateResult.getLast_close()))
+                realtime.setPreClosePrice(Double.parseDouble(plateRiseDateResult.getLast_close()));
+            for (KlineTrendTurnFragment f : new KlineTrendTurnFragment[]{mKlineDayStockFragment, mKlineWeekStockFragment, mKlineMonthStockFragment, mKlineYearStockFragment})
+                if (f != null && f.getView() != null) f.setStockInfo(realtime);
             // The event is posted sticky so a subscriber that registers later still receives the
             // most recent result.
             EventBus.getDefault().postSticky(plateRiseDateResult);

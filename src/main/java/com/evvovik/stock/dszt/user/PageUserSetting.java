@@ -156,13 +156,13 @@ public class PageUserSetting  extends BasePage {
                 Bundle privacyBundle = new Bundle();
                 privacyBundle.putString("title", "隐私协议");
                 privacyBundle.putString("url", "http://203.0.113.11/h5/privacyStatementZt");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv", privacyBundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", privacyBundle);
                 break;
             case R.id.tv_user_pro:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("title", "用户协议");
                 bundle3.putString("url", "http://203.0.113.11/h5/userServiceAgree");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv",bundle3);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",bundle3);
                 break;
             case R.id.live_swbtn:
                 AppPreferenceImplUtil.setLiveChecked(live_swbtn.isChecked());

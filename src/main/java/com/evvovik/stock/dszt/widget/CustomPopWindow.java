@@ -1,7 +1,6 @@
 package com.evvovik.stock.dszt.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,39 +11,41 @@ import com.evvovik.android.stock.style.TextStyleHelper;
 import com.evvovik.android.stock.util.MarketUtil;
 import com.evvovik.android.stock.util.NumberUtil;
 import com.evvovik.stock.dszt.R;
-import com.wellebex.quotewidget.item.FinancialItem;
 import com.wellebex.quotewidget.item.Realtime;
 
 /**
- * PopupWindow made through PopupWindowBuilder. It also fills the quote detail popups
- * (item_pop_stock, item_pop_zhishu_stock, item_pop_plate_stock, item_pop_coturn_stock); each of
- * them holds only some of the fields, so only the views the given layout has are filled.
+ * Drop-down popup built with {@link PopupWindowBuilder}; the quote pages use it for the detail
+ * fields of a stock (setStockInfo / setNewStockInfo fill whichever fields the popup's layout has).
  */
 public class CustomPopWindow {
-
-    private Context mContext;
+    private final Context mContext;
     private PopupWindow mPopupWindow;
     private View mContentView;
-    private int mWidth;
-    private int mHeight;
-    private boolean mIsFocusable = true;
-    private boolean mIsOutside = true;
-    private String mSecurityType;
+    private int mWidth, mHeight;
+    private boolean mFocusable, mOutsideTouchable;
     private OnDisMissLiseter mOnDisMissLiseter;
-    private CotrunPlateModel mCotrunPlateModel;
+    private View mBackView;
+    private CotrunPlateModel cotrunPlateModel;
+
+    public interface OnDisMissLiseter {
+        void onDismiss();
+    }
 
     public CustomPopWindow(Context context) {
         mContext = context;
     }
 
     private CustomPopWindow build() {
-        mPopupWindow = new PopupWindow(mContentView, mWidth, mHeight, mIsFocusable);
-        // Outside touches only reach the window when it has a background.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mPopupWindow.setOutsideTouchable(mIsOutside);
+        mPopupWindow = new PopupWindow(mContentView, mWidth, mHeight);
+        mPopupWindow.setFocusable(mFocusable);
+        mPopupWindow.setOutsideTouchable(mOutsideTouchable);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (mBackView != null) {
+                    mBackView.setVisibility(View.GONE);
+                }
                 if (mOnDisMissLiseter != null) {
                     mOnDisMissLiseter.onDismiss();
                 }
@@ -54,19 +55,22 @@ public class CustomPopWindow {
     }
 
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
-        if (mPopupWindow != null) {
-            mPopupWindow.showAsDropDown(anchor, xOff, yOff);
-        }
+        mPopupWindow.showAsDropDown(anchor, xOff, yOff);
         return this;
     }
 
-    /**
-     * backView (the dimmed page behind) shows while the popup is open; the dismiss listener set
-     * by the caller hides it again.
-     */
+    /** Opens the popup under anchor with backView shown behind it, or closes it when open. */
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff, View backView) {
-        backView.setVisibility(View.VISIBLE);
-        return showAsDropDown(anchor, xOff, yOff);
+        if (mPopupWindow.isShowing()) {
+            dissmiss();
+        } else {
+            mBackView = backView;
+            if (backView != null) {
+                backView.setVisibility(View.VISIBLE);
+            }
+            mPopupWindow.showAsDropDown(anchor, xOff, yOff);
+        }
+        return this;
     }
 
     public boolean isShow() {
@@ -74,9 +78,13 @@ public class CustomPopWindow {
     }
 
     public void dissmiss() {
-        if (mPopupWindow != null) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }
+    }
+
+    public void setOnDisMissLiseter(OnDisMissLiseter onDisMissLiseter) {
+        mOnDisMissLiseter = onDisMissLiseter;
     }
 
     public void invalidate() {
@@ -85,108 +93,85 @@ public class CustomPopWindow {
         }
     }
 
-    public void setOnDisMissLiseter(OnDisMissLiseter onDisMissLiseter) {
-        mOnDisMissLiseter = onDisMissLiseter;
+    public void setCotrunPlateModel(CotrunPlateModel model) {
+        cotrunPlateModel = model;
     }
 
-    public void setCotrunPlateModel(CotrunPlateModel cotrunPlateModel) {
-        mCotrunPlateModel = cotrunPlateModel;
-    }
-
-    /**
-     * 弹出窗的信息
-     */
-    public void setStockInfo(View contentView, Realtime realtime, float preClosePrice, boolean isFund) {
-        setInfo(contentView, realtime, preClosePrice, isFund, false);
-    }
-
-    /**
-     * An index (securityType 3) has levels, not prices: two decimals, a missing value as "--".
-     */
-    public void setNewStockInfo(View contentView, Realtime realtime, float preClosePrice, boolean isFund) {
-        setInfo(contentView, realtime, preClosePrice, isFund, "3".equals(mSecurityType));
-    }
-
-    private void setInfo(View contentView, Realtime realtime, float preClosePrice, boolean isFund, boolean isIndex) {
-        setText(contentView, R.id.tv_stock_top, isIndex ? MarketUtil.formatIndexData(realtime.getHighPrice())
-                : MarketUtil.getPrice(realtime.getHighPrice(), isFund));//最高
-        setText(contentView, R.id.tv_stock_bottom, isIndex ? MarketUtil.formatIndexData(realtime.getLowPrice())
-                : MarketUtil.getPrice(realtime.getLowPrice(), isFund));//最低
-        TextView top = contentView.findViewById(R.id.tv_stock_top);
-        TextView bottom = contentView.findViewById(R.id.tv_stock_bottom);
-        // With no latest price or no positive previous close there is no rise or fall to colour.
+    public void setStockInfo(View view, Realtime realtime, float preClosePrice, boolean isFund) {
+        setText(view, R.id.tv_stock_top, MarketUtil.getPrice(realtime.getHighPrice(), isFund));
+        setText(view, R.id.tv_stock_bottom, MarketUtil.getPrice(realtime.getLowPrice(), isFund));
+        TextView top = view.findViewById(R.id.tv_stock_top);
+        TextView bottom = view.findViewById(R.id.tv_stock_bottom);
         if (realtime.getNewPrice() != 0 && preClosePrice > 0) {
-            top.setTextColor(TextStyleHelper.getColorByNum(mContext, (float) (realtime.getHighPrice() - preClosePrice)));
-            bottom.setTextColor(TextStyleHelper.getColorByNum(mContext, (float) (realtime.getLowPrice() - preClosePrice)));
+            if (top != null) top.setTextColor(TextStyleHelper.getColorByNum(mContext, (float) (realtime.getHighPrice() - preClosePrice)));
+            if (bottom != null) bottom.setTextColor(TextStyleHelper.getColorByNum(mContext, (float) (realtime.getLowPrice() - preClosePrice)));
         } else {
-            top.setTextColor(mContext.getResources().getColor(R.color.blk_a));
-            bottom.setTextColor(mContext.getResources().getColor(R.color.blk_a));
+            int neutral = mContext.getResources().getColor(R.color.blk_a);
+            if (top != null) top.setTextColor(neutral);
+            if (bottom != null) bottom.setTextColor(neutral);
         }
-        setText(contentView, R.id.tv_stock_amount, getUnitNum(realtime.getTotalMoney()));//成交额
-        setText(contentView, R.id.tv_stock_limit_up, MarketUtil.getPrice(realtime.getHighLimitPrice(), isFund));//涨停
-        setText(contentView, R.id.tv_stock_limit_down, MarketUtil.getPrice(realtime.getLowLimitPrice(), isFund));//跌停
-        FinancialItem financial = realtime.getFinancial();
-        setText(contentView, R.id.tv_stock_all_capitalization, financial.getTotalShares());//总股本
-        setText(contentView, R.id.tv_stock_PE_ratio, financial.getPE());//市盈率
-        setText(contentView, R.id.tv_stock_PB_ratio, MarketUtil.getPB(financial.getPBRate()));//市净率
-        setText(contentView, R.id.tv_stock_circulate, financial.getCirculationShares());//流通股
-        setText(contentView, R.id.tv_stock_circulation_market, financial.getCirculationValue());//流通市值
-        setText(contentView, R.id.tv_stock_all_market, financial.getMarketValue());//总市值
-        setText(contentView, R.id.tv_stock_amplitude, MarketUtil.getAmplitude(realtime.getAmplitude()));//振幅
-        setText(contentView, R.id.tv_stock_appoint_than, NumberUtil.getNumA(realtime.getEntrustRate(), 2) + "%");//委比
-        setText(contentView, R.id.tv_stock_amount_ratio, NumberUtil.getNumA(realtime.getVolumeRatio(), 2));//量比
-        setText(contentView, R.id.tv_stock_inner_disc, getInOutText(MarketUtil.getInOutNum(realtime.getInside())));//内盘
-        setText(contentView, R.id.tv_stock_the_outer, getInOutText(MarketUtil.getInOutNum(realtime.getOutside())));//外盘
-        if (mCotrunPlateModel != null) {
-            setText(contentView, R.id.tv_stock_after_amount, getUnitNum(mCotrunPlateModel.getmAfterPanelAmount()));//盘后成交量
-            setText(contentView, R.id.tv_stock_after_balance, getUnitNum(mCotrunPlateModel.getmAafterPanelBalance()));//盘后成交额
+        setText(view, R.id.tv_stock_amount, formatMoney(realtime.getTotalMoney()));
+        setText(view, R.id.tv_stock_limit_up, MarketUtil.getPrice(realtime.getHighLimitPrice(), isFund));
+        setText(view, R.id.tv_stock_limit_down, MarketUtil.getPrice(realtime.getLowLimitPrice(), isFund));
+        setText(view, R.id.tv_stock_amplitude, MarketUtil.getAmplitude(realtime.getAmplitude()));
+        setText(view, R.id.tv_stock_amount_ratio, NumberUtil.getNumA(realtime.getVolumeRatio(), 2));
+        if (realtime.getFinancial() != null) {
+            setText(view, R.id.tv_stock_all_capitalization, realtime.getFinancial().getTotalShares());
+            setText(view, R.id.tv_stock_PE_ratio, realtime.getFinancial().getPE());
+            setText(view, R.id.tv_stock_PB_ratio, MarketUtil.getPB(realtime.getFinancial().getPBRate()));
+            setText(view, R.id.tv_stock_circulate, realtime.getFinancial().getCirculationShares());
+            setText(view, R.id.tv_stock_circulation_market, realtime.getFinancial().getCirculationValue());
+            setText(view, R.id.tv_stock_all_market, realtime.getFinancial().getMarketValue());
+        }
+        setText(view, R.id.tv_stock_inner_disc, formatVolume(MarketUtil.getInOutNum(realtime.getInside())));
+        setText(view, R.id.tv_stock_the_outer, formatVolume(MarketUtil.getInOutNum(realtime.getOutside())));
+    }
+
+    /** As setStockInfo, plus the after-hours amount and turnover of STAR-board stocks. */
+    public void setNewStockInfo(View view, Realtime realtime, float preClosePrice, boolean isFund) {
+        setStockInfo(view, realtime, preClosePrice, isFund);
+        if (cotrunPlateModel != null) {
+            setText(view, R.id.tv_stock_after_amount, formatVolume(cotrunPlateModel.getmAfterPanelAmount()));
+            setText(view, R.id.tv_stock_after_balance, formatMoney(cotrunPlateModel.getmAafterPanelBalance()));
         }
     }
 
-    private static void setText(View contentView, int id, CharSequence text) {
-        TextView textView = contentView.findViewById(id);
-        if (textView != null) {
-            textView.setText(text);
+    private static String formatMoney(double money) {
+        if (money < 10000) {
+            return money + "";
+        } else if (money < 100000000) {
+            return NumberUtil.getNumA(money / 10000, 2) + "万";
         }
+        return NumberUtil.getNumA(money / 100000000, 2) + "亿";
     }
 
-    /**
-     * Below 10000 the raw value, then in 万 up to 100000000, above that in 亿.
-     */
-    private static String getUnitNum(double num) {
-        if (num < 10000) {
-            return num + "";
-        } else if (num < 100000000) {
-            return NumberUtil.getNumA(num / 10000, 2) + "万";
-        } else {
-            return NumberUtil.getNumA(num / 100000000, 2) + "亿";
+    private static String formatVolume(double volume) {
+        if (volume < 100000) {
+            return ((int) volume) + "";
         }
+        return NumberUtil.getNumA(volume / 10000, 2) + "万";
     }
 
-    /**
-     * Inner and outer volume switch to 万 only from 100000; below that the value is cut to an int.
-     */
-    private static String getInOutText(double num) {
-        if (num < 100000) {
-            return ((int) num) + "";
+    private static void setText(View view, int id, String text) {
+        TextView tv = view.findViewById(id);
+        if (tv != null) {
+            tv.setText(text);
         }
-        return NumberUtil.getNumA(num / 10000, 2) + "万";
-    }
-
-    public interface OnDisMissLiseter {
-        void onDismiss();
     }
 
     public static class PopupWindowBuilder {
-        private CustomPopWindow mCustomPopWindow;
+        private final CustomPopWindow mCustomPopWindow;
+        private final String marketType;
+        private final String securityType;
 
         public PopupWindowBuilder(Context context) {
-            mCustomPopWindow = new CustomPopWindow(context);
+            this(context, null, null);
         }
 
         public PopupWindowBuilder(Context context, String marketType, String securityType) {
-            this(context);
-            mCustomPopWindow.mSecurityType = securityType;
+            mCustomPopWindow = new CustomPopWindow(context);
+            this.marketType = marketType;
+            this.securityType = securityType;
         }
 
         public PopupWindowBuilder size(int width, int height) {
@@ -201,12 +186,12 @@ public class CustomPopWindow {
         }
 
         public PopupWindowBuilder setFocusable(boolean focusable) {
-            mCustomPopWindow.mIsFocusable = focusable;
+            mCustomPopWindow.mFocusable = focusable;
             return this;
         }
 
         public PopupWindowBuilder setOutsideTouchable(boolean outsideTouchable) {
-            mCustomPopWindow.mIsOutside = outsideTouchable;
+            mCustomPopWindow.mOutsideTouchable = outsideTouchable;
             return this;
         }
 

@@ -11,6 +11,7 @@ import com.evvovik.stock.dszt.market.ScreenSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,13 +36,13 @@ public class BrokersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void brokersAreGroupedByLetterAndTheSearchedOneIsAdded() throws Exception {
         Store.Account a = ScreenSupport.signIn();
         a.table("brokers").clear();
         AppDriver app = ScreenSupport.drive(AddTicketBusinessActivity.class, null);
         RecyclerView rv = app.top().findViewById(R.id.recyclerView);
-        try { ScreenSupport.await(() -> rv.getChildCount() == 6); } catch (AssertionError e) {
-            System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getWidth() + "x" + rv.getHeight() + " " + rv.isLayoutRequested() + app.screen()); throw e; }
+        ScreenSupport.await(() -> rv.getChildCount() == 6);
         List<String> heads = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView key = rv.getChildAt(i).findViewById(R.id.tv_key);

@@ -21,7 +21,6 @@ import java.util.List;
 import stubs.AppDriver;
 
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +40,15 @@ public class TrendOfTurningTest {
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
             if (f instanceof KlineTrendTurnFragment && day == null) day = (KlineTrendTurnFragment) f;
         TrendKLineChart chart = day.getView().findViewById(R.id.kline_chart);
-        ScreenSupport.await(() -> chart.getAllKLineData() != null && chart.getAllKLineData().size() > 30);
-
-        List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
-        TrendKLineChart.KLineData last = bars.get(bars.size() - 1);
-        assertNotEquals(Integer.MAX_VALUE, last.goldDiffValue, 0);
+        // the page's second load (when it is first shown) comes after the header gave the chart its stock
+        ScreenSupport.await(() -> {
+            List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
+            if (bars == null || bars.size() < 30) return false;
+            TrendKLineChart.KLineData last = bars.get(bars.size() - 1);
+            return last.goldDiffValue != 0 && last.goldDiffValue != Integer.MAX_VALUE && last.goldDeaValue != Integer.MAX_VALUE;
+        });
+        TrendKLineChart.KLineData last = chart.getAllKLineData().get(chart.getAllKLineData().size() - 1);
         assertNotEquals(Integer.MAX_VALUE, last.moreMarketValue, 0);
-        assertTrue(last.goldDiffValue != 0 || last.goldDeaValue != 0);
+        assertNotEquals(Integer.MAX_VALUE, last.emptyRealValue, 0);
     }
 }

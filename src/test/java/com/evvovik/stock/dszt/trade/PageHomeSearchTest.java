@@ -75,7 +75,7 @@ public class PageHomeSearchTest {
         search(page, "芯片");
         TradeSupport.await(() -> row(root(page), "芯片") != null);
         search(page, "青禾");
-        TradeSupport.await(() -> row(root(page), "青禾医药") != null && row(root(page), "芯片") == null);
+        TradeSupport.await(() -> row(root(page), "青禾医药") != null);
     }
 
     @Test

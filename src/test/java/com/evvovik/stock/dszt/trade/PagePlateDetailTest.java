@@ -85,7 +85,7 @@ public class PagePlateDetailTest {
         TradeSupport.await(() -> {
             PagePlateIngredientFragment f = fragment(page, PagePlateIngredientFragment.class);
             RecyclerView rv = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_plate_ingredient);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == p.members.size();
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == p.members.size() + 1; // and the sort header
         });
         tabs.setCurrentItem(1);
         TradeSupport.await(() -> {

@@ -49,6 +49,9 @@ final class TradeSupport {
 
     /** Ends the pages a test opened (they leave EventBus and the shared loading dialog). */
     static void closeAll() {
+        // answers still on their way land while the pages are up
+        long end = System.currentTimeMillis() + 600;
+        await(() -> System.currentTimeMillis() > end);
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 ActivityController<?> c = opened.get(i);

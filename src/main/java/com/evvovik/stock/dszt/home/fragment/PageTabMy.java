@@ -457,7 +457,7 @@ public class PageTabMy extends BaseSubPage
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "http://203.0.113.10:8080/RMS/jumploginsj?bry_id=" + AppPreferenceImplUtil.getUserId());
                 bundle.putString("title", "实盘模拟");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv",bundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",bundle);
                 break;
             }
             case R.id.ft_me_complain_ll:
@@ -547,7 +547,7 @@ public class PageTabMy extends BaseSubPage
                 Bundle bundle =new Bundle();
                 bundle.putString("title", "关于我们");
                 bundle.putString("url","http://203.0.113.20/h5/userHelpZt");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv",bundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",bundle);
             }
             break;
 
