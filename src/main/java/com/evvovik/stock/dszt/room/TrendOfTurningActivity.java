@@ -120,13 +120,6 @@ public class TrendOfTurningActivity extends BasePage implements View.OnClickList
             if (!isTouch) {
                 refreshUI(plateRiseDateResult);
             }
-            // The K-line pages take the index's quote for their native indicators, as
-            // PagePlateDetail hands its K-line page the plate's quote.
-            Realtime realtime = new Realtime(stock);
-            if (!TextUtils.isEmpty(plateRiseDateResult.getLast_close()))
-                realtime.setPreClosePrice(Double.parseDouble(plateRiseDateResult.getLast_close()));
-            for (KlineTrendTurnFragment f : new KlineTrendTurnFragment[]{mKlineDayStockFragment, mKlineWeekStockFragment, mKlineMonthStockFragment, mKlineYearStockFragment})
-                if (f != null && f.getView() != null) f.setStockInfo(realtime);
             // The event is posted sticky so a subscriber that registers later still receives the
             // most recent result.
             EventBus.getDefault().postSticky(plateRiseDateResult);
@@ -684,6 +677,13 @@ public class TrendOfTurningActivity extends BasePage implements View.OnClickList
         // Before the first response the result is null, and the header keeps what it already
         // shows.
         if (plateRiseDateResult != null) {
+            // The K-line pages take the index's quote for their native indicators, as
+            // PagePlateDetail hands its K-line page the plate's quote.
+            Realtime realtime = new Realtime(stock);
+            if (!TextUtils.isEmpty(plateRiseDateResult.getLast_close()))
+                realtime.setPreClosePrice(Double.parseDouble(plateRiseDateResult.getLast_close()));
+            for (KlineTrendTurnFragment f : new KlineTrendTurnFragment[]{mKlineDayStockFragment, mKlineWeekStockFragment, mKlineMonthStockFragment, mKlineYearStockFragment})
+                if (f != null && f.getView() != null) f.setStockInfo(realtime);
             if (tv_stock_name != null) {
                 tv_stock_name.setText("趋势转折");
             }

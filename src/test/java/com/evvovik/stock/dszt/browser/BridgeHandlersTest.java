@@ -14,7 +14,7 @@ import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.base.js.NoticeJs;
 import com.evvovik.stock.dszt.base.js.XyyJs;
 import com.evvovik.stock.dszt.user.PageUserVip;
-import com.evvovik.stock.dszt.wxapi.ShareAtv;
+import com.evvovik.android.stock.umeng.UMShareDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
@@ -123,11 +123,12 @@ public class BridgeHandlersTest {
     }
 
     @Test
-    public void shareurlOpensTheSharePage() {
+    public void shareurlOpensTheSharePanel() {
         call("shareurl", "{\"url\":\"http://203.0.113.10/h5/note\",\"title\":\"T\",\"modelName\":\"M\"}");
-        Intent i = nextStarted(page);
-        assertEquals(ShareAtv.class.getName(), i.getComponent().getClassName());
-        assertEquals("http://203.0.113.10/h5/note", i.getStringExtra("share"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof UMShareDialog && d.isShowing());
+        assertTrue(clickText(d.getWindow().getDecorView(), "WEIXIN"));
     }
 
     @Test

@@ -1,26 +1,58 @@
 package com.evvovik.stock.dszt.home;
 
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
+import com.evvovik.stock.dszt.widget.UIHomeBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.AppDriver;
+import stubs.server.Store;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The six bottom tabs of PageHome, each showing what the stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
     @Test
     public void eachTabShowsItsContent() throws Exception {
-        ScreenSupport.signIn();
+        Store.Account me = ScreenSupport.signIn();
         AppDriver app = ScreenSupport.drive(PageHome.class, null);
-        app.pump(2000);
-        System.out.println(app.screen());
-        for (String tab : new String[]{"ll_info", "ll_market", "ll_optional", "ll_dmy_vip", "ll_my"}) {
-            app.tap(tab);
-            app.pump(1500);
-            System.out.println("TAB " + tab + "\n" + app.screen());
-        }
+        app.pump(1500);
+        UIHomeBannerView banner = app.top().findViewById(R.id.home_banner);
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertNotNull(app.find("智能问股"));
+        assertNotNull(app.find("沪综示例指数"));
+
+        app.tap("ll_info");
+        WebView live = app.top().findViewById(R.id.browse);
+        assertTrue(shadowOf(live).getLastLoadedUrl().contains("/h5/video/live?token="));
+
+        app.tap("ll_market");
+        assertNotNull(app.find("vp_market"));
+        assertNotNull(app.find("默认分组"));
+
+        app.tap("ll_optional");
+        assertNotNull(app.find("暂无自选股"));
+
+        app.tap("ll_dmy_vip");
+        app.pump(1000);
+        assertNotNull(app.find("常用功能"));
+        assertNotNull(app.find("趋势拐点"));
+
+        app.tap("ll_my");
+        app.pump(1000);
+        assertNotNull(app.find(me.nickName));
+        assertTrue(app.find("iv_me").isSelected());
     }
 }

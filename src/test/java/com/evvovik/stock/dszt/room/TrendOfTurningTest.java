@@ -1,5 +1,6 @@
 package com.evvovik.stock.dszt.room;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import com.evvovik.android.stock.impl.base.BasePage;
 import com.evvovik.stock.dszt.mvp.utils.Tools;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubs.AppDriver;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +38,15 @@ public class TrendOfTurningTest {
         TextView price = app.top().findViewById(R.id.tv_current_price);
         ScreenSupport.await(() -> price.getText().toString().matches("[\\d.]+"));
 
-        ((ViewPager) app.top().findViewById(R.id.vw_stock_content)).setCurrentItem(1, false);
+        // week K, then back to day K; the day page reloads every 5 s while shown
+        ViewPager pages = app.top().findViewById(R.id.vw_stock_content);
+        pages.setCurrentItem(2, false);
+        pages.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         KlineTrendTurnFragment day = null;
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
-            if (f instanceof KlineTrendTurnFragment && day == null) day = (KlineTrendTurnFragment) f;
+            if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == 1) day = (KlineTrendTurnFragment) f;
         TrendKLineChart chart = day.getView().findViewById(R.id.kline_chart);
-        // the page's second load (when it is first shown) comes after the header gave the chart its stock
         ScreenSupport.await(() -> {
             List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
             if (bars == null || bars.size() < 30) return false;

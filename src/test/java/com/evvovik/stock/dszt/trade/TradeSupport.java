@@ -23,11 +23,6 @@ final class TradeSupport {
     private TradeSupport() {
     }
 
-    static {
-        // as on a device: Retrofit then answers enqueued calls on the main thread
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static Store.Account signIn() {
         HttpStub.start();
         QuoteStub.start();

@@ -85,7 +85,6 @@ public class AccountTest {
         AppDriver app = ScreenSupport.drive(PageHome.class, null);
         app.tap("ll_my");
         app.tap("ll_login_go");
-        System.out.println("ONETAP " + app.screen());
         assertTrue(app.top() instanceof PhoneLoginActivity);
         app.type("edt_account_input", Store.SEED_PHONE);
         app.tap("tv_get_code");
@@ -136,7 +135,7 @@ public class AccountTest {
         app.pump(1500);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof PageLoginAndRegister);
-        assertTrue(Store.passwordMatches(store.account(Store.SEED_PHONE), "654321"));
+        assertTrue(Store.passwordMatches(store.account(Store.SEED_PHONE), Store.md5("654321")));
         assertTrue(session().isEmpty());
     }
 

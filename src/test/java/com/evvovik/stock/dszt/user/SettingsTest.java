@@ -1,0 +1,178 @@
+package com.evvovik.stock.dszt.user;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evvovik.android.stock.util.AppPreferenceUtil;
+import com.evvovik.stock.dszt.ImproveUserProfileActivity;
+import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.browser.PageInnerBrowser;
+import com.evvovik.stock.dszt.market.ScreenSupport;
+import com.evvovik.stock.dszt.message.PageAttenList;
+import com.evvovik.stock.dszt.message.PageMessage;
+import com.evvovik.stock.dszt.splash.SplashActivtiy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubs.AppDriver;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The my tab's settings pages: profile, nickname, avatar, font, push, sound, cache, feedback, complaint, notices, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Store.Account me;
+    private String nick;
+
+    @Before
+    public void setUp() {
+        me = ScreenSupport.signIn();
+        nick = me.nickName;
+    }
+
+    @After
+    public void restore() {
+        me.nickName = nick;
+        me.headPic = "";
+        me.sex = "1";
+        me.settings.clear();
+        me.table("messages").clear();
+        Store.get().shared("opinions").clear();
+    }
+
+    @Test
+    public void profileAndNicknameAreSaved() throws Exception {
+        AppDriver app = ScreenSupport.drive(ImproveUserProfileActivity.class, null);
+        app.pump(1000);
+        app.type("et_input_nick_name", "新昵称");
+        app.tap("rb_female");
+        app.tap("保存");
+        app.pump(1000);
+        assertEquals("新昵称", me.nickName);
+        assertEquals("2", me.sex);
+
+        app = ScreenSupport.drive(PageModifyNickName.class, null);
+        app.tap("完成");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        app.type("nick_name", "昵称二");
+        app.tap("完成");
+        app.pump(1000);
+        assertEquals("昵称二", me.nickName);
+    }
+
+    @Test
+    public void avatarIsClippedAndUploaded() throws Exception {
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bundle b = new Bundle();
+        b.putString(PageClipHead.KEY_IMG_PATH, img.getPath());
+        AppDriver app = ScreenSupport.drive(PageClipHead.class, b);
+        app.pump(500);
+        app.tap("完成");
+        app.pump(2000);
+        assertTrue(me.headPic.contains("/userhome/headPic"));
+    }
+
+    @Test
+    public void largeFontIsKeptAndTheAppRestarts() throws Exception {
+        AppDriver app = ScreenSupport.drive(ModifyFontActivity.class, null);
+        app.tap("rb_lager");
+        app.back();
+        app.tap("重启");
+        assertEquals(1.2f, AppPreferenceUtil.getFloat(RuntimeEnvironment.getApplication(), "webSizeScale", 1f), 0.001);
+        assertTrue(app.top() instanceof SplashActivtiy);
+    }
+
+    @Test
+    public void pushSwitchIsSavedOnLeaving() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("pushType", "0");
+        AppDriver app = ScreenSupport.drive(PagePushSetting.class, b);
+        app.pump(1000);
+        assertNotNull(app.find("股市直播"));
+        app.tap("swith_transfer");
+        app.back();
+        app.pump(1000);
+        JSONObject push = me.settings.getJSONObject("push0");
+        assertEquals("0", push.getString("10"));
+    }
+
+    @Test
+    public void soundHelpAndClearCache() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageSound.class, null);
+        app.tap("ay_sound_help_ll");
+        assertTrue(app.top() instanceof PageInnerBrowser);
+
+        app = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_catch_push");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已清理"));
+    }
+
+    @Test
+    public void feedbackAndItsRecords() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageUserOpinion.class, null);
+        app.pump(1000);
+        app.tap("btn_add_opinion");
+        assertEquals("您还没有填写意见", ShadowToast.getTextOfLatestToast());
+        app.type("edit_opinion", "行情刷新慢");
+        ((Spinner) app.find("opinion_spinner")).setSelection(0);
+        app.tap("btn_add_opinion");
+        app.pump(1000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("行情刷新慢", Store.get().shared("opinions").get(0).getString("description"));
+
+        app = ScreenSupport.drive(PageOpinionRecord.class, null);
+        app.pump(1000);
+        assertNotNull(app.find("行情刷新慢"));
+        app.tap("opinion_yes");
+        app.pump(1000);
+        assertEquals(1, Store.get().shared("opinions").get(0).getIntValue("issatisfy"));
+    }
+
+    @Test
+    public void complaintPageLoadsItsAddress() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("TITLE", "投诉");
+        b.putString("WEB_URL", "http://203.0.113.10/h5/complain");
+        AppDriver app = ScreenSupport.drive(PageComplainActivity.class, b);
+        WebView web = app.top().findViewById(R.id.ay_complain_web_wv);
+        assertEquals("http://203.0.113.10/h5/complain", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noticesOpenTheirContent() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageMessageCenter.class, null);
+        app.pump(1000);
+        app.tap("服务公告");
+        assertTrue(app.top() instanceof PageNoticeContent);
+    }
+
+    @Test
+    public void messageGroupsOpenTheirListAndMarkRead() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageMessage.class, null);
+        app.pump(1000);
+        app.tap("系统消息");
+        app.pump(1000);
+        assertTrue(app.top() instanceof PageAttenList);
+        assertNotNull(app.find("欢迎使用"));
+        assertTrue(me.table("messages").get(0).getBooleanValue("read"));
+    }
+}
