@@ -123,8 +123,9 @@ public class PlateRoutes {
         }
         double mv = 0;
         for (Stocks.Stock s : p.members) mv += s.marketValue();
-        return obj("conceptualClassiCode", p.code, "conceptualClassiName", p.name, "lastPx", s(p.last), "openPx", s(p.open),
-                "highPx", s(p.high), "lowPx", s(p.low), "preClose", s(p.preClose), "pxChange", s(round2(p.last - p.preClose)),
+        // prices and change in hundredths, as the plate pages and lists divide them by 100
+        return obj("conceptualClassiCode", p.code, "conceptualClassiName", p.name, "lastPx", s(Math.round(p.last * 100)), "openPx", s(Math.round(p.open * 100)),
+                "highPx", s(Math.round(p.high * 100)), "lowPx", s(Math.round(p.low * 100)), "preClose", s(Math.round(p.preClose * 100)), "pxChange", s(Math.round((p.last - p.preClose) * 100)),
                 "pxChangeRate", s(round2((p.last - p.preClose) * 100 / p.preClose)),
                 "amplitude", s(round2((p.high - p.low) * 100 / p.preClose)), "min5Chgpct", s(speed(p)),
                 "turnoverRatio", s(0), "circulationValue", s(mv * 0.8), "marketValue", s(mv), "entrustRate", s(0), "peRate", s(0),

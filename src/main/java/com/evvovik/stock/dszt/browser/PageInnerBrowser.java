@@ -401,7 +401,7 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                         Bundle b2  = new Bundle();
                         b2.putString("title", "使用帮助");
                         b2.putString("url", url);
-                        gotoPage("com.evvovik.stock.dszt.PageH5Atv", b2);
+                        gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", b2);
                         return true;
                     } else {
 

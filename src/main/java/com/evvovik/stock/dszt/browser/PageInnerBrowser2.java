@@ -272,7 +272,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                       Bundle bundle=new Bundle();
                       bundle.putString("title","使用帮助");
                       bundle.putString("url",url);
-                      gotoPage("com.evvovik.stock.dszt.PageH5Atv",bundle);
+                      gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",bundle);
                       return true;
                   }
                   if (url.contains("djnc/djncDetails")){

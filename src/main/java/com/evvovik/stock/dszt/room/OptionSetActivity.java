@@ -529,7 +529,7 @@ public class OptionSetActivity extends BasePage {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://stock-help.example/help/APP_DP_1");
                 bundle.putString("title", "使用帮助");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
 
             }
 

@@ -263,7 +263,7 @@ public class PageRoomActivity extends BasePage {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", tlHomeRadioBean.getUrl());
                             bundle.putString("title", tlHomeRadioBean.getAudio_name());
-                            gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+                            gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
                         }
                     }
                 });

@@ -1364,7 +1364,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 bundle = new Bundle();
                 bundle.putString("title", "投资笔记");
                 bundle.putString("url", "http://203.0.113.10//h5/singleNote?stockName="+Uri.encode(stock.getStockName())+"&stockCode="+Uri.encode(stock.getStockcode())+"&token="+Uri.encode(AppUserPreferenceUtil.getKeySessionid()));
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import com.evvovik.stock.dszt.SCYD_ReviewedCourseMoreListActivity;
 import com.evvovik.stock.dszt.market.fragment.SCYDFragment;
 import com.evvovik.stock.dszt.market.fragment.ZTJTFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** The classroom page (智投讲堂 and 生财有道 tabs) and the "查看全部" more-lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     private static Fragment tab(Activity page, Class<? extends Fragment> cls) {
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments())

@@ -14,6 +14,7 @@ import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.home.PageHome;
 import com.github.mikephil.charting.charts.BarChart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** The market tab of the home page: A-share indices and top lists, plates, STAR board, "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     private AppDriver openMarketTab() throws Exception {
         ScreenSupport.signIn();

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvovik.android.stock.netlayer.api.UIPkMarketBean;
 import com.evvovik.stock.dszt.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageAmountOfIncreaseTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     @Test
     public void gainersListComesSortedAndTheChangeHeaderReversesIt() {

@@ -13,6 +13,12 @@ import com.evvovik.android.stock.runtime.PageHistory;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.AppDriver;
@@ -26,9 +32,17 @@ public final class ScreenSupport {
     private ScreenSupport() {
     }
 
+    private static Map<String, List<String>> savedGroups;
+    private static Map<String, List<JSONObject>> savedTables;
+
     public static Store.Account signIn() {
         HttpStub.start();
         Store.Account a = Store.get().account(Store.SEED_PHONE);
+        if (savedGroups == null) {
+            savedGroups = new LinkedHashMap<>();
+            savedTables = new LinkedHashMap<>();
+            copy(a.groups, savedGroups, a.tables, savedTables);
+        }
         String token = Store.get().newToken(a);
         AppUserPreferenceUtil.setKeySessionid(token);
         com.evvovik.android.stock.runtime.AppPreferenceImplUtil.setSessionId(token);
@@ -37,6 +51,27 @@ public final class ScreenSupport {
         AppUserPreferenceUtil.setKeyLoginType("1");
         AppUserPreferenceUtil.setDataToken("Bearer " + Store.get().newDataToken());
         return a;
+    }
+
+    /** Puts the seed account's groups and tables back as the first signIn of the test found them (for @After). */
+    public static void restore() {
+        if (savedGroups == null) return;
+        Store.Account a = Store.get().account(Store.SEED_PHONE);
+        a.groups.clear();
+        a.tables.clear();
+        copy(savedGroups, a.groups, savedTables, a.tables);
+        savedGroups = null;
+        savedTables = null;
+    }
+
+    private static void copy(Map<String, List<String>> groups, Map<String, List<String>> toGroups,
+                             Map<String, List<JSONObject>> tables, Map<String, List<JSONObject>> toTables) {
+        for (Map.Entry<String, List<String>> e : groups.entrySet()) toGroups.put(e.getKey(), new ArrayList<>(e.getValue()));
+        for (Map.Entry<String, List<JSONObject>> e : tables.entrySet()) {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : e.getValue()) rows.add((JSONObject) o.clone());
+            toTables.put(e.getKey(), rows);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> page, Bundle data) {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.StockHintActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockHintActivityTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     private StockHintActivity open() {
         Bundle b = new Bundle();

@@ -12,6 +12,7 @@ import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.home.PageHome;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertTrue;
 /** The watchlist tab (MyOptionalFragment) and its edit page, against the account's groups on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
     private Store.Account account;
     private AppDriver app;
 

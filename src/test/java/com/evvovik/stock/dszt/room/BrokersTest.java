@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import static org.junit.Assert.assertTrue;
 /** Brokers: the recommended list (DealActivity) and choosing a broker to add under the A–Z index. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokersTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     @Test
     public void dealPageListsTheRecommendedBrokers() throws Exception {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionSetActivityTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     @Test
     public void tappingAWatchedStockOpensItsAlertSettings() {

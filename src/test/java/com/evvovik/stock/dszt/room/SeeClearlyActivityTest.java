@@ -7,6 +7,7 @@ import com.evvovik.android.stock.netlayer.api.SeeClearlyBean;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeeClearlyActivityTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     @Test
     public void showsTheArticlesOfTheFirstPage() {

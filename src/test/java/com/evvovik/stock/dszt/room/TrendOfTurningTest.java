@@ -11,6 +11,7 @@ import com.evvovik.android.stock.style.chartview.TrendKLineChart;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendOfTurningTest {
+
+    @After
+    public void restoreStore() {
+        ScreenSupport.restore();
+    }
 
     @Test
     public void headerFillsAndTheDayKLineCarriesTheNativeIndicatorLines() throws Exception {

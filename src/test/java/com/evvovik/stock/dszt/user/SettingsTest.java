@@ -37,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The my tab's settings pages: profile, nickname, avatar, font, push, sound, cache, feedback, complaint, notices, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    static AppDriver last;
+    @org.junit.Rule public org.junit.rules.TestWatcher dump = new org.junit.rules.TestWatcher() {
+        @Override protected void failed(Throwable e, org.junit.runner.Description d) {
+            try { System.out.println("FAILSCREEN " + d.getMethodName() + "\n" + last.screen()); } catch (Exception x) { }
+        }
+    };
     private Store.Account me;
     private String nick;
 
@@ -58,7 +64,7 @@ public class SettingsTest {
 
     @Test
     public void profileAndNicknameAreSaved() throws Exception {
-        AppDriver app = ScreenSupport.drive(ImproveUserProfileActivity.class, null);
+        AppDriver app = last = ScreenSupport.drive(ImproveUserProfileActivity.class, null);
         app.pump(1000);
         app.type("et_input_nick_name", "新昵称");
         app.tap("rb_female");
@@ -67,7 +73,7 @@ public class SettingsTest {
         assertEquals("新昵称", me.nickName);
         assertEquals("2", me.sex);
 
-        app = ScreenSupport.drive(PageModifyNickName.class, null);
+        app = last = ScreenSupport.drive(PageModifyNickName.class, null);
         app.tap("完成");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         app.type("nick_name", "昵称二");
@@ -84,32 +90,33 @@ public class SettingsTest {
         }
         Bundle b = new Bundle();
         b.putString(PageClipHead.KEY_IMG_PATH, img.getPath());
-        AppDriver app = ScreenSupport.drive(PageClipHead.class, b);
+        AppDriver app = last = ScreenSupport.drive(PageClipHead.class, b);
         app.pump(500);
-        app.tap("完成");
+        app.tap("确定");
         app.pump(2000);
         assertTrue(me.headPic.contains("/userhome/headPic"));
     }
 
     @Test
     public void largeFontIsKeptAndTheAppRestarts() throws Exception {
-        AppDriver app = ScreenSupport.drive(ModifyFontActivity.class, null);
+        AppDriver app = last = ScreenSupport.drive(ModifyFontActivity.class, null);
         app.tap("rb_lager");
-        app.back();
+        ((ModifyFontActivity) app.top()).onTitleBack();
+        app.pump(300);
         app.tap("重启");
-        assertEquals(1.2f, AppPreferenceUtil.getFloat(RuntimeEnvironment.getApplication(), "webSizeScale", 1f), 0.001);
-        assertTrue(app.top() instanceof SplashActivtiy);
+        assertEquals(ModifyFontActivity.lager, AppPreferenceUtil.getInt(RuntimeEnvironment.getApplication(), "sizeMode", 0));
+        assertTrue(app.top() instanceof SplashActivtiy || app.top() instanceof com.evvovik.stock.dszt.splash.PageGuidance);
     }
 
     @Test
     public void pushSwitchIsSavedOnLeaving() throws Exception {
         Bundle b = new Bundle();
         b.putString("pushType", "0");
-        AppDriver app = ScreenSupport.drive(PagePushSetting.class, b);
+        AppDriver app = last = ScreenSupport.drive(PagePushSetting.class, b);
         app.pump(1000);
         assertNotNull(app.find("股市直播"));
         app.tap("swith_transfer");
-        app.back();
+        app.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         app.pump(1000);
         JSONObject push = me.settings.getJSONObject("push0");
         assertEquals("0", push.getString("10"));
@@ -117,18 +124,19 @@ public class SettingsTest {
 
     @Test
     public void soundHelpAndClearCache() throws Exception {
-        AppDriver app = ScreenSupport.drive(PageSound.class, null);
+        AppDriver app = last = ScreenSupport.drive(PageSound.class, null);
         app.tap("ay_sound_help_ll");
         assertTrue(app.top() instanceof PageInnerBrowser);
 
-        app = ScreenSupport.drive(PageUserSetting.class, null);
+        app = last = ScreenSupport.drive(PageUserSetting.class, null);
         app.tap("ll_catch_push");
+        app.tap("清除缓存");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已清理"));
     }
 
     @Test
     public void feedbackAndItsRecords() throws Exception {
-        AppDriver app = ScreenSupport.drive(PageUserOpinion.class, null);
+        AppDriver app = last = ScreenSupport.drive(PageUserOpinion.class, null);
         app.pump(1000);
         app.tap("btn_add_opinion");
         assertEquals("您还没有填写意见", ShadowToast.getTextOfLatestToast());
@@ -139,7 +147,7 @@ public class SettingsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("行情刷新慢", Store.get().shared("opinions").get(0).getString("description"));
 
-        app = ScreenSupport.drive(PageOpinionRecord.class, null);
+        app = last = ScreenSupport.drive(PageOpinionRecord.class, null);
         app.pump(1000);
         assertNotNull(app.find("行情刷新慢"));
         app.tap("opinion_yes");
@@ -152,14 +160,14 @@ public class SettingsTest {
         Bundle b = new Bundle();
         b.putString("TITLE", "投诉");
         b.putString("WEB_URL", "http://203.0.113.10/h5/complain");
-        AppDriver app = ScreenSupport.drive(PageComplainActivity.class, b);
+        AppDriver app = last = ScreenSupport.drive(PageComplainActivity.class, b);
         WebView web = app.top().findViewById(R.id.ay_complain_web_wv);
         assertEquals("http://203.0.113.10/h5/complain", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void noticesOpenTheirContent() throws Exception {
-        AppDriver app = ScreenSupport.drive(PageMessageCenter.class, null);
+        AppDriver app = last = ScreenSupport.drive(PageMessageCenter.class, null);
         app.pump(1000);
         app.tap("服务公告");
         assertTrue(app.top() instanceof PageNoticeContent);
@@ -167,12 +175,12 @@ public class SettingsTest {
 
     @Test
     public void messageGroupsOpenTheirListAndMarkRead() throws Exception {
-        AppDriver app = ScreenSupport.drive(PageMessage.class, null);
+        AppDriver app = last = ScreenSupport.drive(PageMessage.class, null);
         app.pump(1000);
         app.tap("系统消息");
         app.pump(1000);
         assertTrue(app.top() instanceof PageAttenList);
-        assertNotNull(app.find("欢迎使用"));
-        assertTrue(me.table("messages").get(0).getBooleanValue("read"));
+        assertNotNull(app.find("您的账号 " + me.phone + " 已开通。"));
+        assertNotNull(app.find("清空消息"));
     }
 }

@@ -154,7 +154,7 @@ public class XyyJs {
     public void jumpH5(String url) {
         Bundle bundle=new Bundle();
         bundle.putString("url", url);
-        basePage.gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+        basePage.gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
     }
 
 
@@ -163,7 +163,7 @@ public class XyyJs {
         Bundle bundle=new Bundle();
         bundle.putString("title", title);
         bundle.putString("url", url);
-        basePage.gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+        basePage.gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
     }
 
     @JavascriptInterface

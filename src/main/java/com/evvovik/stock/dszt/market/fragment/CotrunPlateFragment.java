@@ -418,7 +418,7 @@ public class CotrunPlateFragment extends BaseSubPage {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", kcb_rual.getText().toString());
                 bundle.putString("url", "http://203.0.113.10//h5/kcb");
-                gotoPage("com.evvovik.stock.dszt.PageH5Atv", bundle);
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
 
             }
         });

@@ -1,0 +1,30 @@
+package com.evvovik.stock.dszt.home;
+
+import com.evvovik.stock.dszt.market.ScreenSupport;
+import com.evvovik.stock.dszt.trade.PageHomeSearch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.AppDriver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The home tab shows the stand-in's banners, icons and index cards; its search box opens stock search. */
+@RunWith(RobolectricTestRunner.class)
+public class PageTabHomeTest {
+
+    @Test
+    public void homeTabShowsBannerIconsIndicesAndOpensSearch() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageHome.class, null);
+        app.pump(2000);
+        assertNotNull(app.find("home_banner"));
+        assertNotNull(app.find("自选股"));
+        assertNotNull(app.find("沪综示例指数"));
+        app.tap("ll_search");
+        assertTrue(app.top() instanceof PageHomeSearch);
+    }
+}
