@@ -45,7 +45,6 @@ public class PushAndServiceTest {
         assertTrue(app.top() instanceof PageInnerBrowser);
     }
 
-    @org.junit.Ignore("fails: iv_service on the home tab opens nothing yet (NimLoginUtil lookup); not yet found why")
     @Test
     public void customerServiceShowsTheAssignedService() throws Exception {
         ScreenSupport.signIn();

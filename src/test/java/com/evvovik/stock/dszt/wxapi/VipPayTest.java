@@ -54,7 +54,6 @@ public class VipPayTest {
         me.table("orders").clear();
     }
 
-    @org.junit.Ignore("fails: PagePrivilegeBuy closes after product/getInfo; not yet found why")
     @Test
     public void privilegeOrderThenTransferSerialStaysUnpaid() throws Exception {
         Bundle b = new Bundle();
@@ -81,7 +80,6 @@ public class VipPayTest {
         assertNotNull(app.find("智能问股"));
     }
 
-    @org.junit.Ignore("fails: pay tap on PageTrendTurn throws NPE (mBase null) before WXPayEntryActivity")
     @Test
     public void trendTurnPaysByAlipayAndStaysUnpaid() throws Exception {
         Bundle b = new Bundle();

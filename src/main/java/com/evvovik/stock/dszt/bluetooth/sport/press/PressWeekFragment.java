@@ -92,10 +92,14 @@ public class PressWeekFragment extends BaseSubPage {
         loadDlg();
     }
 
+    protected String getTimeType() {
+        return "week";
+    }
+
     private void getCharView() {
         OpinionService service = retrofit.create(OpinionService.class);
         Call<PressDayBean> pressDown = service.getPressDown(AppUserPreferenceUtil.getKeySessionid()
-                , "bloodPressure", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), "week");
+                , "bloodPressure", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), getTimeType());
         pressDown.enqueue(new Callback<PressDayBean>() {
             @Override
             public void onResponse(Call<PressDayBean> call, Response<PressDayBean> response) {
