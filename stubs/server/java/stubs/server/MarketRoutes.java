@@ -160,9 +160,11 @@ public class MarketRoutes {
             Store.Account a = user(q);
             List<String> codes = codes(q.json().getJSONArray("stockList"));
             if (codes.isEmpty()) return err(1, "请选择股票");
-            String name = q.str("groupName") == null || q.str("groupName").isEmpty() ? DEFAULT_GROUP : q.str("groupName");
-            List<String> g = groups(a).computeIfAbsent(name, k -> new ArrayList<>());
-            for (String c : codes) if (!g.contains(c)) g.add(0, c);
+            String names = q.str("groupName") == null || q.str("groupName").isEmpty() ? DEFAULT_GROUP : q.str("groupName");
+            for (String name : names.split(",")) {
+                List<String> g = groups(a).computeIfAbsent(name, k -> new ArrayList<>());
+                for (String c : codes) if (!g.contains(c)) g.add(0, c);
+            }
             return ok();
         };
         s.on("/self/concernStockByGroup", add);

@@ -77,6 +77,7 @@ public class WXPayEntryActivity extends BasePage implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         ButterKnife.bind(this);
         payArray = new ArrayList<>();
         myPresenter = new MyPresenter(new MyView() {
@@ -318,7 +319,7 @@ public class WXPayEntryActivity extends BasePage implements IWXAPIEventHandler {
         }
     };
     private UserPresenter userPresenter;
-    private IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    private IWXAPI msgApi;
 
     /**
      * 在后台线程调起支付宝支付，结果交给 mHandler

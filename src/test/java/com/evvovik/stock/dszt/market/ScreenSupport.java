@@ -75,7 +75,6 @@ public final class ScreenSupport {
     }
 
     public static <T extends Activity> T open(Class<T> page, Bundle data) {
-        clicksEnabled();
         Bundle b = data == null ? new Bundle() : data;
         b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
         Intent it = new Intent(RuntimeEnvironment.getApplication(), page);
@@ -91,7 +90,6 @@ public final class ScreenSupport {
         b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
         Intent it = new Intent(RuntimeEnvironment.getApplication(), page);
         it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
-        clicksEnabled();
         AppDriver app = new AppDriver();
         java.lang.reflect.Field f = AppDriver.class.getDeclaredField("stack");
         f.setAccessible(true);
