@@ -22,7 +22,7 @@ public class ClientRoutes {
             int months = c.getIntValue("months");
             String full = PayRoutes.product(productCode).getJSONArray("cycles").getJSONObject(0).getString("amount");
             l.add(obj("comboNo", c.getString("code"), "price", String.valueOf(Integer.parseInt(full) * months),
-                    "discountPrice", c.getString("amount"), "service_peroid", c.getString("name"), "months", months));
+                    "discountPrice", c.getString("amount"), "service_peroid", months == 12 ? 365 : months * 30, "months", months));
         }
         return l;
     }

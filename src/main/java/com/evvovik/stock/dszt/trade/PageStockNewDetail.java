@@ -1220,6 +1220,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
 
             }
         });
+        vw_stock_content.addOnPageChangeListener(new PageChangeListener(this));
 
         initScrollTab(stringArray);
     }

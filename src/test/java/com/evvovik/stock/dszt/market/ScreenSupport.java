@@ -84,32 +84,15 @@ public final class ScreenSupport {
     }
 
     /** Opens the page under the lead's AppDriver, which then follows the pages it starts. */
-    @SuppressWarnings("unchecked")
     public static AppDriver drive(Class<? extends Activity> page, Bundle data) throws Exception {
         Bundle b = data == null ? new Bundle() : data;
         b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
         Intent it = new Intent(RuntimeEnvironment.getApplication(), page);
         it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
         AppDriver app = new AppDriver();
-        java.lang.reflect.Field f = AppDriver.class.getDeclaredField("stack");
-        f.setAccessible(true);
-        ((java.util.List<ActivityController<?>>) f.get(app)).add(Robolectric.buildActivity(page, it).setup());
+        app.start(it);
         app.pump(300);
         return app;
-    }
-
-    /**
-     * ButterKnife's click listeners share one static "enabled" flag that a posted message sets back;
-     * a test that ends right after a click leaves it off for every later test of the JVM.
-     */
-    public static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The top page of the driver after following the pages started meanwhile. */

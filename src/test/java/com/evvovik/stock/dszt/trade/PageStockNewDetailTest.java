@@ -193,4 +193,25 @@ public class PageStockNewDetailTest {
                 && page.dataListFilter.size() > 0);
         assertEquals(String.valueOf(Stocks.find("688105").price), text(page.getWindow().getDecorView(), R.id.tv_keep_price));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void chipDistributionInLandscape() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
+        page.vw_stock_content.setCurrentItem(1);
+        TextView chip = page.findViewById(R.id.btn_chip);
+        chip.performClick();
+        View k = page.mKlineDayStockFragment.getView();
+        for (int i = 0; i < 20; i++) { TradeSupport.await(() -> true); try { Thread.sleep(100);} catch (Exception e) {}
+          System.out.println("DBG item=" + page.vw_stock_content.getCurrentItem() + " tag=" + chip.getTag() + " chipvis=" + k.findViewById(R.id.view_chip).getVisibility() + " chart=" + k.findViewById(R.id.chip_chart).getVisibility() + " cost=" + text(k, R.id.tv_avg_cost) + " nodata=" + k.findViewById(R.id.tv_nodata).getVisibility() + " kl=" + (bars(page.mKlineDayStockFragment) == null ? -1 : bars(page.mKlineDayStockFragment).size()));
+          if (i == 5) chip.performClick(); }
+        TradeSupport.await(() -> k.findViewById(R.id.view_chip).getVisibility() == View.VISIBLE
+                && k.findViewById(R.id.chip_chart).getVisibility() == View.VISIBLE && text(k, R.id.tv_avg_cost).length() > 5);
+        assertEquals("on", chip.getTag());
+        Stocks.Stock st = Stocks.find("600318");
+        double cost = Double.parseDouble(text(k, R.id.tv_avg_cost).substring("平均成本：".length()));
+        assertTrue(cost > st.low * 0.8 && cost < st.high * 1.1);
+        assertTrue(text(k, R.id.tv_price_interval).startsWith("价格区间：") && !text(k, R.id.tv_get_ratio).equals("获利比例：0%"));
+    }
 }

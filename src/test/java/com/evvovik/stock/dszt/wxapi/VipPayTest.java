@@ -77,7 +77,7 @@ public class VipPayTest {
 
         app = ScreenSupport.drive(PageBuyRecord.class, null);
         app.pump(1500);
-        assertNotNull(app.find("智能问股"));
+        assertNotNull(app.find("智能问股  1个月"));
     }
 
     @Test
@@ -102,5 +102,15 @@ public class VipPayTest {
         app.pump(2000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", me.table("orders").get(0).getString("status"));
+    }
+
+    @Test
+    public void myVipListsProductsAndBuyOpensTheOrderPage() throws Exception {
+        app = ScreenSupport.drive(com.evvovik.stock.dszt.user.PageMyVip.class, null);
+        app.pump(1500);
+        assertNotNull(app.find("盯盘助手"));
+        app.tap("tv_buy_it");
+        app.pump(1000);
+        assertTrue(app.top() instanceof PagePrivilegeBuy);
     }
 }

@@ -46,6 +46,7 @@ import com.evvovik.android.stock.netlayer.api.UIKlineBean;
 import com.evvovik.android.stock.runtime.AppPreferenceImplUtil;
 import com.evvovik.android.stock.runtime.RtEnv;
 import com.evvovik.android.stock.style.chartview.ChipLineChart;
+import com.evvovik.android.stock.style.chartview.bean.ChipBean;
 import com.evvovik.android.stock.style.chartview.KLineChart;
 import com.evvovik.android.stock.style.chartview.bean.KLineDateEvent;
 import com.evvovik.android.stock.style.chartview.bean.StockUserInfo;
@@ -284,6 +285,11 @@ public class KlineStockNewFragment extends BaseSubPage {
         myPresenter = new MyPresenter(new MyView() {
         });
         stockPresenter = new StockPresenter(new StockView() {
+            @Override
+            public void getChipDistributionSuccess(ChipBean chipBean) {
+                new ChipDistributionView(KlineStockNewFragment.this).getChipDistributionSuccess(chipBean);
+            }
+
             @Override
             public void onGetChipDistributionSuccess(ChipDistributionStruct data) {
                 if (data == null) {
