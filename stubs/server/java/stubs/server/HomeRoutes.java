@@ -33,15 +33,19 @@ public class HomeRoutes {
             }
             return okStr(obj("serviceId", SERVICE_ID, "serviceMobile", SERVICE_MOBILE, "userInfoId", user, "userName", q.str("name")));
         });
-        s.on("/api/user/getUserInfoService", q -> SERVICE_ID.equals(q.str("id"))
+        // CustomerServiceAtv sends the session id: the service assigned to that user (or the service's own id).
+        s.on("/api/user/getUserInfoService", q -> SERVICE_ID.equals(q.str("id")) || assigned(st, st.byToken(q.str("id")))
                 ? okStr(obj("id", SERVICE_ID, "name", SERVICE_NAME, "mobile", SERVICE_MOBILE, "headPic", ""))
                 : obj("code", "0", "msg", "客服不存在"));
         s.on("/api/chat/getChatLast", q -> {
+            // CustomerServiceAtv sends its session id: then the pair is that user and the assigned service.
+            Store.Account me = st.byToken(q.str("userInfoId"));
+            String from = me == null ? q.str("userInfoId") : "u" + me.id, to = me == null ? q.str("toUserInfoId") : SERVICE_ID;
             List<JSONObject> pair = new ArrayList<>();
             synchronized (st) {
                 for (JSONObject c : st.shared("chat")) {
-                    boolean in = q.str("userInfoId").equals(c.getString("toUserInfoId")) && q.str("toUserInfoId").equals(c.getString("userInfoId"));
-                    boolean out = q.str("userInfoId").equals(c.getString("userInfoId")) && q.str("toUserInfoId").equals(c.getString("toUserInfoId"));
+                    boolean in = from.equals(c.getString("toUserInfoId")) && to.equals(c.getString("userInfoId"));
+                    boolean out = from.equals(c.getString("userInfoId")) && to.equals(c.getString("toUserInfoId"));
                     if (in || out) pair.add(c);
                 }
             }
@@ -53,6 +57,14 @@ public class HomeRoutes {
             r.contentType = "application/pdf";
             return r;
         });
+    }
+
+    static boolean assigned(Store st, Store.Account a) {
+        if (a == null) return false;
+        synchronized (st) {
+            for (JSONObject c : st.shared("chat")) if (("u" + a.id).equals(c.getString("toUserInfoId"))) return true;
+        }
+        return false;
     }
 
     /** A one-page PDF showing the text. */

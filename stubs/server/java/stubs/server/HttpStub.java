@@ -42,6 +42,7 @@ public class HttpStub {
     private static HttpStub instance;
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private int tlsPort;
 
     private HttpStub() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
@@ -58,6 +59,7 @@ public class HttpStub {
         if (instance == null) {
             try {
                 instance = new HttpStub();
+                instance.tlsPort = TlsTunnel.start(instance.port());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -71,10 +73,9 @@ public class HttpStub {
                 }
             }
         }
-        String port = String.valueOf(instance.port());
         for (String p : new String[]{"http", "https"}) {
             System.setProperty(p + ".proxyHost", "127.0.0.1");
-            System.setProperty(p + ".proxyPort", port);
+            System.setProperty(p + ".proxyPort", String.valueOf(p.equals("http") ? instance.port() : instance.tlsPort));
         }
         System.setProperty("http.nonProxyHosts", "");
         return instance;

@@ -1,6 +1,10 @@
 package com.evvovik.stock.dszt.home;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.evvovik.android.stock.runtime.AppPreferenceImplUtil;
+import com.evvovik.stock.dszt.mvp.ui.CustomerServiceAtv;
 
 import com.evvovik.stock.dszt.browser.PageInnerBrowser;
 import com.evvovik.stock.dszt.market.ScreenSupport;
@@ -11,10 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.AppDriver;
+import stubs.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A tapped push lands on the page it names. */
+/** A tapped push lands on the page it names; the home tab's service button shows the assigned service (over https). */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndServiceTest {
 
@@ -27,5 +33,18 @@ public class PushAndServiceTest {
         app.start(it);
         app.pump(3500);
         assertTrue(app.top() instanceof PageInnerBrowser);
+    }
+
+    @Test
+    public void serviceButtonOpensTheAssignedServiceOverHttps() throws Exception {
+        Store.Account a = ScreenSupport.signIn();
+        AppPreferenceImplUtil.setUcId(a.id);
+        AppDriver app = ScreenSupport.drive(PageHome.class, null);
+        app.pump(1500);
+        app.tap("iv_service");
+        app.pump(1500);
+        assertTrue(app.top() instanceof CustomerServiceAtv);
+        assertEquals("客服小智", ((TextView) app.find("tv_service_name")).getText().toString());
+        assertTrue(((TextView) app.find("tv_service_last_msg")).getText().toString().contains("有什么可以帮您"));
     }
 }

@@ -203,9 +203,10 @@ public class PageStockNewDetailTest {
         TextView chip = page.findViewById(R.id.btn_chip);
         chip.performClick();
         View k = page.mKlineDayStockFragment.getView();
-        for (int i = 0; i < 20; i++) { TradeSupport.await(() -> true); try { Thread.sleep(100);} catch (Exception e) {}
-          System.out.println("DBG item=" + page.vw_stock_content.getCurrentItem() + " tag=" + chip.getTag() + " chipvis=" + k.findViewById(R.id.view_chip).getVisibility() + " chart=" + k.findViewById(R.id.chip_chart).getVisibility() + " cost=" + text(k, R.id.tv_avg_cost) + " nodata=" + k.findViewById(R.id.tv_nodata).getVisibility() + " kl=" + (bars(page.mKlineDayStockFragment) == null ? -1 : bars(page.mKlineDayStockFragment).size()));
-          if (i == 5) chip.performClick(); }
+        TradeSupport.await(() -> bars(page.mKlineDayStockFragment) != null && bars(page.mKlineDayStockFragment).size() > 3);
+        // a frame drawn: the chart reports its loaded bars while drawing, and the chips are asked for then
+        View decor = page.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         TradeSupport.await(() -> k.findViewById(R.id.view_chip).getVisibility() == View.VISIBLE
                 && k.findViewById(R.id.chip_chart).getVisibility() == View.VISIBLE && text(k, R.id.tv_avg_cost).length() > 5);
         assertEquals("on", chip.getTag());
