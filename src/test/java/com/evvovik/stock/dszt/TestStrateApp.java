@@ -5,7 +5,8 @@ package com.evvovik.stock.dszt;
  * itself, with Retrofit told that it runs on Android (its Platform reads java.vm.name once), so
  * that its callbacks come on the main thread as on a device. Each test is a new process for the
  * app, but statics stay in the JVM: ButterKnife's click switch, re-armed by a message that a
- * previous test's main looper may have dropped, starts on as in a new process.
+ * previous test's main looper may have dropped, starts on, and the default EventBus starts empty
+ * (pages of earlier tests stay registered on the old one), as in a new process.
  */
 public class TestStrateApp extends StrateApp {
 
@@ -21,13 +22,17 @@ public class TestStrateApp extends StrateApp {
             System.setProperty("java.vm.name", vm);
         }
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener",
-                    true, getClassLoader()).getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private void setStatic(String className, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = Class.forName(className, true, getClassLoader()).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }
