@@ -3,6 +3,6 @@
 # (screen, tap <id-name|text>, type <id-name> <text>, back, shot <file.png>, quit).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B -o test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2 < /dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" stubs.AppHost
