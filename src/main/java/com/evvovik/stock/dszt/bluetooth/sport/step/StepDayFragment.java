@@ -44,6 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 步数（步） bar chart of one period (day here; the week and month pages override getTimeType).
+ * The distance and calorie charts read the same answer and override value, label and color.
  */
 public class StepDayFragment extends BaseSubPage {
     private View rootView;
@@ -58,6 +59,18 @@ public class StepDayFragment extends BaseSubPage {
 
     protected String getTimeType() {
         return "day";
+    }
+
+    protected float value(SportDownBean.PhysicalFitnessListBean item) {
+        return (float) item.getStep();
+    }
+
+    protected String label() {
+        return "步数（步）";
+    }
+
+    protected int color() {
+        return R.color.color_db;
     }
 
     @Nullable
@@ -101,7 +114,7 @@ public class StepDayFragment extends BaseSubPage {
                         List<String> values = new ArrayList<>();
                         List<BarEntry> entries = new ArrayList<>();
                         for (SportDownBean.PhysicalFitnessListBean item : bean.getPhysicalFitnessList()) {
-                            entries.add(new BarEntry(values.size(), (float) item.getStep()));
+                            entries.add(new BarEntry(values.size(), value(item)));
                             values.add(item.getTimeValue());
                         }
                         showBarChart(values, entries);
@@ -153,8 +166,8 @@ public class StepDayFragment extends BaseSubPage {
     }
 
     private void showBarChart(final List<String> xValues, List<BarEntry> entries) {
-        BarDataSet barDataSet = new BarDataSet(entries, "步数（步）");
-        barDataSet.setColor(getResources().getColor(R.color.color_db));
+        BarDataSet barDataSet = new BarDataSet(entries, label());
+        barDataSet.setColor(getResources().getColor(color()));
         barDataSet.setFormLineWidth(1f);
         barDataSet.setFormSize(15.f);
         barDataSet.setDrawValues(false);
