@@ -2,6 +2,11 @@ package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,7 @@ import com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity;
 import com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity;
 import com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,6 +62,12 @@ public class DetailScreensTest {
         PressColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_press_rl, PressColumnarActivity.class);
         assertCharts(detail, h.of("bloodPressure"));
         assertList(detail, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("bloodPressure")));
+        assertTrue(detail.findViewById(R.id.ay_sport_panel_vp).getHeight() > 0); // the tabs leave room to the pager, list and button
+        assertTrue(detail.findViewById(R.id.ay_sport_btn_tv).getHeight() > 0);
+        assertTrue(((RecyclerView) detail.findViewById(R.id.ay_sport_recycler_day_rv)).getChildCount() > 0);
+        BarData week = BandTestSupport.charts(detail).get(1).getData();
+        assertEquals("收缩压", week.getDataSetByIndex(0).getLabel());
+        assertEquals("舒张压", week.getDataSetByIndex(1).getLabel());
 
         BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
         assertList(detail, R.id.ay_sport_recycler_check_rv, 7);
@@ -73,6 +85,11 @@ public class DetailScreensTest {
         SportColumnarActivity steps = BandTestSupport.open(page, R.id.ay_health_step_rl, SportColumnarActivity.class);
         assertCharts(steps, h.of("sport"));
         assertList(steps, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("sport")));
+        RecyclerView list = steps.findViewById(R.id.ay_sport_recycler_day_rv);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        int laidOut = row.getHeight();
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(row.getMeasuredHeight(), laidOut); // a row is as tall as its lines, not as the list
         SportColumnarActivity distance = BandTestSupport.open(page, R.id.ay_health_distance_rl, SportColumnarActivity.class);
         assertCharts(distance, h.of("sport"));
         assertList(distance, R.id.ay_sport_recycler_check_rv, BandTestSupport.today(h.of("sport")));
@@ -94,5 +111,10 @@ public class DetailScreensTest {
         long today = BandTestSupport.today(h.of("sleep"));
         assertList(detail, R.id.ay_sleep_view_lv, today);
         assertList(detail, R.id.ay_sleep_recycler_rv, today);
+        RecyclerView strip = detail.findViewById(R.id.ay_sleep_view_lv);
+        assertTrue(strip.getChildAt(0).getWidth() < strip.getWidth());
+        RecyclerView rows = detail.findViewById(R.id.ay_sleep_recycler_rv);
+        TextView first = rows.getChildAt(0).findViewById(R.id.item_distance_time_tv);
+        assertEquals("深睡", first.getText().toString()); // the band's first stage after midnight is deep sleep
     }
 }

@@ -121,8 +121,8 @@ public class PressMonthFragment extends BaseSubPage {
                         for (PressDayBean.PhysicalFitnessListBean physicalFitnessListBean : physicalFitnessList1) {
                             avg.add(Float.valueOf(physicalFitnessListBean.getMinBp()));
                         }
-                        charData.put("净资产收益率（%）", pf);
-                        charData.put("行业平均值（%）", avg);
+                        charData.put("收缩压", pf);
+                        charData.put("舒张压", avg);
                         showBarChart(values, charData, colors);
                     }
                 }
