@@ -1598,11 +1598,12 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     SportBeans sportBeans = new SportBeans();
                     if (sportsList.getStep()!=0){
                         for (int i = 0; i < sportsList.getListSport().size(); i++) {
-                            String mins = sportsList.getDate()+" "+sportsList.getTimes();
+                            SportsBean hour = sportsList.getListSport().get(i);
+                            String mins = hour.getDate()+" "+hour.getTimes();
                             sportBeans.setTime(mins);
-                            sportBeans.setCal(sportsList.getCalorie());
-                            sportBeans.setDistance(sportsList.getDistance());
-                            sportBeans.setStep(sportsList.getStep());
+                            sportBeans.setCal(hour.getCalorie());
+                            sportBeans.setDistance(hour.getDistance());
+                            sportBeans.setStep(hour.getStep());
                             SQLiteUtils.getInstance().addSportContacts(sportBeans);
                         }
                     }
@@ -1628,7 +1629,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                         switch (sleepBean.getSleepList().get(i).getMode()) {
                             //清醒
                             case WAKE:
-                                sleep_type = 0;
+                                sleep_type = 2;
                                 break;
                             //浅睡
                             case LIGHT:
@@ -1636,7 +1637,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                                 break;
                             //深度
                             case DEEP:
-                                sleep_type = 2;
+                                sleep_type = 0;
                                 break;
                         }
                         sleepsBean.setStatus(String.valueOf(sleep_type));

@@ -49,7 +49,7 @@ public class HealthManagerTest {
         SQLiteUtils db = SQLiteUtils.getInstance();
         BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8 && h.of("bloodPressure").size() == 6
                 && db.heartsRateBeanDao.count() == 0 && db.bloodPressBeanDao.count() == 0);
-        assertTrue(h.of("sport").size() > 0);
+        assertEquals(8, h.of("sport").size()); // each of the band's hours
         assertEquals(6, h.of("sleep").size());
         assertEquals(6, h.of("bloodOxygen").size());
         TextView heart = page.findViewById(R.id.ay_health_heart_tv);
