@@ -576,9 +576,9 @@ public class SettingRemindActivity extends BasePage implements WristScannerListe
                         // Same two-digit padding as the confirm labels, e.g. 8 and 0 give "08:00".
                         aySettingStartTv.setText((longsit.getStartHour() < 10 ? ("0" + longsit.getStartHour()) : longsit.getStartHour()) + ":" + (longsit.getStartMin() < 10 ? ("0" + longsit.getStartMin()) : longsit.getStartMin()));
                         aySettingEndTv.setText((longsit.getEndHour() < 10 ? ("0" + longsit.getEndHour()) : longsit.getEndHour()) + ":" + (longsit.getEndMin() < 10 ? ("0" + longsit.getEndMin()) : longsit.getEndMin()));
-                        // The device's duration is only shown here. The duration field keeps its
-                        // local value, and later writes send that value.
-                        aySettingTimeTv.setText(longsit.getDuration() + "分钟");
+                        // The device's duration is shown and kept, so later writes send it.
+                        duration = longsit.getDuration();
+                        aySettingTimeTv.setText(duration + "分钟");
                         // The device's times are copied back so the next write sends them instead
                         // of the defaults.
                         start_h = longsit.getStartHour();

@@ -55,6 +55,19 @@ public class RemindAndUpdateTest {
     }
 
     @Test
+    public void longSitReminderKeepsTheBandsDuration() throws Exception {
+        SettingRemindActivity remind = BandTestSupport.open(page, R.id.ay_health_setting_ll, SettingRemindActivity.class);
+        TextView time = remind.findViewById(R.id.ay_setting_time_tv);
+        BandTestSupport.idleUntil(() -> "60分钟".equals(time.getText().toString()));
+        Switch on = remind.findViewById(R.id.ay_setting_remind_sw);
+        on.setPressed(true);
+        on.performClick();
+        Longsit set = (Longsit) BandTestSupport.readBand(DataManager.getReadLongsitBytes(true), CallbackMode.LONG_SIT);
+        assertEquals(SwithMode.ON, set.getMode());
+        assertEquals(60, set.getDuration());
+    }
+
+    @Test
     public void firmwareUpdatedAfterConfirm() throws Exception {
         BluetoothUiUpdateActivity update = BandTestSupport.open(page, R.id.ay_health_update_ll, BluetoothUiUpdateActivity.class);
         TextView version = update.findViewById(R.id.ay_cuff_version_tv);
