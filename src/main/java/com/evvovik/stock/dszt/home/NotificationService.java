@@ -10,12 +10,18 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import com.android.mltcode.blecorelib.bean.MsgSwith;
 import com.android.mltcode.blecorelib.cmd.Command;
+import com.android.mltcode.blecorelib.listener.BleDataListener;
+import com.android.mltcode.blecorelib.manager.Callback;
 import com.android.mltcode.blecorelib.manager.BluetoothWristManager;
 import com.android.mltcode.blecorelib.manager.DataManager;
+import com.android.mltcode.blecorelib.mode.CallbackMode;
 import com.android.mltcode.blecorelib.mode.MessageMode;
+import com.android.mltcode.blecorelib.mode.SwithMode;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads WeChat and QQ notifications and forwards their text to the connected band, the way the
@@ -45,7 +51,7 @@ public class NotificationService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        MessageMode mode;
+        final MessageMode mode;
         if (WECHAT.equals(sbn.getPackageName())) {
             mode = MessageMode.WETCHAT;
         } else if (QQ.equals(sbn.getPackageName())) {
@@ -59,13 +65,30 @@ public class NotificationService extends NotificationListenerService {
                 || BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() == null) {
             return;
         }
-        ArrayList<byte[]> byteList = DataManager.getNotifycationBytes(mode, title + ":" + text, true);
-        if (byteList != null) {
-            for (byte[] data : byteList) {
-                Command command = Command.newInstance();
-                command.data = data;
-                BluetoothWristManager.getInstance().getBleDevice().writeData(command);
+        final String content = title + ":" + text;
+        // The band keeps the message switches the settings page writes: ask it, and forward only when this one is on.
+        BluetoothWristManager.getInstance().getBleDevice().registerDataListenr(new BleDataListener() {
+            private boolean answered;
+
+            @Override
+            public void onDataCallback(Callback callback) {
+                if (answered || callback.mode != CallbackMode.MSG_SWITCH) return;
+                answered = true;
+                for (MsgSwith msgSwith : (List<MsgSwith>) callback.data) {
+                    if (msgSwith.getType() != mode || msgSwith.getMode() != SwithMode.ON) continue;
+                    ArrayList<byte[]> byteList = DataManager.getNotifycationBytes(mode, content, true);
+                    if (byteList != null) {
+                        for (byte[] data : byteList) {
+                            Command command = Command.newInstance();
+                            command.data = data;
+                            BluetoothWristManager.getInstance().getBleDevice().writeData(command);
+                        }
+                    }
+                }
             }
-        }
+        });
+        Command read = Command.newInstance();
+        read.data = DataManager.getMsgSwitchStateBytes(true);
+        BluetoothWristManager.getInstance().getBleDevice().writeData(read);
     }
 }

@@ -1,6 +1,13 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
@@ -15,6 +22,7 @@ import com.android.mltcode.blecorelib.mode.MessageMode;
 import com.android.mltcode.blecorelib.mode.SwithMode;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity;
+import com.evvovik.stock.dszt.home.NotificationService;
 import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -24,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -82,6 +91,27 @@ public class HealthManagerTest {
         run.setPressed(true);
         run.performClick();
         assertEquals(10000, BandTestSupport.readBand(DataManager.getReadSportTargetBytes(true), CallbackMode.STEP_TARGET));
+    }
+
+    @Test
+    public void weChatReachesTheBandOnlyWithItsSwitchOn() throws Exception {
+        BandTestSupport.idleUntil(() -> BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null);
+        WristBand band = (WristBand) BluetoothWristManager.getInstance().getBleDevice();
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        Notification n = new Notification.Builder(page, "chat").setContentTitle("张三").setContentText("晚上见").build();
+        StatusBarNotification weChat = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 1, null, 0, 0, n,
+                Process.myUserHandle(), null, 0);
+        service.onNotificationPosted(weChat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(band.getLastNotification());
+
+        Switch weSw = page.findViewById(R.id.ay_health_we_sw);
+        weSw.setPressed(true);
+        weSw.performClick();
+        BandTestSupport.idleUntil(() -> "设置手环接收微信成功".equals(ShadowToast.getTextOfLatestToast()));
+        service.onNotificationPosted(weChat);
+        BandTestSupport.idleUntil(() -> band.getLastNotification() != null);
+        assertTrue(band.getLastNotification().contains("张三:晚上见"));
     }
 
     @Test
