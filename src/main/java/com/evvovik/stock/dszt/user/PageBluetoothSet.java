@@ -81,11 +81,14 @@ import com.evvovik.android.stock.netlayer.api.ResponseEntity;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.home.NotificationService;
+import com.evvovik.stock.dszt.bluetooth.bean.BluetoothInitalize;
 import com.evvovik.stock.dszt.user.adapter.CommonAdapter;
 import com.evvovik.stock.dszt.user.adapter.ViewHolder;
 import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 import com.evvovik.stock.dszt.widget.NoScrollListView;
 import com.evvovik.strategy.libmvp.mvp.model.service.OpinionService;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -323,6 +326,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
 
             @Override
             public void onInitializeSuccess() {
+                EventBus.getDefault().postSticky(new BluetoothInitalize());
                 BluetoothWristManager.getInstance().getBleDevice().registerDataListenr(PageBluetoothSet.this);
                 BluetoothWristManager.getInstance().getBleDevice().setAutoConnect(true, 5, PageBluetoothSet.this);
                 BluetoothWristManager.getInstance().getBleDevice().registerConnectListener(PageBluetoothSet.this);
@@ -350,7 +354,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
 
             @Override
             public void onInitializeFailure(String msg) {
-
+                BluetoothInitalize event = new BluetoothInitalize();
+                event.setErrorMsg(msg);
+                EventBus.getDefault().postSticky(event);
             }
         });
         initView();

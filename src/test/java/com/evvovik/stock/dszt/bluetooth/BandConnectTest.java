@@ -9,6 +9,7 @@ import com.android.mltcode.blecorelib.imp.WristBand;
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.user.PageBluetooth;
+import com.evvovik.stock.dszt.user.PageBluetoothSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,16 @@ public class BandConnectTest {
         assertEquals(WristBand.ADDRESS, AppUserPreferenceUtil.getBlueUid());
         assertEquals("2", h.bracelet.getString("isBracelet"));
         assertEquals(WristBand.ADDRESS, h.bracelet.getString("cuffAddress"));
+    }
+
+    @Test
+    public void legacyDashboardConnectsOnceBandSettingsInitialisedTheSdk() throws Exception {
+        BandTestSupport.login();
+        BandTestSupport.bluetoothOn();
+        AppUserPreferenceUtil.setBlueUid(WristBand.ADDRESS); // a band bound before
+        Robolectric.buildActivity(PageBluetoothSet.class).setup();
+        BluetoothHealthManagerActivity page = Robolectric.buildActivity(BluetoothHealthManagerActivity.class).setup().get();
+        TextView connect = page.findViewById(R.id.ay_health_connect_tv);
+        BandTestSupport.idleUntil(() -> "已连接".equals(connect.getText().toString()));
     }
 }
