@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Notification;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
@@ -65,6 +68,16 @@ public class HealthManagerTest {
         String last = h.of("heartRate").lastEntry().getValue().getString("heartRate");
         assertEquals(last, heart.getText().toString());
         assertEquals("86%", ((TextView) page.findViewById(R.id.ay_health_electric_tv)).getText().toString());
+    }
+
+    @Test
+    public void eachTileHasAnIconAndALabel() {
+        for (int id : new int[]{R.id.ay_health_heart_rl, R.id.ay_health_distance_rl, R.id.ay_health_calories_rl,
+                R.id.ay_health_sleep_rl, R.id.ay_health_blood_rl, R.id.ay_health_press_rl}) {
+            ViewGroup tile = page.findViewById(id);
+            assertNotNull(((ImageView) tile.getChildAt(0)).getDrawable());
+            assertTrue(((TextView) tile.getChildAt(1)).getText().length() > 0);
+        }
     }
 
     @Test
