@@ -14,29 +14,43 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toastsSeen;
 
     /** Starts the stand-ins and the launcher activity; the application was created by Robolectric. */
     public static AppDriver launch() throws Exception {
@@ -91,6 +105,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -111,34 +126,80 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The window roots to search: shown dialogs first, then the top activity. */
+    /** The window roots to search, topmost first: popups over the windows below, shown dialogs, then the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+            if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
+        List<View> popups = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW)
+                for (View r : roots)
+                    if (lp.token != null && lp.token == r.getWindowToken()) popups.add(0, w);
+        }
+        roots.addAll(0, popups);
         return roots;
+    }
+
+    /** The text of the toasts shown since the last call, one a line. */
+    public String toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        StringBuilder sb = new StringBuilder();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Toast t = shown.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            if (t.getView() != null) {
+                text = "";
+                for (View v : shown(t.getView(), new ArrayList<>(), false))
+                    if (v instanceof TextView) text += ((TextView) v).getText();
+            }
+            sb.append("toast: \"").append(text).append("\"\n");
+        }
+        return sb.toString();
+    }
+
+    /** Names for views that take clicks but have neither id nor text (title-bar icons): title-left-1, title-right-2... */
+    private static Map<View, String> icons(View root) {
+        Map<View, String> names = new LinkedHashMap<>();
+        int[] n = new int[2], at = new int[2];
+        for (View v : shown(root, new ArrayList<>())) {
+            v.getLocationInWindow(at);
+            if (v.hasOnClickListeners() && idName(v) == null && !(v instanceof TextView && ((TextView) v).length() > 0)
+                    && at[1] < root.getHeight() / 6) {
+                int right = at[0] + v.getWidth() / 2 > root.getWidth() / 2 ? 1 : 0;
+                names.put(v, (right == 1 ? "title-right-" : "title-left-") + ++n[right]);
+            }
+        }
+        return names;
     }
 
     public String screen() {
         StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getName()) + "\n");
-        for (View root : roots())
+        for (View root : roots()) {
+            Map<View, String> icons = icons(root);
             for (View v : shown(root, new ArrayList<>())) {
-                String id = idName(v);
+                String id = idName(v) != null ? idName(v) : icons.get(v);
                 String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
                 if (id != null || !text.isEmpty())
                     sb.append(id == null ? "-" : id).append("  ").append(v.getClass().getSimpleName())
                             .append(text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\"").append('\n');
             }
+        }
         return sb.toString();
     }
 
     /** The views a person sees: shown, and at least partly inside the window. */
     private static List<View> shown(View v, List<View> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return out;
+        return shown(v, out, true);
+    }
+
+    private static List<View> shown(View v, List<View> out, boolean inWindow) {
+        if (inWindow && (!v.isShown() || !v.getGlobalVisibleRect(new Rect()))) return out;
         out.add(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out, inWindow);
         return out;
     }
 
@@ -157,23 +218,31 @@ public class AppDriver {
             for (View v : shown(root, new ArrayList<>()))
                 if (key.equals(idName(v))) return v;
         for (View root : roots())
+            for (Map.Entry<View, String> e : icons(root).entrySet())
+                if (key.equals(e.getValue())) return e.getKey();
+        for (View root : roots())
             for (View v : shown(root, new ArrayList<>()))
                 if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
         return null;
     }
 
-    /** A touch on the view; as on a device, a view that does not take it passes it to its parent. */
+    /** A touch on the view's middle; as on a device, a view that does not take it passes it to its parent at that place. */
     public boolean tap(String key) throws Exception {
         View v = find(key);
         if (v == null) return false;
+        int[] at = new int[2], here = new int[2];
+        v.getLocationInWindow(at);
+        at[0] += v.getWidth() / 2;
+        at[1] += v.getHeight() / 2;
         for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
                 break;
             }
+            v.getLocationInWindow(here);
             long t = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
-            MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] - here[0], at[1] - here[1], 0);
+            MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] - here[0], at[1] - here[1], 0);
             if (v.dispatchTouchEvent(down) & v.dispatchTouchEvent(up)) break;
         }
         pump(800);
@@ -198,17 +267,52 @@ public class AppDriver {
         return true;
     }
 
+    /** Scrolls the named view, or the nearest one around it that scrolls, one screen down or up. */
+    public boolean scroll(String key, boolean down) throws Exception {
+        View v = find(key);
+        while (v != null && !(v instanceof ScrollView || v instanceof NestedScrollView || v instanceof RecyclerView || v instanceof AbsListView))
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        int dy = (down ? 1 : -1) * v.getHeight() * 4 / 5;
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+        else v.scrollBy(0, dy);
+        pump(500);
+        return true;
+    }
+
+    /** The device's BACK key, to the topmost window (a popup or dialog, else the activity). */
     public void back() throws Exception {
-        if (top() != null) top().onBackPressed();
+        List<View> roots = roots();
+        if (!roots.isEmpty()) {
+            long t = SystemClock.uptimeMillis();
+            roots.get(0).dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            roots.get(0).dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
         pump(800);
     }
 
-    public void shot(String file) throws Exception {
+    /** Draws the activity's window, then the dialogs and popups shown above it, each at its place. */
+    public boolean shot(String file) throws Exception {
+        if (top() == null) return false;
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> roots = roots();
+        int[] at = new int[2];
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View w = roots.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (w != root && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
+                canvas.drawColor((int) (lp.dimAmount * 255) << 24);
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public class AppSession {
         reader.setDaemon(true);
         reader.start();
         AppDriver app = AppDriver.open();
-        System.out.print(app.screen());
+        System.out.print(app.screen() + app.toasts());
         while (true) {
             String line = lines.poll(50, TimeUnit.MILLISECONDS);
             if (line == null) {
@@ -52,18 +52,21 @@ public class AppSession {
                 case "swipe":
                     ok = w.length > 2 && app.swipe(w[1], "left".equals(w[2])) ? "" : "no such pager\n";
                     break;
+                case "scroll":
+                    ok = w.length > 2 && app.scroll(w[1], !"up".equals(w[2])) ? "" : "nothing that scrolls\n";
+                    break;
                 case "back":
                     app.back();
                     break;
                 case "shot":
-                    app.shot(w.length > 1 ? w[1] : "shot.png");
+                    ok = app.shot(w.length > 1 ? w[1] : "shot.png") ? "" : "(no activity)\n";
                     break;
                 case "":
                     continue;
                 default:
-                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, swipe <id-name> left|right, back, shot <file.png>, quit\n";
+                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, swipe <id-name> left|right, scroll <id-name> down|up, back, shot <file.png>, quit\n";
             }
-            System.out.print(ok.isEmpty() ? app.screen() : ok);
+            System.out.print((ok.isEmpty() ? app.screen() : ok) + app.toasts());
         }
     }
 }
