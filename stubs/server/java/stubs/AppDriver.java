@@ -8,12 +8,17 @@ package stubs;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,6 +57,16 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
+    /** The user of the start command: requests to turn Bluetooth on and runtime permission requests are answered yes. */
+    public static boolean userAllows;
+
+    /** The device has Bluetooth LE, with the adapter on, as a phone has. */
+    public static void bluetoothOn() {
+        Context c = RuntimeEnvironment.getApplication();
+        shadowOf(c.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) c.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+    }
 
     /** Starts the stand-ins and the launcher activity; the application was created by Robolectric. */
     public static AppDriver launch() throws Exception {
@@ -110,6 +126,16 @@ public class AppDriver {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 continue;
+            }
+            if (userAllows && next != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction()) && top() != null) {
+                bluetoothOn();
+                shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+            }
+            ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+            if (userAllows && asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             boolean popped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -291,22 +317,22 @@ public class AppDriver {
         pump(800);
     }
 
-    /** Draws the activity's window, then the dialogs and popups shown above it, each at its place. */
+    /** Draws the activity's window, then the dialogs and popups shown above it, each placed by its gravity as the window manager does. */
     public boolean shot(String file) throws Exception {
         if (top() == null) return false;
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         List<View> roots = roots();
-        int[] at = new int[2];
+        Rect place = new Rect();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View w = roots.get(i);
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if (w != root && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
                 canvas.drawColor((int) (lp.dimAmount * 255) << 24);
-            w.getLocationOnScreen(at);
+            Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, place);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(place.left, place.top);
             w.draw(canvas);
             canvas.restore();
         }

@@ -27,6 +27,8 @@ public class AppSession {
         });
         reader.setDaemon(true);
         reader.start();
+        AppDriver.bluetoothOn();
+        AppDriver.userAllows = true;
         AppDriver app = AppDriver.open();
         System.out.print(app.screen() + app.toasts());
         while (true) {
