@@ -56,6 +56,7 @@ final class TlsTunnel {
         kmf.init(ks, PASS.toCharArray());
         tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
+        tls.createSSLEngine(); // readies the JDK's TLS classes now: once Robolectric has put Conscrypt first, they fail to set up
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this::accept, "tls-stub");
         t.setDaemon(true);
