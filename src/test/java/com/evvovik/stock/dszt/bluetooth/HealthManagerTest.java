@@ -1,6 +1,16 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
@@ -15,6 +25,7 @@ import com.android.mltcode.blecorelib.mode.MessageMode;
 import com.android.mltcode.blecorelib.mode.SwithMode;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity;
+import com.evvovik.stock.dszt.home.NotificationService;
 import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -24,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -49,13 +61,23 @@ public class HealthManagerTest {
         SQLiteUtils db = SQLiteUtils.getInstance();
         BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8 && h.of("bloodPressure").size() == 6
                 && db.heartsRateBeanDao.count() == 0 && db.bloodPressBeanDao.count() == 0);
-        assertTrue(h.of("sport").size() > 0);
+        assertEquals(8, h.of("sport").size()); // each of the band's hours
         assertEquals(6, h.of("sleep").size());
         assertEquals(6, h.of("bloodOxygen").size());
         TextView heart = page.findViewById(R.id.ay_health_heart_tv);
         String last = h.of("heartRate").lastEntry().getValue().getString("heartRate");
         assertEquals(last, heart.getText().toString());
         assertEquals("86%", ((TextView) page.findViewById(R.id.ay_health_electric_tv)).getText().toString());
+    }
+
+    @Test
+    public void eachTileHasAnIconAndALabel() {
+        for (int id : new int[]{R.id.ay_health_heart_rl, R.id.ay_health_distance_rl, R.id.ay_health_calories_rl,
+                R.id.ay_health_sleep_rl, R.id.ay_health_blood_rl, R.id.ay_health_press_rl}) {
+            ViewGroup tile = page.findViewById(id);
+            assertNotNull(((ImageView) tile.getChildAt(0)).getDrawable());
+            assertTrue(((TextView) tile.getChildAt(1)).getText().length() > 0);
+        }
     }
 
     @Test
@@ -82,6 +104,27 @@ public class HealthManagerTest {
         run.setPressed(true);
         run.performClick();
         assertEquals(10000, BandTestSupport.readBand(DataManager.getReadSportTargetBytes(true), CallbackMode.STEP_TARGET));
+    }
+
+    @Test
+    public void weChatReachesTheBandOnlyWithItsSwitchOn() throws Exception {
+        BandTestSupport.idleUntil(() -> BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null);
+        WristBand band = (WristBand) BluetoothWristManager.getInstance().getBleDevice();
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        Notification n = new Notification.Builder(page, "chat").setContentTitle("张三").setContentText("晚上见").build();
+        StatusBarNotification weChat = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 1, null, 0, 0, n,
+                Process.myUserHandle(), null, 0);
+        service.onNotificationPosted(weChat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(band.getLastNotification());
+
+        Switch weSw = page.findViewById(R.id.ay_health_we_sw);
+        weSw.setPressed(true);
+        weSw.performClick();
+        BandTestSupport.idleUntil(() -> "设置手环接收微信成功".equals(ShadowToast.getTextOfLatestToast()));
+        service.onNotificationPosted(weChat);
+        BandTestSupport.idleUntil(() -> band.getLastNotification() != null);
+        assertTrue(band.getLastNotification().contains("张三:晚上见"));
     }
 
     @Test
