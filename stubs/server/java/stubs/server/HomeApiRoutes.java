@@ -12,7 +12,11 @@ import java.util.List;
 import static stubs.server.Api.*;
 
 public class HomeApiRoutes {
-    static final String[] FUNCS = {"自选股", "行情", "智能问股", "盯盘助手", "趋势拐点", "看得清", "课堂", "券商开户"};
+    /** Icon names as the app switches on them, each with its page's URL ("" where the app opens its own page). */
+    static final String[][] FUNCS = {{"洞察", ""}, {"诊股", "http://203.0.113.10/ltznzg/znzg"},
+            {"盯盘", "http://203.0.113.10/newStareplate/index"}, {"课堂", "http://203.0.113.20/ClassRoom/classRoomList?edition=zt"},
+            {"客服", ""}, {"独家内参", "http://203.0.113.10/djnc/soleNc"}, {"趋势转折", ""},
+            {"白马智投", "http://203.0.113.10/h5/bmzt"}, {"主力追踪", "http://203.0.113.10/h5/zlzz"}, {"更多", ""}};
 
     static synchronized List<JSONObject> table(String name) {
         Store st = Store.get();
@@ -26,8 +30,8 @@ public class HomeApiRoutes {
                 break;
             case "icons":
                 for (int i = 0; i < FUNCS.length; i++)
-                    t.add(obj("id", String.valueOf(i + 1), "icon_name", FUNCS[i], "icon_image", "http://203.0.113.10/img/icon" + (i + 1) + ".png",
-                            "url", "app://func/" + (i + 1), "category", i < 4 ? "常用功能" : "特色服务"));
+                    t.add(obj("id", String.valueOf(i + 1), "icon_name", FUNCS[i][0], "icon_image", "http://203.0.113.10/img/icon" + (i + 1) + ".png",
+                            "url", FUNCS[i][1], "category", i < 5 ? "常用功能" : "特色服务"));
                 break;
             case "audio":
                 String[] teachers = {"王老师", "李老师", "张老师"};
@@ -56,10 +60,13 @@ public class HomeApiRoutes {
         s.on("/icon/listCategoryWithIconsV2", q -> {
             JSONArray cats = new JSONArray();
             for (JSONObject i : table("icons")) {
+                // the member tab's list: its own pages by the names it knows, the rest by URL
+                String name = i.getString("icon_name").equals("洞察") ? "点石洞察" : i.getString("icon_name");
+                if (name.equals("客服") || name.equals("更多")) continue;
                 JSONObject cat = null;
                 for (Object c : cats) if (((JSONObject) c).getString("categoryName").equals(i.getString("category"))) cat = (JSONObject) c;
                 if (cat == null) cats.add(cat = obj("categoryName", i.getString("category"), "sysIconResponses", new JSONArray()));
-                cat.getJSONArray("sysIconResponses").add(obj("iconName", i.getString("icon_name"), "iconImage", i.getString("icon_image"), "url", i.getString("url")));
+                cat.getJSONArray("sysIconResponses").add(obj("iconName", name, "iconImage", i.getString("icon_image"), "url", i.getString("url")));
             }
             return ok(cats);
         });
@@ -109,6 +116,18 @@ public class HomeApiRoutes {
             JSONObject o = ok();
             o.put("liveStatus", weekday && hm >= 900 && hm < 1500 ? "1" : "0");
             return o;
+        });
+        s.on("/img", q -> {
+            // a placeholder picture for any /img/<name>.png: one solid colour, taken from the name
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(java.awt.Color.getHSBColor((q.path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+            g.fillRect(0, 0, 96, 96);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            HttpStub.Res r = new HttpStub.Res(200, png.toByteArray());
+            r.contentType = "image/png";
+            return r;
         });
         s.on("/index/factorsInfo", q -> {
             int up = 0, down = 0, limitUp = 0;

@@ -108,6 +108,7 @@ public class HttpStub {
     private Route find(String hostPort, String path) {
         Route r = routes.get(hostPort + path);
         if (r == null) r = routes.get("*" + path);
+        if (r == null && path.startsWith("/img/")) r = routes.get("*/img");
         return r;
     }
 

@@ -108,7 +108,7 @@ public class MarketRoutes {
             for (Stocks.Stock st : Stocks.all()) {
                 if (key.isEmpty() || !(st.code.contains(key) || st.name.contains(key))) continue;
                 boolean mine = a != null && inAnyGroup(a, st);
-                rows.add(obj("stockCode", st.code, "stockName", st.name, "market", st.market, "hqTypeCode", st.full(),
+                rows.add(obj("stockCode", st.code, "stockName", st.name, "market", st.market, "hqTypeCode", st.isIndex() ? "3" : st.code.startsWith("688") ? "2" : "1",
                         "chiabbr", st.name, "lastPrice", String.valueOf(st.price), "isselected", mine ? "1" : "0",
                         "codeType", codeType(st), "SecurityType", st.isIndex() ? "index" : "stock",
                         "KCFlag", st.code.startsWith("688") ? 1 : 0, "RZRQFlag", 0, "HSGTFlag", 0, "SuspendFlag", 0, "TGTQFlag", 0,

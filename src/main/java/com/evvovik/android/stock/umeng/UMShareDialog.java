@@ -54,7 +54,7 @@ public class UMShareDialog extends Dialog {
             int pad = UiUtil.dipTopx(activity, 16);
             for (final SHARE_MEDIA media : platforms) {
                 TextView item = new TextView(activity);
-                item.setText(media.toString());
+                item.setText(media == SHARE_MEDIA.WEIXIN ? "微信" : media == SHARE_MEDIA.WEIXIN_CIRCLE ? "朋友圈" : "QQ");
                 item.setGravity(Gravity.CENTER);
                 item.setPadding(pad, pad, pad, pad);
                 item.setOnClickListener(new View.OnClickListener() {

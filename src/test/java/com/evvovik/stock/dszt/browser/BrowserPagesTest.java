@@ -99,7 +99,7 @@ public class BrowserPagesTest {
     public void diagnosisSearchOpensTheDiagnosisOfTheChosenStock() throws Exception {
         Store.get().account(Store.SEED_PHONE).table("diagnose").clear();
         DiagnosisSearchActivity page = open(DiagnosisSearchActivity.class, "type", "2");
-        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("600101");
+        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("300750");
         RecyclerView list = page.findViewById(R.id.rv_stock_search);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -107,6 +107,6 @@ public class BrowserPagesTest {
         idleUntil(() -> (next[0] = nextStarted(page)) != null);
         assertEquals(PageInnerInfoDetailsBrowser.class.getName(), next[0].getComponent().getClassName());
         assertTrue(arg(next[0], "url").startsWith("http://203.0.113.10/ltznzg/znzg?stockname="));
-        assertTrue(arg(next[0], "url").contains("stockcode=600101"));
+        assertTrue(arg(next[0], "url").contains("stockcode=300750"));
     }
 }

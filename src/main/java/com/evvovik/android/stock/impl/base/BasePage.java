@@ -204,9 +204,10 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
      */
     protected UITitleBar initTitle(String strTitle) {
         // Needs a layout containing R.id.title_bar. The back action finishes the page directly
-        // rather than going through onTitleBack.
+        // rather than going through onTitleBack; a layout's own title_back (wired to onTitleBack
+        // in onResume) takes its place.
         UITitleBar uiTitleBar = findViewById(R.id.title_bar);
-        uiTitleBar.addLeftAction(new UITitleBar.Action() {
+        if (findViewById(R.id.title_back) == null) uiTitleBar.addLeftAction(new UITitleBar.Action() {
             @Override
             public int getDrawable() {
                 return R.mipmap.im_w_fh;

@@ -72,6 +72,17 @@ public class UITitleBar extends RelativeLayout {
         addView(mDivider, lp);
     }
 
+    /** A view that a layout puts inside the bar (its own back, {@code title_back}) is its left action. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        while (getChildCount() > 4) {
+            View view = getChildAt(4);
+            removeViewAt(4);
+            mLeftLayout.addView(view);
+        }
+    }
+
     public void setTitle(CharSequence title) {
         mTitleView.setText(title);
     }
@@ -103,7 +114,9 @@ public class UITitleBar extends RelativeLayout {
         mLeftLayout.setOnClickListener(listener);
     }
 
+    /** The bar keeps one left action: a page's own replaces the one it had. */
     public View addLeftAction(Action action) {
+        mLeftLayout.removeAllViews();
         return addAction(mLeftLayout, action);
     }
 

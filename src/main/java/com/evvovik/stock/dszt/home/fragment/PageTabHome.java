@@ -140,6 +140,11 @@ public class PageTabHome extends BaseSubPage {
             ivMesCount.setText(String.valueOf(count));
             EventBus.getDefault().postSticky(new SystemMessage(count));
         }
+
+        @Override
+        public void onGetDataTokenSuccess(ResponseEntity response) {
+            loadMarketIndex();
+        }
     };
 
     @Nullable
@@ -261,6 +266,8 @@ public class PageTabHome extends BaseSubPage {
                         if (response.code() == 200 && response.body() != null) {
                             stocksIndexAdapter.setStockRealTime(response.body().getData());
                             stocksIndexAdapter.notifyDataSetChanged();
+                        } else if (response.code() == 401) {
+                            userPresenter.getDataToken();
                         }
                     }
 
@@ -268,6 +275,14 @@ public class PageTabHome extends BaseSubPage {
                     public void onFailure(Call<UIMarketIndexBean> call, Throwable t) {
                     }
                 });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadMarketIndex();
+        }
     }
 
     @OnClick({R.id.iv_message, R.id.ll_search, R.id.iv_service})
