@@ -104,6 +104,9 @@ public class BridgeHandlersTest {
     public void jumptoserviceOffersTheUpgrade() {
         call("jumptoservice", null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        View title = ShadowDialog.getLatestDialog().findViewById(R.id.item_login_title_tv);
+        assertEquals("3次诊股数已用完", ((TextView) title).getText().toString());
+        assertTrue(title.getRootView().getWidth() >= 280 * page.getResources().getDisplayMetrics().density);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通权限");
         Intent i = nextStarted(page);
         assertEquals("com.evvovik.stock.dszt.user.PageTrendTurn", i.getComponent().getClassName());
@@ -128,7 +131,7 @@ public class BridgeHandlersTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof UMShareDialog && d.isShowing());
-        assertTrue(clickText(d.getWindow().getDecorView(), "WEIXIN"));
+        assertTrue(clickText(d.getWindow().getDecorView(), "微信"));
     }
 
     @Test
@@ -147,7 +150,7 @@ public class BridgeHandlersTest {
         BridgeWebView w = disk.findViewById(R.id.browse);
         shadowOf(w).setCanGoBack(true);
         w.dispatch("{\"handlerName\":\"saveFlag\",\"data\":\"{\\\"flag\\\":\\\"1\\\"}\"}");
-        disk.onTitleBack();
+        disk.findViewById(R.id.title_back).performClick();
         assertEquals(0, shadowOf(w).getGoBackInvocations());
         assertTrue(disk.isFinishing());
     }

@@ -66,6 +66,20 @@ public class BrowserPagesTest {
     }
 
     @Test
+    public void infoDetailsBrowserAddsTheStockToTheWatchlist() throws Exception {
+        java.util.List<String> mine = Store.get().account(Store.SEED_PHONE).groups.get("默认分组");
+        mine.removeIf(c -> c.startsWith("300750"));
+        PageInnerInfoDetailsBrowser page = open(PageInnerInfoDetailsBrowser.class, "url", "http://203.0.113.10/ltznzg/znzg?stockcode=300750", "type", "300750.SZ");
+        idleUntil(() -> true);
+        page.findViewById(R.id.ll_browser_add).performClick();
+        try {
+            idleUntil(() -> mine.stream().anyMatch(c -> c.startsWith("300750")));
+        } finally {
+            mine.removeIf(c -> c.startsWith("300750"));
+        }
+    }
+
+    @Test
     public void smartBrowserAddsTheToken() {
         assertEquals("http://203.0.113.10/h5/znwd?token=" + token,
                 web(open(PageSmartBrowser.class, "url", "http://203.0.113.10/h5/znwd")));

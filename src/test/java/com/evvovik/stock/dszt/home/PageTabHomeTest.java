@@ -1,5 +1,7 @@
 package com.evvovik.stock.dszt.home;
 
+import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.stock.dszt.browser.PageInnerBrowser;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.trade.PageHomeSearch;
 
@@ -19,12 +21,23 @@ public class PageTabHomeTest {
     @Test
     public void homeTabShowsBannerIconsIndicesAndOpensSearch() throws Exception {
         ScreenSupport.signIn();
+        AppUserPreferenceUtil.setDataToken("");
         AppDriver app = ScreenSupport.drive(PageHome.class, null);
         app.pump(2000);
         assertNotNull(app.find("home_banner"));
-        assertNotNull(app.find("自选股"));
+        assertNotNull(app.find("诊股"));
         assertNotNull(app.find("沪综示例指数"));
         app.tap("ll_search");
         assertTrue(app.top() instanceof PageHomeSearch);
+    }
+
+    @Test
+    public void stareIconOpensTheStareBrowserWithItsControls() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageHome.class, null);
+        app.pump(2000);
+        app.tap("盯盘");
+        assertTrue(app.top() instanceof PageInnerBrowser);
+        assertNotNull(app.find("管理"));
     }
 }
