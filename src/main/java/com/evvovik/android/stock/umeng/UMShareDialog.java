@@ -73,6 +73,7 @@ public class UMShareDialog extends Dialog {
             dialog.setContentView(root);
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             return dialog;
         }
