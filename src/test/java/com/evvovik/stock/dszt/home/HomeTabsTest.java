@@ -31,7 +31,7 @@ public class HomeTabsTest {
         app.pump(1500);
         UIHomeBannerView banner = app.top().findViewById(R.id.home_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertNotNull(app.find("智能问股"));
+        assertNotNull(app.find("诊股"));
         assertNotNull(app.find("沪综示例指数"));
 
         app.tap("ll_info");
@@ -48,7 +48,7 @@ public class HomeTabsTest {
         app.tap("ll_dmy_vip");
         app.pump(1000);
         assertNotNull(app.find("常用功能"));
-        assertNotNull(app.find("趋势拐点"));
+        assertNotNull(app.find("趋势转折"));
 
         app.tap("ll_my");
         app.pump(1000);
