@@ -8,15 +8,20 @@ package stubs;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -25,6 +30,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -36,6 +43,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,6 +70,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest answered;
+    private NotificationListenerService listener;
     /** The user of the start command: requests to turn Bluetooth on and runtime permission requests are answered yes. */
     public static boolean userAllows;
 
@@ -290,6 +303,57 @@ public class AppDriver {
         ViewPager pager = (ViewPager) v;
         pager.setCurrentItem(pager.getCurrentItem() + (left ? 1 : -1), false);
         pump(500);
+        return true;
+    }
+
+    /** The page script's call of a handler that the shown BridgeWebView registered. */
+    public boolean js(String handler, String data) throws Exception {
+        for (View root : roots())
+            for (View v : shown(root, new ArrayList<>(), false))
+                if (v instanceof BridgeWebView && v.isShown()) {
+                    ((BridgeWebView) v).dispatch(new JSONObject().put("handlerName", handler).put("data", data).toString());
+                    pump(800);
+                    return true;
+                }
+        return false;
+    }
+
+    /** The page script's call name.method(args) of a JavaScript interface that the shown WebView added; its answer, or null if there is none such. */
+    public String jsi(String call, String... args) throws Exception {
+        int dot = call.indexOf('.');
+        for (View root : roots())
+            for (View v : shown(root, new ArrayList<>(), false)) {
+                Object js = v instanceof WebView && v.isShown() && dot > 0 ? shadowOf((WebView) v).getJavascriptInterface(call.substring(0, dot)) : null;
+                if (js != null)
+                    for (Method m : js.getClass().getMethods())
+                        if (m.getName().equals(call.substring(dot + 1)) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() == args.length) {
+                            Object[] values = new Object[args.length];
+                            for (int i = 0; i < args.length; i++) {
+                                Class<?> t = m.getParameterTypes()[i];
+                                values[i] = t == int.class ? Integer.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+                            }
+                            Object answer = m.invoke(js, values);
+                            pump(800);
+                            return m.getReturnType() == void.class ? "" : "= " + answer + "\n";
+                        }
+            }
+        return null;
+    }
+
+    /** A notification posted by another app, delivered as the phone does to the app's notification listener. */
+    public boolean notify(String pkg, String title, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (listener == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                    new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
+            if (found.isEmpty()) return false;
+            listener = (NotificationListenerService) Robolectric.buildService(
+                    Class.forName(found.get(0).serviceInfo.name).asSubclass(NotificationListenerService.class)).create().get();
+        }
+        Notification n = new Notification.Builder(app, pkg).setContentTitle(title).setContentText(text)
+                .setSmallIcon(android.R.drawable.stat_notify_chat).build();
+        listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 0, 0, n, Process.myUserHandle(), null, System.currentTimeMillis()));
+        pump(800);
         return true;
     }
 

@@ -57,6 +57,18 @@ public class AppSession {
                 case "scroll":
                     ok = w.length > 2 && app.scroll(w[1], !"up".equals(w[2])) ? "" : "nothing that scrolls\n";
                     break;
+                case "js":
+                    ok = w.length > 2 && app.js(w[1], w[2]) ? "" : "no bridge web view shown\n";
+                    break;
+                case "jsi":
+                    String answer = w.length > 1 ? app.jsi(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]) : null;
+                    ok = answer == null ? "no such JavaScript interface method\n" : "";
+                    System.out.print(answer == null ? "" : answer);
+                    break;
+                case "notify":
+                    String[] note = w.length > 2 ? w[2].split("\\|", 2) : null;
+                    ok = note != null && app.notify(w[1], note[0], note.length > 1 ? note[1] : "") ? "" : "no notification listener\n";
+                    break;
                 case "back":
                     app.back();
                     break;
@@ -66,7 +78,7 @@ public class AppSession {
                 case "":
                     continue;
                 default:
-                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, swipe <id-name> left|right, scroll <id-name> down|up, back, shot <file.png>, quit\n";
+                    ok = "commands: screen, tap <id-name|text>, type <id-name> <text>, swipe <id-name> left|right, scroll <id-name> down|up, back, js <handler> <json>, jsi <name>.<method> <args...>, notify <package> <title>|<text>, shot <file.png>, quit\n";
             }
             System.out.print((ok.isEmpty() ? app.screen() : ok) + app.toasts());
         }
