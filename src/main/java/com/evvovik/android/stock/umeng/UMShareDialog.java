@@ -54,7 +54,7 @@ public class UMShareDialog extends Dialog {
             int pad = UiUtil.dipTopx(activity, 16);
             for (final SHARE_MEDIA media : platforms) {
                 TextView item = new TextView(activity);
-                item.setText(media.toString());
+                item.setText(media == SHARE_MEDIA.WEIXIN ? "微信" : media == SHARE_MEDIA.WEIXIN_CIRCLE ? "朋友圈" : "QQ");
                 item.setGravity(Gravity.CENTER);
                 item.setPadding(pad, pad, pad, pad);
                 item.setOnClickListener(new View.OnClickListener() {
@@ -73,6 +73,7 @@ public class UMShareDialog extends Dialog {
             dialog.setContentView(root);
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             return dialog;
         }

@@ -66,6 +66,20 @@ public class BrowserPagesTest {
     }
 
     @Test
+    public void infoDetailsBrowserAddsTheStockToTheWatchlist() throws Exception {
+        java.util.List<String> mine = Store.get().account(Store.SEED_PHONE).groups.get("默认分组");
+        mine.removeIf(c -> c.startsWith("300750"));
+        PageInnerInfoDetailsBrowser page = open(PageInnerInfoDetailsBrowser.class, "url", "http://203.0.113.10/ltznzg/znzg?stockcode=300750", "type", "300750.SZ");
+        idleUntil(() -> true);
+        page.findViewById(R.id.ll_browser_add).performClick();
+        try {
+            idleUntil(() -> mine.stream().anyMatch(c -> c.startsWith("300750")));
+        } finally {
+            mine.removeIf(c -> c.startsWith("300750"));
+        }
+    }
+
+    @Test
     public void smartBrowserAddsTheToken() {
         assertEquals("http://203.0.113.10/h5/znwd?token=" + token,
                 web(open(PageSmartBrowser.class, "url", "http://203.0.113.10/h5/znwd")));
@@ -99,7 +113,7 @@ public class BrowserPagesTest {
     public void diagnosisSearchOpensTheDiagnosisOfTheChosenStock() throws Exception {
         Store.get().account(Store.SEED_PHONE).table("diagnose").clear();
         DiagnosisSearchActivity page = open(DiagnosisSearchActivity.class, "type", "2");
-        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("600101");
+        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("300750");
         RecyclerView list = page.findViewById(R.id.rv_stock_search);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -107,6 +121,6 @@ public class BrowserPagesTest {
         idleUntil(() -> (next[0] = nextStarted(page)) != null);
         assertEquals(PageInnerInfoDetailsBrowser.class.getName(), next[0].getComponent().getClassName());
         assertTrue(arg(next[0], "url").startsWith("http://203.0.113.10/ltznzg/znzg?stockname="));
-        assertTrue(arg(next[0], "url").contains("stockcode=600101"));
+        assertTrue(arg(next[0], "url").contains("stockcode=300750"));
     }
 }
