@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the stand-in servers and the app inside Robolectric, then reads commands from stdin
-# (screen, tap <id-name|text>, type <id-name> <text>, back, shot <file.png>, quit).
+# (screen, tap, type, swipe, scroll, back, js, jsi, notify, shot, quit: see README).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2 < /dev/null

@@ -1,8 +1,9 @@
 /*
  * The start command's host (Android's part, played by Robolectric): runs AppSession, which starts
  * the app once the stand-ins run, prints the screen and reads commands from standard input:
- * screen | tap <id-name|text> | type <id-name> <text> | swipe <id-name> left|right | back |
- * shot <file.png> | quit
+ * screen | tap <id-name|text> | type <id-name> <text> | swipe <id-name> left|right |
+ * scroll <id-name> down|up | back | js <handler> <json> | jsi <name>.<method> <args...> |
+ * notify <package> <title>|<text> | shot <file.png> | quit (see README)
  */
 package stubs;
 
