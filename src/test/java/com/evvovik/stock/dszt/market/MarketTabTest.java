@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvovik.android.stock.netlayer.api.UIPkMarketBean;
@@ -61,6 +62,16 @@ public class MarketTabTest {
         ScreenSupport.await(() -> adapter(home, R.id.rv_cotrun_plate).getData().size() > 0);
         for (Object o : adapter(home, R.id.rv_cotrun_plate).getData())
             assertTrue(((UIPkMarketBean) o).getCode().startsWith("688"));
+    }
+
+    @Test
+    public void titleTabsSwitchBetweenWatchlistAndMarket() throws Exception {
+        AppDriver app = openMarketTab();
+        ViewPager pages = app.top().findViewById(R.id.vp_market);
+        app.tap("rb_market_left");
+        assertEquals(0, pages.getCurrentItem());
+        app.tap("rb_market_right");
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
