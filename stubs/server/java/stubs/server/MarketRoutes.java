@@ -73,10 +73,13 @@ public class MarketRoutes {
             Comparator<Stocks.Stock> cmp = Comparator.comparingDouble(x -> sortValue(x, field));
             if (!"0".equals(q.str("desc"))) cmp = cmp.reversed();
             rows.sort(cmp);
-            int size = q.num("pagesize", 20), page = q.num("pageindex", 0);
-            int from = Math.min(page * size, rows.size());
+            // pagesize counts the rows from the top to the end of page pageindex (PageAmountOfIncrease's
+            // load-more asks page k with (k + 1) * 20); page 0 is the first pagesize rows
+            int size = Math.max(0, q.num("pagesize", 20)), page = q.num("pageindex", 0);
+            if (page < 0) return err(1, "页码无效");
+            int from = Math.min(page * (size / (page + 1)), rows.size());
             JSONArray data = new JSONArray();
-            for (Stocks.Stock st : rows.subList(from, Math.min(from + size, rows.size()))) data.add(pk(st));
+            for (Stocks.Stock st : rows.subList(from, Math.max(from, Math.min(size, rows.size())))) data.add(pk(st));
             JSONObject o = ok(data);
             o.put("total", rows.size());
             return o;

@@ -529,6 +529,7 @@ public class PageAmountOfIncrease extends BasePage {
         view.setVisibility(View.VISIBLE);
         // Paging starts over, and the list is scrolled to the top further down so that the first
         // rows of the new order are shown.
+        isRefresh = true;
         index = 0;
         if (sort.equals("3")) {
             marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)

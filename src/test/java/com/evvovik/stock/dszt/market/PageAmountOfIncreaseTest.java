@@ -14,8 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import stubs.server.Stocks;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,48 @@ public class PageAmountOfIncreaseTest {
 
         page.findViewById(R.id.ll_zdf).performClick();
         ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), false));
+    }
+
+    @Test
+    public void starBoardListComesSortedAndTheChangeHeaderReversesIt() {
+        ScreenSupport.signIn();
+        Bundle b = new Bundle();
+        b.putString("market_amount_float", "1");
+        PageCoturnAmountOfIncrease page = ScreenSupport.open(PageCoturnAmountOfIncrease.class, b);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
+        ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), true));
+
+        page.findViewById(R.id.ll_zdf).performClick();
+        ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), false));
+    }
+
+    @Test
+    public void aSortAfterLoadMoreStartsOverAndPagesFollowOnWithoutGaps() {
+        ScreenSupport.signIn();
+        Bundle b = new Bundle();
+        b.putString("market_amount_float", "1");
+        PageAmountOfIncrease page = ScreenSupport.open(PageAmountOfIncrease.class, b);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int all = Stocks.stocks().size();
+        ScreenSupport.await(() -> adapter.getData().size() == 20);
+        list.scrollToPosition(19);
+        ScreenSupport.await(() -> adapter.getData().size() == all);
+
+        page.findViewById(R.id.ll_zxj).performClick();
+        ScreenSupport.await(() -> adapter.getData().size() == 20 && byPrice(adapter.getData()));
+        list.scrollToPosition(19);
+        ScreenSupport.await(() -> adapter.getData().size() == all);
+        Set<String> codes = new HashSet<>();
+        for (Object o : adapter.getData()) codes.add(((UIPkMarketBean) o).getCode());
+        assertEquals(all, codes.size());
+        assertTrue(byPrice(adapter.getData()));
+    }
+
+    private static boolean byPrice(List<?> rows) {
+        for (int i = 1; i < rows.size(); i++)
+            if (((UIPkMarketBean) rows.get(i - 1)).getNewPrice() < ((UIPkMarketBean) rows.get(i)).getNewPrice()) return false;
+        return true;
     }
 
     private static boolean sorted(List<?> rows, boolean desc) {

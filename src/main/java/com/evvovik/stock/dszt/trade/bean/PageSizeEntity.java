@@ -12,6 +12,18 @@ import java.util.List;
  */
 public class PageSizeEntity extends com.evvovik.stock.dszt.user.datasets.PageSizeEntity {
 
+    {
+        setCurrPage(1);
+    }
+
+    /**
+     * Pages count from 1 here: callers send the page as pageIndex, or one less as a zero-based pageindex.
+     */
+    @Override
+    public void resetNextPage() {
+        setCurrPage(1);
+    }
+
     public int getNextPage() {
         return getCurrPage() + 1;
     }
