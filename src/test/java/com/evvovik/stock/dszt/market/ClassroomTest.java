@@ -1,6 +1,8 @@
 package com.evvovik.stock.dszt.market;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvovik.android.stock.netlayer.api.ClassVideoBean;
 import com.evvovik.stock.dszt.ClassroomActivity;
+import com.evvovik.stock.dszt.DPTJMoreListActivity;
 import com.evvovik.stock.dszt.LTJT_ReviewedVideoMoreListActivity;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.SCYD_RequiredCourseMoreListActivity;
@@ -69,5 +72,16 @@ public class ClassroomTest {
         ((ViewPager) scyd.getView().findViewById(R.id.viewpager)).setCurrentItem(1, false);
         scyd.getView().findViewById(R.id.tv_show_all).performClick();
         assertTrue(firstCourse(app, SCYD_ReviewedCourseMoreListActivity.class).startsWith("课程"));
+    }
+
+    @Test
+    public void dptjMoreListShowsItsCoursesARowEach() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(DPTJMoreListActivity.class, null);
+        RecyclerView list = app.top().findViewById(R.id.recycler_view);
+        ScreenSupport.await(() -> list.getChildCount() > 1);
+        View row = list.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_title)).getText().length() > 0);
+        assertTrue(row.getHeight() < list.getHeight());
     }
 }
