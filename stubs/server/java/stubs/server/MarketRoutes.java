@@ -252,7 +252,7 @@ public class MarketRoutes {
             Stocks.Stock st = Stocks.find(q.str("stockCode"));
             if (st == null) return err(1, "代码不存在");
             JSONObject set = stare(a, st);
-            return ok(set == null ? defaultStare(new JSONObject()) : set.getJSONObject("datas"));
+            return ok(set == null ? obj("pmyd", new JSONArray()) : set.getJSONObject("datas"));
         });
         s.on("/focusPlate/editFocusPlate", q -> {
             Store.Account a = user(q);
