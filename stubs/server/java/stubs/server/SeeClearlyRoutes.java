@@ -12,7 +12,7 @@ import static stubs.server.Api.*;
 
 public class SeeClearlyRoutes {
     static JSONObject article(JSONObject n) {
-        return obj("id", n.getString("seq"), "title", n.getString("information_title"), "introduction", n.getString("text"),
+        return obj("id", n.getString("seq"), "title", n.getString("information_title"), "introduction", n.getString("text").replaceAll("<[^>]*>", ""),
                 "created_time", n.getString("time"), "max_pic", "http://203.0.113.3/img/nc" + n.getString("seq") + ".png",
                 "min_pic", "http://203.0.113.3/img/nc" + n.getString("seq") + "s.png", "typeName", "个股");
     }

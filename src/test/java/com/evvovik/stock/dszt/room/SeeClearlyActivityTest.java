@@ -1,5 +1,7 @@
 package com.evvovik.stock.dszt.room;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,5 +32,8 @@ public class SeeClearlyActivityTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         ScreenSupport.await(() -> !adapter.getData().isEmpty());
         assertFalse(((SeeClearlyBean) adapter.getData().get(0)).getTitle().isEmpty());
+        ScreenSupport.await(() -> list.getChildCount() > 0);
+        CharSequence intro = ((TextView) list.getChildAt(0).findViewById(R.id.tv_deatil)).getText();
+        assertFalse(intro.length() == 0 || intro.toString().contains("<p>"));
     }
 }

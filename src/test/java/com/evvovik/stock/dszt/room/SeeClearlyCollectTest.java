@@ -1,10 +1,15 @@
 package com.evvovik.stock.dszt.room;
 
+import android.os.Bundle;
+import android.webkit.WebView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.base.js.XyyJs;
+import com.evvovik.stock.dszt.browser.PageInnerBrowser;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import stubs.AppDriver;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** See-clearly favourites: reached from the article list, managed and deleted on the server. */
@@ -56,5 +62,19 @@ public class SeeClearlyCollectTest {
         ScreenSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, favs.size());
         ScreenSupport.await(() -> list.getData().size() == 1);
+    }
+
+    @Test
+    public void theArticleBarShownByThePageCollectsIt() throws Exception {
+        Store.Account a = ScreenSupport.signIn();
+        a.table("ncCollections").clear();
+        Bundle b = new Bundle();
+        b.putString("url", "http://203.0.113.10/djnc/djncDetails?ncId=3");
+        AppDriver app = ScreenSupport.drive(PageInnerBrowser.class, b);
+        ((XyyJs) shadowOf((WebView) app.top().findViewById(R.id.browse)).getJavascriptInterface("xyy")).setDcIsCollect("0");
+        app.pump(300);
+        assertTrue(app.tap("ll_collect"));
+        ScreenSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", a.table("ncCollections").get(0).getString("ncId"));
     }
 }
