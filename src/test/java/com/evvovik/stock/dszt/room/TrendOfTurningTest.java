@@ -1,6 +1,8 @@
 package com.evvovik.stock.dszt.room;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import java.util.List;
 
 import stubs.AppDriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +46,8 @@ public class TrendOfTurningTest {
         ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
         TextView price = app.top().findViewById(R.id.tv_current_price);
         ScreenSupport.await(() -> price.getText().toString().matches("[\\d.]+"));
+        assertEquals("成交额", label(app.top(), R.id.tv_limit));
+        assertEquals("成交量", label(app.top(), R.id.tv_amount));
 
         // week K, then back to day K; the day page reloads every 5 s while shown
         ViewPager pages = app.top().findViewById(R.id.vw_stock_content);
@@ -62,5 +67,9 @@ public class TrendOfTurningTest {
         TrendKLineChart.KLineData last = chart.getAllKLineData().get(chart.getAllKLineData().size() - 1);
         assertNotEquals(Integer.MAX_VALUE, last.moreMarketValue, 0);
         assertNotEquals(Integer.MAX_VALUE, last.emptyRealValue, 0);
+    }
+
+    private static String label(Activity page, int value) {
+        return ((TextView) ((ViewGroup) page.findViewById(value).getParent()).getChildAt(0)).getText().toString();
     }
 }
