@@ -42,7 +42,7 @@ import com.evvovik.stock.dszt.home.bean.LoginAuthCallBack;
 import com.evvovik.stock.dszt.mvp.bean.DealerMyBean;
 import com.evvovik.stock.dszt.mvp.presenter.DealerPresenter;
 import com.evvovik.stock.dszt.mvp.view.DealerView;
-import com.evvovik.stock.dszt.room.DealActivity;
+import com.evvovik.stock.dszt.room.AddTicketBusinessActivity;
 import com.evvovik.stock.dszt.utils.CheckAppInstalledUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -251,7 +251,7 @@ public class PageTabDeal extends BaseSubPage {
                 showDialog();
                 break;
             case R.id.tv_add_business:
-                startActivity(new Intent(getContext(), DealActivity.class));
+                startActivity(new Intent(getContext(), AddTicketBusinessActivity.class));
                 break;
         }
     }

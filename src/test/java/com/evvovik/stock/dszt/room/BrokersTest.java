@@ -42,6 +42,25 @@ public class BrokersTest {
     }
 
     @Test
+    public void dealPageChoosesABrokerAndItsMoreBrokersAddsOne() throws Exception {
+        Store.Account a = ScreenSupport.signIn();
+        a.table("brokers").clear();
+        AppDriver app = ScreenSupport.drive(DealActivity.class, null);
+        RecyclerView rv = app.top().findViewById(R.id.ft_deal_recycler_rv);
+        ScreenSupport.await(() -> rv.getChildCount() > 1 && rv.getChildAt(0).getHeight() < rv.getHeight());
+        assertTrue(app.tap("ll_choose_bussiness"));
+        assertTrue(app.tap("tv_complete"));
+
+        assertTrue(app.tap("更多券商"));
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof AddTicketBusinessActivity);
+        RecyclerView all = app.top().findViewById(R.id.recyclerView);
+        ScreenSupport.await(() -> all.getChildCount() > 0);
+        all.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof DealActivity);
+        assertEquals(1, a.table("brokers").size());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void brokersAreGroupedByLetterAndTheSearchedOneIsAdded() throws Exception {
         Store.Account a = ScreenSupport.signIn();
