@@ -20,8 +20,10 @@ import stubs.server.Store;
 import stubs.server.Stocks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PageStockDetailTest {
 
     @org.junit.After
@@ -41,6 +43,9 @@ public class PageStockDetailTest {
         PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("600759.SS", "XSHG")).get();
         TextView name = page.findViewById(R.id.tv_stock_name);
         TradeSupport.await(() -> "长川钢铁".contentEquals(name.getText()));
+        TradeSupport.drawn(page);
+        TextView tab = page.cpiNewsNoticeTitle.getTitleTextView(0);
+        assertTrue(tab.getText().length() > 0 && tab.getWidth() > 0 && (tab.getCurrentTextColor() >>> 24) != 0);
         TextView price = page.findViewById(R.id.tv_current_price);
         // the quote server moves the price a little with each tick
         assertEquals(Stocks.find("600759").price, Double.parseDouble(price.getText().toString()), Stocks.find("600759").price * 0.02);

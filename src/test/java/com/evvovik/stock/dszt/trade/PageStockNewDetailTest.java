@@ -31,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PageStockNewDetailTest {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -53,7 +54,7 @@ public class PageStockNewDetailTest {
         PageStockNewDetail page = TradeSupport.open(PageStockNewDetail.class, it).get();
         TextView tv = page.findViewById(R.id.tv_stock_name);
         TradeSupport.await(() -> name.contentEquals(tv.getText()));
-        return page;
+        return TradeSupport.drawn(page);
     }
 
     private static String text(View root, int id) {
@@ -67,6 +68,8 @@ public class PageStockNewDetailTest {
         Stocks.Stock st = Stocks.find("600101");
         assertEquals(String.format("%.2f", st.price), text(page.getWindow().getDecorView(), R.id.tv_current_price));
         assertEquals(String.format("%.2f", st.open), text(page.getWindow().getDecorView(), R.id.tv_open_price));
+        TextView tab = page.cpiNewsNoticeTitle.getTitleTextView(0);
+        assertTrue(tab.getText().length() > 0 && tab.getWidth() > 0 && (tab.getCurrentTextColor() >>> 24) != 0);
         View trend = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.evvovik.stock.dszt.trade.fragment.TimeShareNewFragment).findFirst().get().getView();
         TradeSupport.await(() -> text(trend, R.id.tv_time).contains(":"));

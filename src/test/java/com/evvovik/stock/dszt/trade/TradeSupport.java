@@ -42,6 +42,15 @@ final class TradeSupport {
         return c.setup();
     }
 
+    /** Lays the page out and draws it, as the screen does (a crash in either fails the test). */
+    static <T extends android.app.Activity> T drawn(T page) {
+        android.view.View root = page.getWindow().getDecorView();
+        await(() -> root.getWidth() > 0);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        await(() -> !root.isLayoutRequested());
+        return page;
+    }
+
     /** Ends the pages a test opened (they leave EventBus and the shared loading dialog). */
     static void closeAll() {
         // answers still on their way land while the pages are up
