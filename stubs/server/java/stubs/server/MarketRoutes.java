@@ -24,8 +24,14 @@ public class MarketRoutes {
             Stocks.Stock st = Stocks.find(q.str("code"));
             if (st == null) return obj("Code", 404, "Msg", "代码不存在", "Data", obj("Preclose", "", "Datas", new JSONArray()));
             JSONArray datas = new JSONArray();
-            for (Series.Point p : Series.minutes(st))
-                datas.add(obj("Time", p.time, "Price", p.price, "Vol", p.vol, "Amt", p.amt, "AvgPrice", p.avg));
+            // Time: the minute's time stamp in seconds, which the time-share page reads
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.SECOND, 0);
+            for (Series.Point p : Series.minutes(st)) {
+                day.set(java.util.Calendar.HOUR_OF_DAY, p.time / 100);
+                day.set(java.util.Calendar.MINUTE, p.time % 100);
+                datas.add(obj("Time", day.getTimeInMillis() / 1000, "Price", p.price, "Vol", p.vol, "Amt", p.amt, "AvgPrice", p.avg));
+            }
             return obj("Code", 200, "Msg", "ok", "Data", obj("Preclose", String.valueOf(st.preClose), "Datas", datas));
         });
         s.on("/realtime/kline", q -> {
@@ -85,12 +91,18 @@ public class MarketRoutes {
             Stocks.Stock st = Stocks.find(q.str("code"));
             if (st == null) return err(1, "代码不存在");
             JSONObject d = pk(st);
-            JSONArray sp = new JSONArray(), sv = new JSONArray();
-            for (int i = 5; i >= 1; i--) sp.add(round2(st.price + 0.01 * i));
-            for (int i = -1; i >= -5; i--) sp.add(round2(st.price + 0.01 * i));
-            for (int i = 0; i < 10; i++) sv.add((double) (Math.abs(st.code.hashCode() >> i) % 900 + 100) * 100);
+            // five levels each, best first: sell 1 a tick above the price, buy 1 at it; volumes in shares
+            JSONArray sp = new JSONArray(), sv = new JSONArray(), bp = new JSONArray(), bv = new JSONArray();
+            for (int i = 0; i < 5; i++) {
+                sp.add(round2(st.price + 0.01 * (i + 1)));
+                bp.add(round2(st.price - 0.01 * i));
+                sv.add((double) (Math.abs(st.code.hashCode() >> i) % 900 + 100) * 100);
+                bv.add((double) (Math.abs(st.code.hashCode() >> (i + 5)) % 900 + 100) * 100);
+            }
             d.put("SellPriceSlice", sp);
             d.put("SellVolSlice", sv);
+            d.put("BuyPriceSlice", bp);
+            d.put("BuyVolSlice", bv);
             d.put("profit", 1);
             d.put("registrationSystem", st.code.startsWith("688") || st.code.startsWith("300") ? 1 : 0);
             d.put("upDownClose", 0);

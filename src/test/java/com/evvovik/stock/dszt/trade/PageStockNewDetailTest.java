@@ -64,6 +64,8 @@ public class PageStockNewDetailTest {
     @Test
     public void headerAndTimeShareShowTheQuote() {
         TradeSupport.signIn();
+        // a data token the market server no longer takes: the page fetches a new one and asks again
+        com.evvovik.android.stock.impl.common.AppUserPreferenceUtil.setDataToken("Bearer stale");
         PageStockNewDetail page = open(detail("600101.SS", "XSHG"), "远山银行");
         Stocks.Stock st = Stocks.find("600101");
         assertEquals(String.format("%.2f", st.price), text(page.getWindow().getDecorView(), R.id.tv_current_price));
@@ -72,7 +74,10 @@ public class PageStockNewDetailTest {
         assertTrue(tab.getText().length() > 0 && tab.getWidth() > 0 && (tab.getCurrentTextColor() >>> 24) != 0);
         View trend = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.evvovik.stock.dszt.trade.fragment.TimeShareNewFragment).findFirst().get().getView();
-        TradeSupport.await(() -> text(trend, R.id.tv_time).contains(":"));
+        // the last minute of the day, and the order book from the quote panel
+        TradeSupport.await(() -> text(trend, R.id.tv_time).equals("15:00"));
+        assertEquals(String.format("%.2f", st.price), text(trend, R.id.tv_buy_price1));
+        assertEquals(String.format("%.2f", st.price + 0.05), text(trend, R.id.tv_sell_price5));
     }
 
     @Test

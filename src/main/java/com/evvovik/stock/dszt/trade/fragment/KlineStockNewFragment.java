@@ -1980,6 +1980,7 @@ public class KlineStockNewFragment extends BaseSubPage {
         retrofit.create(OpinionService.class).KlineData(AppUserPreferenceUtil.getDataToken(), stockCode, period, candleModeStr, klineDataCount, lastKTime).enqueue(new retrofit2.Callback<UIKlineBean>() {
             @Override
             public void onResponse(Call<UIKlineBean> call, Response<UIKlineBean> response) {
+                if (!isAdded()) return; // the page has left: its chart's bitmaps are recycled
                 if (response.body().getCode() == 200) {
                     UIKlineBean resultData = response.body();
                     if (resultData.getData() != null && resultData.getData().size() > 0) {

@@ -110,6 +110,7 @@ public class TimeShareNewFragment extends BaseSubPage {
     @BindView(R.id.trend_chart_view)
     TrendChartView trendChartView;
     private List<TrendDataModel> trendData=null;
+    private Realtime pendingRealtime;
 
     private Retrofit retrofits;
     private UserPresenter userPresenter;
@@ -119,11 +120,11 @@ public class TimeShareNewFragment extends BaseSubPage {
         @Override
         public void onGetDataTokenError(String error) {
             super.onGetDataTokenError(error);
-            loadTrend(stock.getStockcode(), 0);
         }
         @Override
         public void onGetDataTokenSuccess(ResponseEntity entity) {
             super.onGetDataTokenSuccess(entity);
+            loadTrend(stock.getStockcode(), 0);
         }
 
     };
@@ -229,6 +230,7 @@ public class TimeShareNewFragment extends BaseSubPage {
                 setTouchData(trendData);
             }
         });
+        setRealtime(pendingRealtime);
     }
 
     private void setPortPanel() {
@@ -302,6 +304,11 @@ public class TimeShareNewFragment extends BaseSubPage {
     }
 
     public void setRealtime(Realtime realTimedata) {
+        if (trendChartView == null) {
+            // before the view exists: init applies it
+            pendingRealtime = realTimedata;
+            return;
+        }
         if (realTimedata != null) {
             String codeType = realTimedata.getCodeType();
             if (!TextUtils.isEmpty(codeType) && codeType.contains(".3")) {
