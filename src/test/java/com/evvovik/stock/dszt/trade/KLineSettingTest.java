@@ -59,6 +59,18 @@ public class KLineSettingTest {
     }
 
     @Test
+    public void chartsDialogSavesTheIndicatorCountAndAdjustMode() {
+        PageStockNewDetail page = dayKLine();
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_three).performClick();
+        d.findViewById(R.id.btn_h).performClick();
+        d.findViewById(R.id.btn_ok).performClick();
+        assertEquals(3, com.evvovik.android.stock.runtime.AppPreferenceImplUtil.getInt(page, "kNum", 2));
+        assertEquals("h", AppUserPreferenceUtil.getKeyRehabilitationModes());
+    }
+
+    @Test
     public void averagesEditedFromTheChartsDialogRedrawIt() {
         PageStockNewDetail page = dayKLine();
         page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
