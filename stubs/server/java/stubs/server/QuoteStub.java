@@ -1,7 +1,7 @@
 // Stand-in for the quote (TCP) server of the app's quote session (com.wellebex.message): loopback
 // only; speaks the session's wire format from the server side (15-byte frame header + template
 // encoded body): template sync ('S' frames), login 1001, heartbeat 1003, subscribe 4001 with
-// pushes 3001, realtime 5001, ranking 5002, trend 6001, K-line 6002. Quotes are computed from
+// pushes 3001, realtime 5001, ranking 5002, trend 6001. Quotes are computed from
 // stubs/server/data/stocks.csv (shared with the HTTP stand-in), the template is
 // stubs/server/data/h5_protocol_template.xml.
 package stubs.server;
@@ -28,7 +28,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -351,53 +350,6 @@ public class QuoteStub {
                     r.setFieldValue(30102, px(sum / (i + 1)));
                     r.setFieldValue(387, (long) (s.volume / n));
                     r.setFieldValue(388, (long) (s.amount / n));
-                }
-                break;
-            }
-            case 6002: {
-                Stocks.Stock s = Stocks.find(text(in, 48) + "." + text(in, 167));
-                if (s == null) {
-                    body.setFieldValue(20016, 404);
-                    body.setFieldValue(20017, "no such stock");
-                    break;
-                }
-                text(body, 48, s.code);
-                text(body, 167, codeType(s));
-                int count = in.isFieldExist(30104) ? Math.max(1, in.getIntValue(30104)) : 60;
-                int period = in.getIntValue(30103);
-                int stepDays = period == 1 ? 7 : period == 2 ? 30 : 1;
-                // bars back from today: each earlier close is the next bar's open
-                List<int[]> dates = new ArrayList<>();
-                Calendar cal = Calendar.getInstance();
-                for (int i = 0; i < count; i++) {
-                    while (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                        cal.add(Calendar.DAY_OF_MONTH, -1);
-                    }
-                    dates.add(0, new int[]{cal.get(Calendar.YEAR) * 10000 + (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH)});
-                    cal.add(Calendar.DAY_OF_MONTH, -stepDays);
-                }
-                double[] close = new double[count];
-                close[count - 1] = s.price;
-                for (int i = count - 2; i >= 0; i--) {
-                    close[i] = close[i + 1] * (1 - 0.01 * Math.sin(i * 1.7 + s.code.hashCode() % 7));
-                }
-                HsCommSequenceItem grp = body.newSequenceField(20070);
-                int prevDate = 0;
-                for (int i = 0; i < count; i++) {
-                    double open = i == count - 1 ? s.open : i == 0 ? close[0] : close[i - 1];
-                    double hi = i == count - 1 ? s.high : Math.max(open, close[i]) * 1.005;
-                    double lo = i == count - 1 ? s.low : Math.min(open, close[i]) * 0.995;
-                    HsCommRecord r = grp.newRecord();
-                    int date = dates.get(i)[0];
-                    // delta operation: the first date in full, then differences
-                    r.setUint32Value(30105, date - prevDate);
-                    prevDate = date;
-                    r.setFieldValue(91, px(open));
-                    r.setFieldValue(92, px(hi));
-                    r.setFieldValue(93, px(lo));
-                    r.setFieldValue(31, px(close[i]));
-                    r.setFieldValue(387, (long) (s.volume * (0.8 + 0.4 * ((i * 37) % 10) / 10.0)));
-                    r.setFieldValue(388, (long) (s.amount * (0.8 + 0.4 * ((i * 37) % 10) / 10.0)));
                 }
                 break;
             }

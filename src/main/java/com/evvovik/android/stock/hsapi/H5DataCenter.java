@@ -21,7 +21,6 @@ import com.wellebex.message.net.NetworkAddr;
 import com.wellebex.message.net.SessionEvents;
 import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.item.Stock;
-import com.wellebex.quotewidget.kline.StockKline;
 import com.wellebex.quotewidget.utils.QWQuoteBase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,15 +43,13 @@ public class H5DataCenter implements IOnSessionEvent {
     public static final int FUNC_REALTIME = 5001;
     public static final int FUNC_RANKING = 5002;
     public static final int FUNC_TRENDS = 6001;
-    public static final int FUNC_KLINE = 6002;
 
     static final int F_MIN_TIME = 10, F_LAST = 31, F_CODE = 48, F_NAME = 55, F_PRE_CLOSE = 90, F_OPEN = 91,
             F_HIGH = 92, F_LOW = 93, F_SORT_FIELD = 96, F_SORT_TYPE = 97, F_START = 98, F_COUNT = 99,
             F_CODE_TYPE = 167, F_CHANGE = 185, F_CHANGE_RATE = 186, F_TURNOVER = 264, F_AMPLITUDE = 265,
             F_VOLUME = 387, F_AMOUNT = 388, F_TOTAL_SHARES = 389, F_PROD_GRP = 20030, F_BID_GRP = 20040,
-            F_OFFER_GRP = 20041, F_MARKET_GRP = 20050, F_TREND_GRP = 20060, F_CANDLE_GRP = 20070,
-            F_ENTRUST_PX = 30100, F_ENTRUST_AMOUNT = 30101, F_AVG_PX = 30102, F_PERIOD = 30103,
-            F_CANDLE_COUNT = 30104, F_DATE = 30105;
+            F_OFFER_GRP = 20041, F_MARKET_GRP = 20050, F_TREND_GRP = 20060,
+            F_ENTRUST_PX = 30100, F_ENTRUST_AMOUNT = 30101, F_AVG_PX = 30102;
     /** Prices travel as thousandths, percents as hundredths. */
     static final double PRICE_UNIT = 1000.0;
 
@@ -240,19 +237,6 @@ public class H5DataCenter implements IOnSessionEvent {
         send(message, handler, extra, TREND_READER);
     }
 
-    /** K-line bars (period 0 day, 1 week, 2 month, 5 five minutes), oldest first → what 6002, List&lt;StockKline.Item&gt;. */
-    public void loadKline(Stock stock, int period, int count, Handler handler, Object extra) {
-        HsCommMessage message = newMessage(FUNC_KLINE);
-        if (message == null || stock == null) {
-            return;
-        }
-        HsCommRecord body = message.getBodyRecord();
-        putStock(body, stock);
-        body.setUint32Value(F_PERIOD, period);
-        body.setUint32Value(F_CANDLE_COUNT, count);
-        send(message, handler, extra, KLINE_READER);
-    }
-
     private static String text(HsCommRecord record, int fieldId) {
         byte[] raw = record.getRawdataValue(fieldId);
         return raw == null ? null : new String(raw, StandardCharsets.UTF_8);
@@ -268,8 +252,13 @@ public class H5DataCenter implements IOnSessionEvent {
     }
 
     static ArrayList<Realtime> readRealtimes(HsCommRecord body) {
+        return readRealtimes(body.getItemByFieldId(F_PROD_GRP));
+    }
+
+    /** The stocks of a realtime group (20030), as a page's own push callback receives it. */
+    public static ArrayList<Realtime> readRealtimes(HsFieldItem item) {
         ArrayList<Realtime> list = new ArrayList<>();
-        HsCommSequenceItem group = sequence(body, F_PROD_GRP);
+        HsCommSequenceItem group = item instanceof HsCommSequenceItem ? (HsCommSequenceItem) item : null;
         for (int i = 0; group != null && i < group.getRecordCount(); i++) {
             HsCommRecord r = group.getRecord(i);
             Stock stock = new Stock(text(r, F_CODE), text(r, F_CODE_TYPE));
@@ -331,28 +320,6 @@ public class H5DataCenter implements IOnSessionEvent {
                 model.setTradeBalance(r.getInt64Value(F_AMOUNT));
                 model.setM_chgRatio(preClose == 0 ? 0 : (model.getPrice() - preClose) * 100 / preClose);
                 list.add(model);
-            }
-            return list;
-        }
-    };
-
-    private static final Reader KLINE_READER = new Reader() {
-        @Override
-        public Object read(HsCommRecord body) {
-            List<StockKline.Item> list = new ArrayList<>();
-            HsCommSequenceItem group = sequence(body, F_CANDLE_GRP);
-            for (int i = 0; group != null && i < group.getRecordCount(); i++) {
-                HsCommRecord r = group.getRecord(i);
-                StockKline.Item item = new StockKline.Item();
-                item.setDate(r.getIntValue(F_DATE));
-                item.setTime(r.getIntValue(F_MIN_TIME));
-                item.setOpenPrice(price(r, F_OPEN));
-                item.setHighPrice(price(r, F_HIGH));
-                item.setLowPrice(price(r, F_LOW));
-                item.setClosePrice(price(r, F_LAST));
-                item.setVolume(r.getInt64Value(F_VOLUME));
-                item.setMoney(r.getInt64Value(F_AMOUNT));
-                list.add(item);
             }
             return list;
         }

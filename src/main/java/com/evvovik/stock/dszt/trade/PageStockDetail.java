@@ -1578,6 +1578,15 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData((List<Realtime>) null);
             if (list != null && !list.isEmpty()) {
                 setRealtime(list.get(0));
+                // the session answers: subscribe to the stock's pushes
+                longConnect();
+            }
+        } else if (msg.what == H5DataCenter.FUNC_PUSH_REALTIME) {
+            for (Realtime realtime : H5DataCenter.readRealtimes((HsFieldItem) msg.obj)) {
+                // pushes name the six-digit code; the page's code may carry its market ("600759.SS")
+                if (stock != null && realtime.getCode() != null && stock.getStockcode().startsWith(realtime.getCode())) {
+                    setRealtime(realtime);
+                }
             }
         }
 
@@ -1877,6 +1886,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(refreshKC);
+        disconnect();
         mAutoPushCallback = null;
         H5DataCenter.getInstance().getsSession().setPushCallback(mAutoPushCallback);
         if (marketPresenter != null) {

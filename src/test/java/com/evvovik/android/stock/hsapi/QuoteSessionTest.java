@@ -16,7 +16,6 @@ import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.item.Stock;
-import com.wellebex.quotewidget.kline.StockKline;
 import com.wellebex.quotewidget.utils.QWQuoteBase;
 
 import org.junit.AfterClass;
@@ -158,7 +157,7 @@ public class QuoteSessionTest {
     }
 
     @Test
-    public void realtimeTrendKlineAndRankingComeBackAsHandlerMessages() {
+    public void realtimeTrendAndRankingComeBackAsHandlerMessages() {
         H5DataCenter dc = H5DataCenter.getInstance();
         Stocks.Stock csv = Stocks.find("600101.SH");
         Stock stock = new Stock("600101", "XSHG.ESA");
@@ -176,15 +175,9 @@ public class QuoteSessionTest {
         assertEquals("09:30:00", trend.get(0).getTime());
         assertEquals(csv.price, trend.get(240).getPrice(), 0.001);
 
-        dc.loadKline(stock, 0, 30, handler, null);
-        List<StockKline.Item> kline = (List<StockKline.Item>) await(6002);
-        assertEquals(30, kline.size());
-        assertTrue(kline.get(0).getDate() < kline.get(29).getDate());
-        assertEquals(csv.price, kline.get(29).getClosePrice(), 0.001);
-
         dc.loadRankingStocksData(new String[]{"XSHG.KSH"}, 0, 10, QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, 1, handler, null);
         List<Realtime> ranking = (List<Realtime>) await(5002);
-        assertEquals(3, ranking.size());
+        assertEquals(Stocks.stocks().stream().filter(x -> x.code.startsWith("688")).count(), ranking.size());
         for (int i = 0; i < ranking.size(); i++) {
             assertTrue(ranking.get(i).getCode().startsWith("688"));
             if (i > 0) {

@@ -59,4 +59,22 @@ public class PageStockDetailTest {
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_news_notice)).setCurrentItem(2);
         TradeSupport.await(() -> log.size() > before && "600759.SS".equals(log.get(log.size() - 1).getString("stockCode")));
     }
+
+    @Test
+    public void starBoardStockFollowsTheSessionsPushes() {
+        TradeSupport.signIn();
+        QuoteStub.pushMillis = 300;
+        try {
+            // as the 科创板 header opens it
+            PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("688001", "SS")).get();
+            TextView name = page.findViewById(R.id.tv_stock_name);
+            TradeSupport.await(() -> Stocks.find("688001").name.contentEquals(name.getText()));
+            TradeSupport.drawn(page);
+            TextView price = page.findViewById(R.id.tv_current_price);
+            String first = price.getText().toString();
+            TradeSupport.await(() -> !first.contentEquals(price.getText()));
+        } finally {
+            QuoteStub.pushMillis = 3000;
+        }
+    }
 }
