@@ -194,28 +194,33 @@ public class PlateRoutes {
             Plate p = plate(q.str("classiCode"));
             if (p == null) return obj("code", 1, "message", "板块不存在");
             JSONArray l = new JSONArray();
+            double amount = 0; // the day's running total, as the plate time-share reads it
             for (Series.Point pt : Series.minutes(asStock(p)))
                 l.add(obj("hqminute", String.format("%04d", pt.time), "conceptualClassiCode", p.code, "conceptualClassiName", p.name,
-                        "lastPx", s(pt.price), "preClose", s(p.preClose), "volTrade", s(pt.vol), "amount", s(pt.amt),
+                        "lastPx", s(pt.price), "preClose", s(p.preClose), "volTrade", s(pt.vol), "amount", s(amount += pt.amt),
                         "tradeDate", String.format("%1$tY%1$tm%1$td", Series.tradeDay())));
             return be(l);
         });
-        Route kline = q -> {
+        // plate K-lines: prices in hundredths and volume in lots, as the plate page reads them;
+        // the trend-of-turning index K-line (getActiveMarketValue_k) takes plain prices and shares
+        java.util.function.Function<Boolean, Route> klineIn = plateUnits -> q -> {
             Plate p = plate(q.str("m_ciCode") != null ? q.str("m_ciCode") : q.str("classiCode"));
             if (p == null) return obj("code", 1, "message", "板块不存在");
             int n = q.num("m_nDay", 150), begin = q.num("m_lBeginPosition", 0);
             List<Series.Bar> bars = Series.days(asStock(p), n + begin);
             bars = bars.subList(0, Math.max(0, bars.size() - begin));
             JSONArray l = new JSONArray();
+            // newest first: the readers walk the list from its end to draw oldest first
             for (Series.Bar b : bars)
-                l.add(obj("m_lDate", b.date, "m_lOpenPrice", s(b.open), "m_lMaxPrice", s(b.high), "m_lMinPrice", s(b.low),
-                        "m_lClosePrice", s(b.close), "m_lMoney", s(b.amt), "m_lTotal", s(b.vol),
+                l.add(0, obj("m_lDate", b.date, "m_lOpenPrice", s(plateUnits ? Math.round(b.open * 100) : b.open), "m_lMaxPrice", s(plateUnits ? Math.round(b.high * 100) : b.high),
+                        "m_lMinPrice", s(plateUnits ? Math.round(b.low * 100) : b.low), "m_lClosePrice", s(plateUnits ? Math.round(b.close * 100) : b.close),
+                        "m_lMoney", s(b.amt), "m_lTotal", s(plateUnits ? Math.round(b.vol / 100) : b.vol),
                         "m_lRangepct", s(round2((b.close - b.preClose) * 100 / b.preClose))));
             return be(obj("m_nSize", l.size(), "stockCompDayDataEx", l, "dataEx", l));
         };
-        h.on("/trade/conceptual_kline", kline);
-        h.on("/trade/conceptual_kline_limit", kline);
-        h.on("/bryweb/api/getActiveMarketValue_k", kline);
+        h.on("/trade/conceptual_kline", klineIn.apply(true));
+        h.on("/trade/conceptual_kline_limit", klineIn.apply(true));
+        h.on("/bryweb/api/getActiveMarketValue_k", klineIn.apply(false));
         h.on("/bryweb/api/getActiveMarketValueTime", q -> {
             Plate p = plate(q.str("m_ciCode") == null ? TREND_CODE : q.str("m_ciCode"));
             if (p == null) return obj("code", 1, "message", "代码不存在");

@@ -56,6 +56,12 @@ public class MarketTabTest {
         ExpandableListView tops = home.findViewById(R.id.els_stock_list);
         ScreenSupport.await(() -> tops.getExpandableListAdapter().getGroupCount() == 4 && tops.getExpandableListAdapter().getChildrenCount(0) > 0);
         assertEquals(6, adapter(home, R.id.rv_concept_list).getData().size());
+        // a plate's rate as the list sends it, in percent
+        RecyclerView industry = home.findViewById(R.id.rv_industry_list);
+        ScreenSupport.await(() -> industry.getChildCount() > 0);
+        String rate = ((com.evvovik.android.stock.netlayer.api.UIPlateListBean) adapter(home, R.id.rv_industry_list).getData().get(0)).getPxChangeRate();
+        assertEquals(String.format("%.2f%%", Math.abs(Double.parseDouble(rate))),
+                ((TextView) industry.getChildAt(0).findViewById(R.id.tv_plate_rose)).getText().toString().replace("+", "").replace("-", ""));
         assertEquals(6, adapter(home, R.id.rv_territory_list).getData().size());
         ScreenSupport.await(() -> ((BarChart) home.findViewById(R.id.bc_plate_info)).getData() != null);
         ScreenSupport.await(() -> adapter(home, R.id.rv_cotrun_plate).getData().size() > 0);

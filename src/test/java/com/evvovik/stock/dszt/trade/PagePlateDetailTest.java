@@ -69,11 +69,19 @@ public class PagePlateDetailTest {
         TradeSupport.await(() -> text(page.getWindow().getDecorView(), R.id.tv_current_price).equals(String.format("%.2f", p.last)));
         TradeSupport.await(() -> fragment(page, TimePlateFragment.class).getView() != null
                 && text(fragment(page, TimePlateFragment.class).getView(), R.id.tv_time).contains(":"));
+        // each minute's amount (额) is what traded in it
+        java.util.List<?> minutes = org.robolectric.util.ReflectionHelpers.getField(
+                fragment(page, TimePlateFragment.class).getView().findViewById(R.id.trend_chart_view), "trendData");
+        for (Object m : minutes)
+            assertTrue(org.robolectric.util.ReflectionHelpers.<Float>getField(m, "tradeBalace") >= 0);
         ((ViewPager) page.findViewById(R.id.vw_stock_content)).setCurrentItem(1);
         TradeSupport.await(() -> {
             KlinePlateStockFragment k = fragment(page, KlinePlateStockFragment.class);
             return k != null && k.getView() != null && PageStockNewDetailTest.bars(k) != null && PageStockNewDetailTest.bars(k).size() > 3;
         });
+        // bars at the plate's level, as its header shows it
+        for (com.wellebex.quotewidget.kline.StockKline.Item bar : PageStockNewDetailTest.bars(fragment(page, KlinePlateStockFragment.class)))
+            assertTrue(bar.getClosePrice() > p.last / 2 && bar.getClosePrice() < p.last * 2);
     }
 
     @Test
@@ -87,6 +95,10 @@ public class PagePlateDetailTest {
             RecyclerView rv = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_plate_ingredient);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == p.members.size() + 1; // and the sort header
         });
+        // one row a constituent, several on the screen
+        TradeSupport.drawn(page);
+        RecyclerView rows = fragment(page, PagePlateIngredientFragment.class).getView().findViewById(R.id.rv_plate_ingredient);
+        assertTrue(rows.getChildCount() > 2 && rows.getChildAt(1).getHeight() < rows.getHeight() / 2);
         tabs.setCurrentItem(1);
         TradeSupport.await(() -> {
             PagePlateHandicapFragment f = fragment(page, PagePlateHandicapFragment.class);

@@ -305,7 +305,7 @@ public class PlateTabFragment extends BaseSubPage {
                         TextStyleHelper.tvFormatterA(getContext(),
                                 (TextView) helper.getView(R.id.tv_rise_amount),
                                 uiPlateListBean.getPxChangeRate(),
-                                true, true, true);
+                                false, true, true);
                     }
                     if (!TextUtils.isEmpty(uiPlateListBean.getMin5Chgpct())) {
                         TextStyleHelper.tvFormatterA(getContext(),
@@ -577,7 +577,7 @@ public class PlateTabFragment extends BaseSubPage {
                 TextStyleHelper.tvFormatterA(getContext(),
                         (TextView) holder.getView(R.id.tv_plate_rose),
                         uiPlateListBean.getPxChangeRate(),
-                        true, true, true);
+                        false, true, true);
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getTopStockName())) {
                 holder.setText(R.id.tv_top_stock, uiPlateListBean.getTopStockName());
