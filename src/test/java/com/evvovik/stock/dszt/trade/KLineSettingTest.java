@@ -71,6 +71,20 @@ public class KLineSettingTest {
     }
 
     @Test
+    public void lowerPanelsDrawAndShowTheirPicker() {
+        PageStockNewDetail page = dayKLine();
+        android.widget.TextView label = page.mKlineDayStockFragment.getView().findViewById(R.id.k_lab0);
+        String[] names = {"MACD", "黄金买点", "波段买卖", "多空分界", "波段寻底"};
+        int[] codes = {0, 5, 6, 7, 8};
+        for (int i = 0; i < codes.length; i++) {
+            chart(page).optSet(1, codes[i]);
+            TradeSupport.drawn(page);
+            String name = names[i];
+            TradeSupport.await(() -> label.getVisibility() == android.view.View.VISIBLE && name.contentEquals(label.getText()));
+        }
+    }
+
+    @Test
     public void averagesEditedFromTheChartsDialogRedrawIt() {
         PageStockNewDetail page = dayKLine();
         page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();

@@ -190,6 +190,18 @@ public class KLineChart extends TrendKLineChart {
         invalidate();
     }
 
+    private String reportedLabel;
+
+    /** Tells the listener where the lower panel's label (slot 1) was drawn, when it moved or changed. */
+    @Override
+    protected void onLabelDrawn(float left, float top, String text) {
+        String label = left + "," + top + "," + text;
+        if (onOutsideListener != null && !text.isEmpty() && !label.equals(reportedLabel)) {
+            reportedLabel = label;
+            onOutsideListener.kLabelLocation(left, top, 1, text);
+        }
+    }
+
     public void setOnOutside(OnOutsideListener listener) {
         this.onOutsideListener = listener;
     }
