@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox for the tests that load the native indicator library
 public class TrendOfTurningTest {
 
     @After
