@@ -24,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox for the tests that load the native indicator library
 public class KLineSettingTest {
 
     @After
@@ -56,6 +57,32 @@ public class KLineSettingTest {
         TradeSupport.await(() -> chart(page).geAvgtLineDayCount1() == 7);
         assertEquals("q", AppUserPreferenceUtil.getKeyRehabilitationModes());
         assertEquals(7, AppUserPreferenceUtil.getAvglinecount1());
+    }
+
+    @Test
+    public void chartsDialogSavesTheIndicatorCountAndAdjustMode() {
+        PageStockNewDetail page = dayKLine();
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_three).performClick();
+        d.findViewById(R.id.btn_h).performClick();
+        d.findViewById(R.id.btn_ok).performClick();
+        assertEquals(3, com.evvovik.android.stock.runtime.AppPreferenceImplUtil.getInt(page, "kNum", 2));
+        assertEquals("h", AppUserPreferenceUtil.getKeyRehabilitationModes());
+    }
+
+    @Test
+    public void lowerPanelsDrawAndShowTheirPicker() {
+        PageStockNewDetail page = dayKLine();
+        android.widget.TextView label = page.mKlineDayStockFragment.getView().findViewById(R.id.k_lab0);
+        String[] names = {"MACD", "黄金买点", "波段买卖", "多空分界", "波段寻底"};
+        int[] codes = {0, 5, 6, 7, 8};
+        for (int i = 0; i < codes.length; i++) {
+            chart(page).optSet(1, codes[i]);
+            TradeSupport.drawn(page);
+            String name = names[i];
+            TradeSupport.await(() -> label.getVisibility() == android.view.View.VISIBLE && name.contentEquals(label.getText()));
+        }
     }
 
     @Test
