@@ -62,6 +62,7 @@ public class QBadgeView extends View {
     /** 0 hides the badge. */
     public QBadgeView setBadgeNumber(int number) {
         this.number = number;
+        requestLayout();
         invalidate();
         return this;
     }
@@ -70,12 +71,27 @@ public class QBadgeView extends View {
         return number;
     }
 
+    private String text() {
+        return number > 99 ? "99+" : String.valueOf(number);
+    }
+
+    private float radius() {
+        paint.setTextSize(textSize);
+        return Math.max(textSize * 0.75f, paint.measureText(text()) / 2 + textSize / 4);
+    }
+
+    /** At least the badge's own height, so it shows over a target that measures 0 high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int d = number == 0 ? 0 : (int) Math.ceil(2 * radius());
+        setMeasuredDimension(getDefaultSize(d, widthMeasureSpec), resolveSize(d, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (number == 0) return;
-        String text = number > 99 ? "99+" : String.valueOf(number);
-        paint.setTextSize(textSize);
-        float r = Math.max(textSize * 0.75f, paint.measureText(text) / 2 + textSize / 4);
+        String text = text();
+        float r = radius();
         boolean left = (Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT;
         float cx = left ? r : getWidth() - r;
         float cy = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? getHeight() - r : r;

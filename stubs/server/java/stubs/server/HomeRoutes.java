@@ -38,19 +38,15 @@ public class HomeRoutes {
                 ? okStr(obj("id", SERVICE_ID, "name", SERVICE_NAME, "mobile", SERVICE_MOBILE, "headPic", ""))
                 : obj("code", "0", "msg", "客服不存在"));
         s.on("/api/chat/getChatLast", q -> {
-            // CustomerServiceAtv sends its session id: then the pair is that user and the assigned service.
-            Store.Account me = st.byToken(q.str("userInfoId"));
-            String from = me == null ? q.str("userInfoId") : "u" + me.id, to = me == null ? q.str("toUserInfoId") : SERVICE_ID;
-            List<JSONObject> pair = new ArrayList<>();
-            synchronized (st) {
-                for (JSONObject c : st.shared("chat")) {
-                    boolean in = from.equals(c.getString("toUserInfoId")) && to.equals(c.getString("userInfoId"));
-                    boolean out = from.equals(c.getString("userInfoId")) && to.equals(c.getString("toUserInfoId"));
-                    if (in || out) pair.add(c);
-                }
-            }
+            List<JSONObject> pair = pair(st, q, false);
             return okStr(pair.isEmpty() ? new JSONObject() : obj("content", pair.get(pair.size() - 1).get("content"),
                     "createDate", pair.get(pair.size() - 1).get("createDate")));
+        });
+        // the messages the service sent to the user that the user has not read
+        s.on("/api/chat/getNoReadCount", q -> {
+            int n = 0;
+            for (JSONObject c : pair(st, q, true)) if (!c.getBooleanValue("read")) n++;
+            return okStr(String.valueOf(n));
         });
         s.on("/pdf/report.pdf", q -> {
             HttpStub.Res r = new HttpStub.Res(200, pdf("report"));
@@ -59,7 +55,23 @@ public class HomeRoutes {
         });
     }
 
-    static boolean assigned(Store st, Store.Account a) {
+    /** The chat of the pair asked for (or only what the second sent the first); CustomerServiceAtv sends its
+     *  session id: then the pair is that user and the assigned service. */
+    static List<JSONObject> pair(Store st, Req q, boolean inOnly) {
+        Store.Account me = st.byToken(q.str("userInfoId"));
+        String from = me == null ? q.str("userInfoId") : "u" + me.id, to = me == null ? q.str("toUserInfoId") : SERVICE_ID;
+        List<JSONObject> pair = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject c : st.shared("chat")) {
+                boolean in = from.equals(c.getString("toUserInfoId")) && to.equals(c.getString("userInfoId"));
+                boolean out = from.equals(c.getString("userInfoId")) && to.equals(c.getString("toUserInfoId"));
+                if (in || out && !inOnly) pair.add(c);
+            }
+        }
+        return pair;
+    }
+
+        static boolean assigned(Store st, Store.Account a) {
         if (a == null) return false;
         synchronized (st) {
             for (JSONObject c : st.shared("chat")) if (("u" + a.id).equals(c.getString("toUserInfoId"))) return true;

@@ -199,7 +199,15 @@ public class UserRoutes {
         // messages: groups by type, lists, read state
         s.on("/message/getGgroupList", q -> {
             Store.Account a = user(q);
+            String type = q.str("msgtype");
             List<JSONObject> groups = new ArrayList<>();
+            // with a msgtype (PageAttenList): that type's messages, one row each, paged
+            if (type != null) {
+                for (JSONObject m : messages(a))
+                    if (type.equals(m.getString("msgtype"))) groups.add(obj("msgtype", type, "title", m.getString("title"),
+                            "icon_url", "", "nums", m.getBooleanValue("read") ? 0 : 1, "content", m.getString("content"), "time", m.getString("time")));
+                return page(groups, q.num("pageIndex", 1), q.num("pageSize", 20), "data");
+            }
             for (JSONObject m : messages(a)) {
                 JSONObject g = null;
                 for (JSONObject x : groups) if (x.getString("msgtype").equals(m.getString("msgtype"))) g = x;

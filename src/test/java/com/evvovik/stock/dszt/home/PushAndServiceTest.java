@@ -46,5 +46,6 @@ public class PushAndServiceTest {
         assertTrue(app.top() instanceof CustomerServiceAtv);
         assertEquals("客服小智", ((TextView) app.find("tv_service_name")).getText().toString());
         assertTrue(((TextView) app.find("tv_service_last_msg")).getText().toString().contains("有什么可以帮您"));
+        assertEquals("未读消息：1", ((TextView) app.find("tv_service_unread")).getText().toString());
     }
 }

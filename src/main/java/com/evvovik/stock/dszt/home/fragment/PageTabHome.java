@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.home.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -295,6 +296,15 @@ public class PageTabHome extends BaseSubPage {
             default:
                 break;
         }
+    }
+
+    /** The unread count again when the tab shows again and on return from another page (messages). */
+    @Override
+    public boolean doHandleMessage(Message msg) {
+        if (msg.what == MSG_SUB_PAGE_SHOW && userPresenter != null && isLogin()) {
+            userPresenter.userMessageNum(new StringMapper().toString());
+        }
+        return true;
     }
 
     @Override
