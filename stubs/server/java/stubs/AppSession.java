@@ -29,6 +29,7 @@ public class AppSession {
         reader.start();
         AppDriver.bluetoothOn();
         AppDriver.userAllows = true;
+        Gallery.install();
         AppDriver app = AppDriver.open();
         System.out.print(app.screen() + app.toasts());
         while (true) {

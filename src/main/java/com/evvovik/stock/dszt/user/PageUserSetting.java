@@ -133,6 +133,12 @@ public class PageUserSetting  extends BasePage {
             case R.id.ll_font_size:
                 gotoPage("com.evvovik.stock.dszt.user.ModifyFontActivity");
                 break;
+            case R.id.ll_layout_img:
+                showPopupWindow();
+                break;
+            case R.id.ll_layout_nick:
+                gotoPage("com.evvovik.stock.dszt.user.PageModifyNickName");
+                break;
             case R.id.ll_reset_psw:
                 gotoPage("com.evvovik.stock.dszt.user.PageResetPwdAuthSms");
                 break;

@@ -1,15 +1,18 @@
 package com.evvovik.stock.dszt.user;
 
-import android.graphics.Bitmap;
+import android.Manifest;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evvovik.android.stock.util.AppPreferenceUtil;
 import com.evvovik.stock.dszt.ImproveUserProfileActivity;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.browser.PageInnerBrowser;
+import com.evvovik.stock.dszt.home.PageHome;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.message.PageAttenList;
 import com.evvovik.stock.dszt.message.PageMessage;
@@ -23,18 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.AppDriver;
+import stubs.Gallery;
 import stubs.server.Store;
+import stubs.server.UserRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The my tab's settings pages: profile, nickname, avatar, font, push, sound, cache, feedback, complaint, notices, messages. */
+/** The my tab's rows and settings pages: profile, nickname, avatar, font, push, sound, cache, complaint feedback, notices, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static AppDriver last;
@@ -73,7 +77,8 @@ public class SettingsTest {
         assertEquals("新昵称", me.nickName);
         assertEquals("2", me.sex);
 
-        app = last = ScreenSupport.drive(PageModifyNickName.class, null);
+        app = last = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_layout_nick");
         app.tap("完成");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         app.type("nick_name", "昵称二");
@@ -83,14 +88,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void avatarIsClippedAndUploaded() throws Exception {
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Bundle b = new Bundle();
-        b.putString(PageClipHead.KEY_IMG_PATH, img.getPath());
-        AppDriver app = last = ScreenSupport.drive(PageClipHead.class, b);
+    public void avatarIsPickedClippedAndUploaded() throws Exception {
+        Gallery.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_layout_img");
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_from_album_str));
+        app.pump(500);
+        app.tap("iv_pic");
         app.pump(500);
         app.tap("确定");
         app.pump(2000);
@@ -101,7 +107,7 @@ public class SettingsTest {
     public void largeFontIsKeptAndTheAppRestarts() throws Exception {
         AppDriver app = last = ScreenSupport.drive(ModifyFontActivity.class, null);
         app.tap("rb_lager");
-        ((ModifyFontActivity) app.top()).onTitleBack();
+        app.tap("title_back");
         app.pump(300);
         app.tap("重启");
         assertEquals(ModifyFontActivity.lager, AppPreferenceUtil.getInt(RuntimeEnvironment.getApplication(), "sizeMode", 0));
@@ -135,8 +141,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackAndItsRecords() throws Exception {
-        AppDriver app = last = ScreenSupport.drive(PageUserOpinion.class, null);
+    public void complaintRowSendsFeedbackAndListsIt() throws Exception {
+        AppDriver app = last = ScreenSupport.drive(PageHome.class, null);
+        app.tap("ll_my");
+        app.tap("投诉");
         app.pump(1000);
         app.tap("btn_add_opinion");
         assertEquals("您还没有填写意见", ShadowToast.getTextOfLatestToast());
@@ -147,12 +155,42 @@ public class SettingsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("行情刷新慢", Store.get().shared("opinions").get(0).getString("description"));
 
-        app = last = ScreenSupport.drive(PageOpinionRecord.class, null);
+        app.tap("投诉");
+        app.tap("ll_opinion_record");
         app.pump(1000);
         assertNotNull(app.find("行情刷新慢"));
         app.tap("opinion_yes");
         app.pump(1000);
         assertEquals(1, Store.get().shared("opinions").get(0).getIntValue("issatisfy"));
+    }
+
+    @Test
+    public void bandRowOpensBandSettings() throws Exception {
+        AppDriver app = last = ScreenSupport.drive(PageHome.class, null);
+        app.tap("ll_my");
+        app.scroll("ft_me_complain_ll", true);
+        app.tap("ay_set_blue_ll");
+        assertTrue(app.top() instanceof PageBluetoothSet);
+    }
+
+    @Test
+    public void readingAMessageLowersTheHomeBadge() throws Exception {
+        UserRoutes.addMessage(me, "1", "系统消息", "通知", "示例系统内容");
+        UserRoutes.addMessage(me, "2", "交易提醒", "提醒", "示例提醒内容");
+        AppDriver app = last = ScreenSupport.drive(PageHome.class, null);
+        app.pump(1000);
+        assertEquals("2", ((TextView) app.find("iv_mes_count")).getText().toString());
+        app.tap("iv_message");
+        app.pump(1000);
+        assertTrue(((ViewGroup) app.top().findViewById(R.id.item_mes_num_tv).getParent()).getChildAt(1).getHeight() > 0);
+        app.tap("交易提醒");
+        app.pump(1000);
+        assertNotNull(app.find("示例提醒内容"));
+        assertNull(app.find("示例系统内容"));
+        app.back();
+        app.back();
+        app.pump(1000);
+        assertEquals("1", ((TextView) app.find("iv_mes_count")).getText().toString());
     }
 
     @Test

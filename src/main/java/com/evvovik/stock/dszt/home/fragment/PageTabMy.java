@@ -461,9 +461,12 @@ public class PageTabMy extends BaseSubPage
                 break;
             }
             case R.id.ft_me_complain_ll:
-                gotoPage("com.evvovik.stock.dszt.user.PageComplainActivity");
+                gotoPage("com.evvovik.stock.dszt.user.PageUserOpinion");
                 break;
 
+            case R.id.ay_set_blue_ll:
+                gotoPage("com.evvovik.stock.dszt.user.PageBluetoothSet");
+                break;
             case R.id.ll_user_machine:
             {
                 if(isLogin()){
