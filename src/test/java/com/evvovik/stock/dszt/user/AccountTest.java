@@ -1,5 +1,8 @@
 package com.evvovik.stock.dszt.user;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
@@ -123,15 +126,16 @@ public class AccountTest {
     public void resetPasswordThenLoginPage() throws Exception {
         ScreenSupport.signIn();
         AppDriver app = ScreenSupport.drive(PageResetPwdAuthSms.class, null);
-        app.tap("tv_get_code");
+        app.tap("获取验证码");
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         app.type("edt_phone", Store.SEED_PHONE);
-        app.tap("tv_get_code");
+        app.tap("获取验证码");
         app.pump(1000);
         app.type("edt_code", store.smsCodes.get(Store.SEED_PHONE));
         app.type("edt_psw1", "654321");
         app.type("edt_psw2", "654321");
-        app.tap("btn_next");
+        assertTrue(((TextView) app.find("edt_psw2")).getTransformationMethod() instanceof PasswordTransformationMethod);
+        app.tap("确定");
         app.pump(1500);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof PageLoginAndRegister);
