@@ -20,8 +20,7 @@ public class ClientRoutes {
         for (Object o : p.getJSONArray("cycles")) {
             JSONObject c = (JSONObject) o;
             int months = c.getIntValue("months");
-            String full = PayRoutes.product(productCode).getJSONArray("cycles").getJSONObject(0).getString("amount");
-            l.add(obj("comboNo", c.getString("code"), "price", String.valueOf(Integer.parseInt(full) * months),
+            l.add(obj("comboNo", c.getString("code"), "price", c.getString("price"),
                     "discountPrice", c.getString("amount"), "service_peroid", months == 12 ? 365 : months * 30, "months", months));
         }
         return l;

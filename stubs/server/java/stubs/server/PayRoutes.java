@@ -1,5 +1,6 @@
 // Stand-in for the app backend's paid-product endpoints (PayInfoService, pay/aliPay, the VIP and
-// sales lists): a small product catalogue, orders kept per account, never paid.
+// sales lists): a small product catalogue, orders kept per account, never paid. Order states as the
+// app reads them (PageBuyRecord): 1 reserved, 2 serial number sent, 3 paid, 4 invalid (cancelled).
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,16 +23,26 @@ public class PayRoutes {
             catalogue.add(product("101", "智能问股", "个股诊断与问答", "1", 98));
             catalogue.add(product("102", "盯盘助手", "自选股异动提醒", "2", 198));
             catalogue.add(product("103", "趋势拐点", "热点转债趋势拐点", "3", 298));
+            // the codes WXPayEntryActivity asks for with pay types 6 (智能诊股) and 7 (盯盘): half a year
+            catalogue.add(product("4", "智能诊股", "个股智能诊断", "1", new int[][]{{6, 518, 1088}}));
+            catalogue.add(product("5", "盯盘", "盘中异动提醒", "1", new int[][]{{6, 518, 1088}}));
         }
         return catalogue;
     }
 
     private static JSONObject product(String id, String name, String comment, String type, int monthly) {
-        JSONArray cycles = new JSONArray();
         int[][] c = {{1, 100}, {3, 95}, {12, 80}};
+        int[][] cycles = new int[c.length][];
+        for (int i = 0; i < c.length; i++) cycles[i] = new int[]{c[i][0], monthly * c[i][0] * c[i][1] / 100, monthly * c[i][0]};
+        return product(id, name, comment, type, cycles);
+    }
+
+    /** @param c per cycle: months, amount, list price */
+    private static JSONObject product(String id, String name, String comment, String type, int[][] c) {
+        JSONArray cycles = new JSONArray();
         for (int[] x : c)
             cycles.add(obj("code", String.valueOf(x[0]), "name", x[0] == 12 ? "一年" : x[0] + "个月", "months", x[0],
-                    "amount", String.valueOf(monthly * x[0] * x[1] / 100)));
+                    "amount", String.valueOf(x[1]), "price", String.valueOf(x[2])));
         return obj("productId", id, "productCode", id, "prodname", name, "subname", name, "comment", comment,
                 "prodtype", type, "cycles", cycles);
     }
@@ -71,7 +82,7 @@ public class PayRoutes {
             if (product(pid) == null) return err(1, "产品不存在");
             JSONObject open = null;
             for (JSONObject o : a.table("orders"))
-                if (pid.equals(o.getString("productId")) && "0".equals(o.getString("status"))) open = o;
+                if (pid.equals(o.getString("productId")) && ("1".equals(o.getString("status")) || "2".equals(o.getString("status")))) open = o;
             JSONObject r = ok();
             // no result: the product may be bought; status 2: an unpaid order waits for its transfer
             if (open != null) r.put("result", obj("status", "2", "orderid", open.getString("orderid")));
@@ -104,8 +115,8 @@ public class PayRoutes {
         s.on("/product/cancelProductOrder", q -> {
             JSONObject o = order(user(q), q.str("orderid"));
             if (o == null) return err(1, "订单不存在");
-            if (!"0".equals(o.getString("status"))) return err(1, "订单状态不可取消");
-            o.put("status", "2");
+            if (!"1".equals(o.getString("status")) && !"2".equals(o.getString("status"))) return err(1, "订单状态不可取消");
+            o.put("status", "4");
             return ok();
         });
         s.on("/product/transferProductOrder", q -> {
@@ -115,6 +126,7 @@ public class PayRoutes {
             if (serial == null || serial.trim().isEmpty()) return err(1, "请输入转账流水号");
             // the transfer is recorded; the order stays unpaid until the company confirms it
             o.put("serialnumber", serial);
+            o.put("status", "2");
             return ok();
         });
         s.on("/product/orders", q -> {
@@ -155,7 +167,7 @@ public class PayRoutes {
         JSONObject o = obj("orderid", "D" + st.nextId(), "productId", p.getString("productId"), "subname", p.getString("subname"),
                 "amount", c.getString("amount"), "cyclename", c.getString("name"), "months", c.getIntValue("months"),
                 "enddate", endDate(c.getIntValue("months")), "created_time", UserRoutes.now(), "serialnumber", "",
-                "paytype", paytype, "status", "0");
+                "paytype", paytype, "status", "1");
         a.table("orders").add(o);
         return o;
     }
@@ -165,10 +177,10 @@ public class PayRoutes {
         return null;
     }
 
-    /** Paid means an order in status 1; the stand-in never marks one paid. */
+    /** Paid means an order in status 3; the stand-in never marks one paid. */
     static boolean paid(Store.Account a, String pid) {
         for (JSONObject o : a.table("orders"))
-            if (pid.equals(o.getString("productId")) && "1".equals(o.getString("status"))) return true;
+            if (pid.equals(o.getString("productId")) && "3".equals(o.getString("status"))) return true;
         return false;
     }
 

@@ -1,8 +1,10 @@
 package com.evvovik.stock.dszt.wxapi;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.user.PageBuyRecord;
 import com.evvovik.stock.dszt.user.PagePrivilegeBuy;
@@ -26,6 +28,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Buying a product: bank-transfer order with its serial number, Alipay answering unpaid, buy records. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,11 +76,29 @@ public class VipPayTest {
         app.pump(1000);
         JSONObject order = me.table("orders").get(0);
         assertEquals("SN20261217", order.getString("serialnumber"));
-        assertEquals("0", order.getString("status"));
+        assertEquals("2", order.getString("status"));
 
         app = ScreenSupport.drive(PageBuyRecord.class, null);
         app.pump(1500);
         assertNotNull(app.find("智能问股  1个月"));
+        ImageView state = app.top().findViewById(R.id.iv_buy_type);
+        assertEquals(R.mipmap.im_buy_hd, shadowOf(state.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void diagnosisOfferReachesItsPriceListAndStaysUnpaid() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("type", "6");
+        app = ScreenSupport.drive(PageTrendTurn.class, b);
+        app.tap("立即开通");
+        app.pump(1000);
+        assertTrue(app.top() instanceof WXPayEntryActivity);
+        assertNotNull(app.find("180天"));
+        app.tap("立即支付");
+        app.pump(2000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", me.table("orders").get(0).getString("productId"));
+        assertEquals("1", me.table("orders").get(0).getString("status"));
     }
 
     @Test
@@ -101,7 +122,7 @@ public class VipPayTest {
         app.tap("ay_pay_pay_tv");
         app.pump(2000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", me.table("orders").get(0).getString("status"));
+        assertEquals("1", me.table("orders").get(0).getString("status"));
     }
 
     @Test
