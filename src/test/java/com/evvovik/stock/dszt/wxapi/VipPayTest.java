@@ -75,6 +75,7 @@ public class VipPayTest {
         app.tap("btn_submit_water");
         app.pump(1000);
         JSONObject order = me.table("orders").get(0);
+        assertNotNull(app.find("修改流水号"));
         assertEquals("SN20261217", order.getString("serialnumber"));
         assertEquals("2", order.getString("status"));
 
