@@ -5,8 +5,9 @@ package com.evvovik.stock.dszt;
  * itself, with Retrofit told that it runs on Android (its Platform reads java.vm.name once), so
  * that its callbacks come on the main thread as on a device. Each test is a new process for the
  * app, but statics stay in the JVM: ButterKnife's click switch, re-armed by a message that a
- * previous test's main looper may have dropped, starts on, and the default EventBus starts empty
- * (pages of earlier tests stay registered on the old one), as in a new process.
+ * previous test's main looper may have dropped, starts on, the default EventBus starts empty
+ * (pages of earlier tests stay registered on the old one) and Glide is made afresh (its bitmap pool
+ * holds bitmaps of earlier tests), as in a new process.
  */
 public class TestStrateApp extends StrateApp {
 
@@ -24,6 +25,7 @@ public class TestStrateApp extends StrateApp {
         try {
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
             setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            setStatic("com.bumptech.glide.Glide", "glide", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
