@@ -160,15 +160,27 @@ public class AppDriver {
             }
             if (popped && !stack.isEmpty())
                 stack.get(stack.size() - 1).restart().resume();
+            frame();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    private Bitmap frame;
+
+    /** Draws the top window once, as the display's next frame does, so scrolls and animations that advance while drawn run. */
+    private void frame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight())
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(frame));
     }
 
     /** The window roots to search, topmost first: popups over the windows below, shown dialogs, then the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
+            if (d.isShowing() && d.getWindow() != null && (owner(d.getContext()) == null || owner(d.getContext()) == top())) roots.add(0, d.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
         List<View> popups = new ArrayList<>();
         for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -179,6 +191,13 @@ public class AppDriver {
         }
         roots.addAll(0, popups);
         return roots;
+    }
+
+    /** The activity a dialog's context belongs to, if any: its window shows only while that activity is on top. */
+    private static Context owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper && ((android.content.ContextWrapper) c).getBaseContext() != c)
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? c : null;
     }
 
     /** The text of the toasts shown since the last call, one a line. */
