@@ -1352,6 +1352,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         tv_open_price = findViewById(R.id.tv_open_price);
         tv_price_percentage = findViewById(R.id.tv_price_percentage);
         tv_close_price = findViewById(R.id.tv_close_price);
+        tv_max_price = findViewById(R.id.tv_max_price);
+        tv_min_price = findViewById(R.id.tv_min_price);
         tvChange = findViewById(R.id.tv_change);
         tv_amount_ten = findViewById(R.id.tv_amount_ten);
         tv_details_search = findViewById(R.id.tv_details_search);

@@ -70,6 +70,8 @@ public class PageStockNewDetailTest {
         Stocks.Stock st = Stocks.find("600101");
         assertEquals(String.format("%.2f", st.price), text(page.getWindow().getDecorView(), R.id.tv_current_price));
         assertEquals(String.format("%.2f", st.open), text(page.getWindow().getDecorView(), R.id.tv_open_price));
+        assertEquals(String.format("%.2f", st.high), text(page.getWindow().getDecorView(), R.id.tv_max_price));
+        assertEquals(String.format("%.2f", st.low), text(page.getWindow().getDecorView(), R.id.tv_min_price));
         TextView tab = page.cpiNewsNoticeTitle.getTitleTextView(0);
         assertTrue(tab.getText().length() > 0 && tab.getWidth() > 0 && (tab.getCurrentTextColor() >>> 24) != 0);
         View trend = page.getSupportFragmentManager().getFragments().stream()
