@@ -90,6 +90,20 @@ public class WatchlistTest {
     }
 
     @Test
+    public void anEmptyGroupHasNothingToEdit() throws Exception {
+        account.groups.get("科技股").clear();
+        app.find("tv_stock_code").performClick();
+        app.pump(300);
+        ListView groups = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.ay_pop_list_lv);
+        ScreenSupport.await(() -> groups.getAdapter().getCount() == 2);
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
+        ScreenSupport.await(() -> app.find("tv_add_stock") != null);
+        app.tap("ft_option_set_ll");
+        assertTrue(ScreenSupport.top(app) instanceof PageHome);
+    }
+
+    @Test
     public void sortsByChangeAndStareTurnsOnAndOff() throws Exception {
         app.find("tv_tobottom_float").performClick();
         ScreenSupport.await(() -> {

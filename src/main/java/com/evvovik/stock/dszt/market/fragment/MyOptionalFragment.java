@@ -760,6 +760,7 @@ public class MyOptionalFragment extends BaseSubPage {
             refreshMarketInfo();
         } else {
             if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
+                stockRealtimes.clear();
                 uiEmptyLayout.showEmptyView();
                 mOptionLl.setVisibility(View.GONE);
             }
