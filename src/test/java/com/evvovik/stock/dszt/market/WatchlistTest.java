@@ -81,10 +81,26 @@ public class WatchlistTest {
         app.pump(300);
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = pop.getContentView().findViewById(R.id.ay_pop_list_lv);
-        ScreenSupport.await(() -> groups.getAdapter().getCount() == 2);
+        ScreenSupport.await(() -> groups.getChildCount() == 2);
+        // each row keeps its layout's 44dp
+        assertEquals(Math.round(44 * label.getResources().getDisplayMetrics().density), groups.getChildAt(0).getHeight());
         groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
         ScreenSupport.await(() -> codes().equals(Arrays.asList("002415")));
         assertEquals("科技股", ((TextView) label).getText().toString());
+    }
+
+    @Test
+    public void anEmptyGroupHasNothingToEdit() throws Exception {
+        account.groups.get("科技股").clear();
+        app.find("tv_stock_code").performClick();
+        app.pump(300);
+        ListView groups = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.ay_pop_list_lv);
+        ScreenSupport.await(() -> groups.getAdapter().getCount() == 2);
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
+        ScreenSupport.await(() -> app.find("tv_add_stock") != null);
+        app.tap("ft_option_set_ll");
+        assertTrue(ScreenSupport.top(app) instanceof PageHome);
     }
 
     @Test

@@ -760,6 +760,7 @@ public class MyOptionalFragment extends BaseSubPage {
             refreshMarketInfo();
         } else {
             if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
+                stockRealtimes.clear();
                 uiEmptyLayout.showEmptyView();
                 mOptionLl.setVisibility(View.GONE);
             }
@@ -1051,7 +1052,7 @@ public class MyOptionalFragment extends BaseSubPage {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_pop_list, null);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_pop_list, parent, false);
             }
             TextView popNameTv = convertView.findViewById(R.id.item_pop_name_tv);
             ImageView popImgIv = convertView.findViewById(R.id.item_pop_img_iv);
