@@ -82,7 +82,7 @@ public class WatchlistTest {
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = pop.getContentView().findViewById(R.id.ay_pop_list_lv);
         ScreenSupport.await(() -> groups.getChildCount() == 2);
-        // each row keeps its layout's 44dp
+        // each row is as tall as its 44dp name
         assertEquals(Math.round(44 * label.getResources().getDisplayMetrics().density), groups.getChildAt(0).getHeight());
         groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
         ScreenSupport.await(() -> codes().equals(Arrays.asList("002415")));

@@ -1052,7 +1052,7 @@ public class MyOptionalFragment extends BaseSubPage {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_pop_list, parent, false);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_pop_list, null);
             }
             TextView popNameTv = convertView.findViewById(R.id.item_pop_name_tv);
             ImageView popImgIv = convertView.findViewById(R.id.item_pop_img_iv);
