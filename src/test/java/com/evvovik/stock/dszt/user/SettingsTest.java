@@ -2,9 +2,12 @@ package com.evvovik.stock.dszt.user;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.AppDriver;
 import stubs.Gallery;
@@ -171,6 +176,16 @@ public class SettingsTest {
         app.scroll("ft_me_complain_ll", true);
         app.tap("ay_set_blue_ll");
         assertTrue(app.top() instanceof PageBluetoothSet);
+        List<View> views = new ArrayList<>(List.of(app.top().getWindow().getDecorView())); // each switch shown has its word and a height
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof ViewGroup)
+                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) views.add(((ViewGroup) v).getChildAt(c));
+            if (v instanceof Switch && v.isShown()) assertTrue(((Switch) v).getText().length() > 0 && v.getHeight() > 0);
+        }
+        ScrollView page = (ScrollView) app.top().findViewById(R.id.ay_bluetooth_info_ll).getParent().getParent();
+        View end = app.top().findViewById(R.id.ay_bluetooth_end_tp); // the last row: reached by scrolling, a picker's height, not the screen's
+        assertTrue(end.getHeight() > 0 && end.getHeight() < page.getHeight() && page.getChildAt(0).getHeight() > page.getHeight());
     }
 
     @Test
