@@ -788,6 +788,8 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         tv_open_price = findViewById(R.id.tv_open_price);
         tv_price_percentage = findViewById(R.id.tv_price_percentage);
         tv_close_price = findViewById(R.id.tv_close_price);
+        tv_max_price = findViewById(R.id.tv_max_price);
+        tv_min_price = findViewById(R.id.tv_min_price);
         tvChange = findViewById(R.id.tv_change);
         tv_amount_ten = findViewById(R.id.tv_amount_ten);
         tv_details_search = findViewById(R.id.tv_details_search);
@@ -1837,7 +1839,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 tv_amount_ten.setAutoSizeText(DataUtil.formatNumData(amount1 + "亿"));
             }
 
-            tvChange.setText(DataUtil.formatNumData(String.format("%.2f%%", (temp.getTurnoverRatio() * 100))));
+            tvChange.setText(DataUtil.formatNumData(String.format("%.2f%%", temp.getTurnoverRatio())));
 
             if (temp.getNewPrice() != 0) {
                 if (tv_price_percentage != null) {

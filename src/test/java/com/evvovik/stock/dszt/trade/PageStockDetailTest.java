@@ -49,6 +49,10 @@ public class PageStockDetailTest {
         TextView price = page.findViewById(R.id.tv_current_price);
         // the quote server moves the price a little with each tick
         assertEquals(Stocks.find("600759").price, Double.parseDouble(price.getText().toString()), Stocks.find("600759").price * 0.02);
+        Stocks.Stock st = Stocks.find("600759");
+        assertEquals(String.format("%.2f", st.high), ((TextView) page.findViewById(R.id.tv_max_price)).getText().toString());
+        assertEquals(String.format("%.2f", st.low), ((TextView) page.findViewById(R.id.tv_min_price)).getText().toString());
+        assertEquals(String.format("%.2f%%", st.turnover()), ((TextView) page.findViewById(R.id.tv_change)).getText().toString());
 
         View trend = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TimeShareFragment).findFirst().get().getView();
