@@ -33,6 +33,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 
@@ -49,6 +50,7 @@ public class QuoteStub {
     public final AtomicInteger logins = new AtomicInteger();
     public final AtomicInteger heartbeats = new AtomicInteger();
     public final AtomicInteger templatesSent = new AtomicInteger();
+    public final AtomicInteger realtimes = new AtomicInteger();
     private final ServerSocket server;
     private final byte[] template;
     private final long templateCrc;
@@ -295,6 +297,7 @@ public class QuoteStub {
                 break;
             }
             case 5001: {
+                realtimes.incrementAndGet();
                 List<Stocks.Stock> list = requested(in);
                 sort(list, in);
                 HsCommSequenceItem grp = body.newSequenceField(20030);
@@ -362,7 +365,8 @@ public class QuoteStub {
 
     private class Conn {
         final Socket socket;
-        final Set<Stocks.Stock> subscribed = new LinkedHashSet<>();
+        /** Changed by the connection's thread while the push thread walks it. */
+        final Set<Stocks.Stock> subscribed = new CopyOnWriteArraySet<>();
         OutputStream out;
 
         Conn(Socket socket) {

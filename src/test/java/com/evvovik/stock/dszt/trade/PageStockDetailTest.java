@@ -67,6 +67,7 @@ public class PageStockDetailTest {
     @Test
     public void starBoardStockFollowsTheSessionsPushes() {
         TradeSupport.signIn();
+        QuoteStub quotes = QuoteStub.start();
         QuoteStub.pushMillis = 300;
         try {
             // as the 科创板 header opens it
@@ -76,7 +77,10 @@ public class PageStockDetailTest {
             TradeSupport.drawn(page);
             TextView price = page.findViewById(R.id.tv_current_price);
             String first = price.getText().toString();
+            int answers = quotes.realtimes.get();
             TradeSupport.await(() -> !first.contentEquals(price.getText()));
+            // moved by a push, not by a later realtime (5001) answer
+            assertEquals(answers, quotes.realtimes.get());
         } finally {
             QuoteStub.pushMillis = 3000;
         }
