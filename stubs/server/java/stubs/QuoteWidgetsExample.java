@@ -65,7 +65,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1200dp-h1500dp-hdpi")
+@Config(qualifiers = "w1200dp-h1600dp-hdpi")
 public class QuoteWidgetsExample {
 
     public static void main(String[] args) throws Exception {
@@ -113,28 +113,23 @@ public class QuoteWidgetsExample {
         for (TrendDataModel p : trend == null ? new ArrayList<TrendDataModel>() : trend)
             tvm.addPoint(p.getPrice(), p.getAvgPrice(), p.getTradeAmount());
 
-        // three columns, so that every widget fits one picture
+        // three columns, so that every widget fits one picture, below a full-width row
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
         LinearLayout screen = new LinearLayout(activity);
-        screen.setBackgroundColor(Color.WHITE);
+        root.addView(screen);
         LinearLayout page = column(screen);
 
         QWStockRealtimeWidget realtimeWidget = new QWStockRealtimeWidget(activity,
                 new String[]{QWStockRealtimeWidget.OPENPRICEKEY, QWStockRealtimeWidget.PREVCLOSEPRICEKEY,
                         QWStockRealtimeWidget.HIGHPRICEKEY, QWStockRealtimeWidget.LOWPRICEKEY},
                 new String[]{QWStockRealtimeWidget.VOLUMEKEY, QWStockRealtimeWidget.TOTALMONEYKEY,
-                        QWStockRealtimeWidget.TURNOVERRATEKEY, QWStockRealtimeWidget.AMPLITUDEKEY,
-                        QWStockRealtimeWidget.VOLUMERATIO},
+                        QWStockRealtimeWidget.TURNOVERRATEKEY, QWStockRealtimeWidget.AMPLITUDEKEY},
                 3, false, true);
         realtimeWidget.initTextValueAndColor();
         realtimeWidget.setRealtimeViewModel(rvm);
         add(page, realtimeWidget, 0);
-
-        QWStockInfoLandscapeWidget landscapeInfo = new QWStockInfoLandscapeWidget(activity);
-        landscapeInfo.setDisplayProperty(new String[]{QWStockInfoLandscapeWidget.HIGHPRICEKEY,
-                QWStockInfoLandscapeWidget.LOWPRICEKEY, QWStockInfoLandscapeWidget.VOLUMEKEY,
-                QWStockInfoLandscapeWidget.TOTALMONEYKEY});
-        landscapeInfo.setViewModel(rvm, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        add(page, landscapeInfo, 0);
 
         LinearLayout items = new LinearLayout(activity);
         for (String type : new String[]{QiiQuoteItemWidget.INDEXTILES, QiiQuoteItemWidget.BLOCKTILES}) {
@@ -226,10 +221,21 @@ public class QuoteWidgetsExample {
         fund.setStock(stock);
         add(page, fund, 120);
 
-        activity.setContentView(screen);
+        // the landscape header shrinks its values to fit its width: a third of the screen cuts them
+        LinearLayout wide = new LinearLayout(activity);
+        wide.setOrientation(LinearLayout.VERTICAL);
+        root.addView(wide, 0);
+        QWStockInfoLandscapeWidget landscapeInfo = new QWStockInfoLandscapeWidget(activity);
+        landscapeInfo.setDisplayProperty(new String[]{QWStockInfoLandscapeWidget.HIGHPRICEKEY,
+                QWStockInfoLandscapeWidget.LOWPRICEKEY, QWStockInfoLandscapeWidget.VOLUMEKEY,
+                QWStockInfoLandscapeWidget.TOTALMONEYKEY});
+        landscapeInfo.setViewModel(rvm, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        add(wide, landscapeInfo, 0);
+
+        activity.setContentView(root);
         app.pump(500);
-        for (int c = 0; c < screen.getChildCount(); c++) {
-            ViewGroup column = (ViewGroup) screen.getChildAt(c);
+        for (int c = -1; c < screen.getChildCount(); c++) {
+            ViewGroup column = c < 0 ? wide : (ViewGroup) screen.getChildAt(c);
             for (int i = 0; i < column.getChildCount(); i++) {
                 View w = column.getChildAt(i);
                 StringBuilder shown = new StringBuilder();
