@@ -49,6 +49,10 @@ public class PageStockDetailTest {
         TextView price = page.findViewById(R.id.tv_current_price);
         // the quote server moves the price a little with each tick
         assertEquals(Stocks.find("600759").price, Double.parseDouble(price.getText().toString()), Stocks.find("600759").price * 0.02);
+        Stocks.Stock st = Stocks.find("600759");
+        assertEquals(String.format("%.2f", st.high), ((TextView) page.findViewById(R.id.tv_max_price)).getText().toString());
+        assertEquals(String.format("%.2f", st.low), ((TextView) page.findViewById(R.id.tv_min_price)).getText().toString());
+        assertEquals(String.format("%.2f%%", st.turnover()), ((TextView) page.findViewById(R.id.tv_change)).getText().toString());
 
         View trend = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TimeShareFragment).findFirst().get().getView();
@@ -63,6 +67,7 @@ public class PageStockDetailTest {
     @Test
     public void starBoardStockFollowsTheSessionsPushes() {
         TradeSupport.signIn();
+        QuoteStub quotes = QuoteStub.start();
         QuoteStub.pushMillis = 300;
         try {
             // as the 科创板 header opens it
@@ -72,7 +77,10 @@ public class PageStockDetailTest {
             TradeSupport.drawn(page);
             TextView price = page.findViewById(R.id.tv_current_price);
             String first = price.getText().toString();
+            int answers = quotes.realtimes.get();
             TradeSupport.await(() -> !first.contentEquals(price.getText()));
+            // moved by a push, not by a later realtime (5001) answer
+            assertEquals(answers, quotes.realtimes.get());
         } finally {
             QuoteStub.pushMillis = 3000;
         }
