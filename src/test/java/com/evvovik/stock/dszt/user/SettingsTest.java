@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,19 +94,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void avatarIsPickedClippedAndUploaded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsPickedClippedAndUploadedTwice() throws Exception {
         Gallery.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
-        app.tap("ll_layout_img");
-        app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_from_album_str));
-        app.pump(500);
-        app.tap("iv_pic");
-        app.pump(500);
-        app.tap("确定");
-        app.pump(2000);
-        assertTrue(me.headPic.contains("/userhome/headPic"));
+        for (int i = 0; i < 2; i++) { // the second picker draws the picture Glide still holds from the first
+            me.headPic = "";
+            app.tap("ll_layout_img");
+            app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_from_album_str));
+            app.pump(500);
+            app.tap("iv_pic");
+            app.pump(500);
+            app.tap("确定");
+            app.pump(2000);
+            assertTrue(me.headPic.contains("/userhome/headPic"));
+        }
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.evvovik.android.stock.style.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,15 +23,8 @@ public class SquareImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    /** Drops the shown bitmap and frees it. */
+    /** Drops the shown bitmap; Glide, which delivered it and may show it again, frees it. */
     public void recycle() {
-        Drawable drawable = getDrawable();
         setImageDrawable(null);
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
-        }
     }
 }
