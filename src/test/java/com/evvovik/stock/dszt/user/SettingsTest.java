@@ -11,6 +11,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
 import com.evvovik.android.stock.util.AppPreferenceUtil;
 import com.evvovik.stock.dszt.ImproveUserProfileActivity;
 import com.evvovik.stock.dszt.R;
@@ -39,6 +40,7 @@ import stubs.server.Store;
 import stubs.server.UserRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +116,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void largeFontIsKeptAndTheAppRestarts() throws Exception {
         AppDriver app = last = ScreenSupport.drive(ModifyFontActivity.class, null);
         app.tap("rb_lager");
@@ -122,6 +125,15 @@ public class SettingsTest {
         app.tap("重启");
         assertEquals(ModifyFontActivity.lager, AppPreferenceUtil.getInt(RuntimeEnvironment.getApplication(), "sizeMode", 0));
         assertTrue(app.top() instanceof SplashActivtiy || app.top() instanceof com.evvovik.stock.dszt.splash.PageGuidance);
+
+        AppUserPreferenceUtil.setLimitTime(me.endDate); // as the login keeps it
+        app = last = ScreenSupport.drive(PageHome.class, null);
+        app.tap("ll_my");
+        app.pump(1000);
+        TextView name = (TextView) app.find("tv_user_name"), date = (TextView) app.find("time_limit");
+        assertEquals(me.nickName, name.getText().toString()); // the header keeps the name on one line and the date whole
+        assertEquals(1, name.getLineCount());
+        assertEquals(0, date.getLayout().getEllipsisCount(0));
     }
 
     @Test
@@ -191,6 +203,17 @@ public class SettingsTest {
         ScrollView page = (ScrollView) app.top().findViewById(R.id.ay_bluetooth_info_ll).getParent().getParent();
         View end = app.top().findViewById(R.id.ay_bluetooth_end_tp); // the last row: reached by scrolling, a picker's height, not the screen's
         assertTrue(end.getHeight() > 0 && end.getHeight() < page.getHeight() && page.getChildAt(0).getHeight() > page.getHeight());
+    }
+
+    @Test
+    public void myTabShowsTheUnreadCountWhenFirstOpened() throws Exception {
+        UserRoutes.addMessage(me, "1", "系统消息", "通知", "示例系统内容");
+        AppDriver app = last = ScreenSupport.drive(PageHome.class, null);
+        app.pump(1000);
+        String unread = ((TextView) app.find("iv_mes_count")).getText().toString();
+        app.tap("ll_my");
+        assertEquals(unread, ((TextView) app.find("tv_message_count")).getText().toString());
+        assertFalse(app.top().findViewById(R.id.ll_about_me).isShown()); // 关于 has no action: not offered as a row
     }
 
     @Test

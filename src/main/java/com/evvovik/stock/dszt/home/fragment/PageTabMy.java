@@ -134,7 +134,6 @@ public class PageTabMy extends BaseSubPage
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
 
         immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true) .statusBarColor(R.color.white_a).statusBarDarkFont(true).init();
@@ -146,6 +145,7 @@ public class PageTabMy extends BaseSubPage
     {
         view = inflater.inflate(R.layout.fragment_me, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
 
         mLimitTime.setText(AppUserPreferenceUtil.getLimitTime());
         return view;
