@@ -1,6 +1,8 @@
 package com.evvovik.stock.dszt.wxapi;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,7 @@ import org.junit.rules.TestWatcher;
 import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.AppDriver;
@@ -58,6 +61,7 @@ public class VipPayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void privilegeOrderThenTransferSerialStaysUnpaid() throws Exception {
         Bundle b = new Bundle();
         b.putString("USER_PAY_TYPE", "101");
@@ -84,6 +88,11 @@ public class VipPayTest {
         assertNotNull(app.find("智能问股  1个月"));
         ImageView state = app.top().findViewById(R.id.iv_buy_type);
         assertEquals(R.mipmap.im_buy_hd, shadowOf(state.getDrawable()).getCreatedFromResId());
+        for (int id : new int[]{R.id.tv_time_out, R.id.tv_give_water}) { // the newest row's 92dp holds its expiry and serial lines whole
+            View line = app.top().findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(line.getGlobalVisibleRect(seen) && seen.height() == line.getHeight());
+        }
     }
 
     @Test
