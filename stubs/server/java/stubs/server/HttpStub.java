@@ -109,6 +109,7 @@ public class HttpStub {
         Route r = routes.get(hostPort + path);
         if (r == null) r = routes.get("*" + path);
         if (r == null && path.startsWith("/img/")) r = routes.get("*/img");
+        if (r == null && path.startsWith("/download/")) r = routes.get("*/download");
         return r;
     }
 

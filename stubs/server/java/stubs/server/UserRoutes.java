@@ -1,4 +1,4 @@
-// Stand-in for the app backend's account endpoints (UserService: version check, login by password,
+// Stand-in for the app backend's account endpoints (UserService: version check and its package download, login by password,
 // SMS code or one-tap token, register, reset password, logout, profile, push settings, messages,
 // market-data token). Answers from Store.
 package stubs.server;
@@ -15,8 +15,10 @@ import java.util.List;
 import static stubs.server.Api.*;
 
 public class UserRoutes {
-    /** The newest app version the version check reports (not newer than the app's 1.0.7). */
-    public static String latestVersion = "1.0.7";
+    /** The newest app version the version check reports: the setting stubs.latestVersion (system property), else the app's own 1.0.7. */
+    static String latestVersion() {
+        return System.getProperty("stubs.latestVersion", "1.0.7");
+    }
 
     /** The push categories the app's push pages know, by the product id the band uses for each. */
     static final String[][] PUSH_CATEGORIES = {{"10", "股市直播"}, {"7", "独家内参"}, {"3", "智能股池"}, {"210", "领投跟投"},
@@ -24,11 +26,20 @@ public class UserRoutes {
 
     public static void register(HttpStub s) {
         Store st = Store.get();
+        // the upgrade dialog shows desc under "是否升级到<versionName>版本？"
         s.on("/version/checkversion", q -> obj("success", obj(
-                "versionName", latestVersion,
-                "desc", "当前为最新版本",
-                "downloadUrl", "http://" + q.host + "/download/app-" + latestVersion + ".apk",
+                "versionName", latestVersion(),
+                "desc", "新版本 " + latestVersion() + " 已发布，请升级后使用",
+                "downloadUrl", "http://" + q.host + "/download/app-" + latestVersion() + ".apk",
                 "type", q.json().getIntValue("type"))));
+        // the latest version's package: the app's package as this build makes it, the one build the stand-in has
+        s.on("/download", q -> {
+            java.io.File apk = new java.io.File("target/resources.ap_");
+            if (!q.path.equals("/download/app-" + latestVersion() + ".apk") || !apk.exists()) return new HttpStub.Res(404, "");
+            HttpStub.Res r = new HttpStub.Res(200, java.nio.file.Files.readAllBytes(apk.toPath()));
+            r.contentType = "application/vnd.android.package-archive";
+            return r;
+        });
 
         // password login (and token renewal with the saved login)
         s.on("/authZt/token", q -> {
