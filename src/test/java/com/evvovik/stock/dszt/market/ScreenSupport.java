@@ -2,8 +2,11 @@ package com.evvovik.stock.dszt.market;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,6 +96,13 @@ public final class ScreenSupport {
         app.start(it);
         app.pump(300);
         return app;
+    }
+
+    /** The colour the shown view draws at its (x, y). */
+    public static int pixel(View v, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
     }
 
     /** The top page of the driver after following the pages started meanwhile. */

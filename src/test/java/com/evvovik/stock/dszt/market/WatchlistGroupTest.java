@@ -1,9 +1,11 @@
 package com.evvovik.stock.dszt.market;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvovik.stock.dszt.AddSelectStockActivity;
 import com.evvovik.stock.dszt.CreateSelectStockActivity;
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,6 +27,8 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistGroupTest {
@@ -89,6 +94,39 @@ public class WatchlistGroupTest {
         page.findViewById(R.id.ay_edit_del_tv).performClick();
         ScreenSupport.await(() -> !a.groups.containsKey("科技股") && page.isFinishing());
         assertEquals(Arrays.asList("默认分组"), new ArrayList<>(a.groups.keySet()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDefaultGroupsDeleteIsGreyedButReadable() throws Exception {
+        withGroups();
+        int[] backs = new int[2];
+        String[] names = {"默认分组", "科技股"};
+        for (int i = 0; i < 2; i++) {
+            Bundle b = new Bundle();
+            b.putString(MyOptionalFragment.TYPE_NAME, names[i]);
+            TextView del = (TextView) ScreenSupport.drive(EditSelectStockActivity.class, b).find("ay_edit_del_tv");
+            backs[i] = ScreenSupport.pixel(del, 2, 2);
+            assertTrue(contrast(del.getCurrentTextColor(), backs[i]) >= 4.5);
+        }
+        assertNotEquals(backs[0], backs[1]);
+    }
+
+    /** The contrast ratio of two colours by their relative luminance (WCAG). */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    static double luminance(int c) {
+        double l = 0;
+        int[] channels = {Color.red(c), Color.green(c), Color.blue(c)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double v = channels[i] / 255.0;
+            l += weights[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     @Test
