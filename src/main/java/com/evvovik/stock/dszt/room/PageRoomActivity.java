@@ -322,8 +322,7 @@ public class PageRoomActivity extends BasePage {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // The throttle window above is 500 microseconds, which is 0.5 ms. This
-                        // pauses the remembered row when it is playing, then resets the icon and
+                        // Pauses the remembered row when it is playing, then resets the icon and
                         // hides the player bar.
                         itemClick(num);
                         ayRoomPlayIv.setImageResource(R.mipmap.room_w_play);
