@@ -187,7 +187,7 @@ public class HealthRoutes {
     /**
      * Buckets of the period that holds the date: "day" gives the hours of the date, "week" the 7 days
      * ending on it, "month" the days of its month. Heart rate, oxygen and pressure are averaged;
-     * sport readings are running totals, so a bucket takes the largest.
+     * sport readings are each hour's own counts, so a bucket takes their sum.
      */
     static JSONArray summary(Health h, String type, String timeType, Date date) {
         Calendar from = cal(date), to;
@@ -217,11 +217,11 @@ public class HealthRoutes {
             List<JSONObject> rs = e.getValue();
             switch (type) {
                 case "sport":
-                    JSONObject top = rs.get(0);
-                    for (JSONObject r : rs) if (r.getDoubleValue("step") > top.getDoubleValue("step")) top = r;
-                    item.put("step", top.getDoubleValue("step"));
-                    item.put("distance", top.getDoubleValue("distance"));
-                    item.put("cal", top.getDoubleValue("cal"));
+                    for (String field : new String[]{"step", "distance", "cal"}) {
+                        double sum = 0;
+                        for (JSONObject r : rs) sum += r.getDoubleValue(field);
+                        item.put(field, sum);
+                    }
                     break;
                 case "bloodPressure":
                     item.put("maxBp", avg(rs, "maxBp"));

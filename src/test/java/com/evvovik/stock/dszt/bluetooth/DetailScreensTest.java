@@ -18,6 +18,8 @@ import com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity;
 import com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -90,6 +92,11 @@ public class DetailScreensTest {
         int laidOut = row.getHeight();
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(row.getMeasuredHeight(), laidOut); // a row is as tall as its lines, not as the list
+        String today = BluetoothPreferenceUtils.getTime() + " ";
+        double walked = h.of("sport").entrySet().stream().filter(e -> e.getKey().startsWith(today))
+                .mapToDouble(e -> e.getValue().getDoubleValue("step")).sum();
+        IBarDataSet week = BandTestSupport.charts(steps).get(1).getData().getDataSetByIndex(0);
+        assertEquals(walked, week.getEntryForIndex(week.getEntryCount() - 1).getY(), 0.5); // the band uploads each hour's own count
         SportColumnarActivity distance = BandTestSupport.open(page, R.id.ay_health_distance_rl, SportColumnarActivity.class);
         assertCharts(distance, h.of("sport"));
         assertList(distance, R.id.ay_sport_recycler_check_rv, BandTestSupport.today(h.of("sport")));
