@@ -225,7 +225,11 @@ public class BarChart extends View {
         if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()
                 || axis.getLabelPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART) return 0;
         paint.setTextSize(axis.getTextSize() * dp);
-        return Math.max(paint.measureText(axis.getFormattedLabel(min)), paint.measureText(axis.getFormattedLabel(max))) + 6 * dp;
+        int count = Math.max(axis.getLabelCount(), 2);
+        float width = 0;
+        for (int i = 0; i < count; i++)
+            width = Math.max(width, paint.measureText(axis.getFormattedLabel(min + (max - min) * i / (count - 1))));
+        return width + 6 * dp;
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, float min, float max, float sy, float x, Paint.Align align) {

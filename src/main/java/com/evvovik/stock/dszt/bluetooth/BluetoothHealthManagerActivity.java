@@ -348,7 +348,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
 
                         listOxy = (List<BloodOxygen>) callback.data;
                         if (listOxy.size() != 0) {
-                            ayHealthBloodTv.setText(listOxy.get(0).getValue() + "");
+                            ayHealthBloodTv.setText(listOxy.get(listOxy.size() - 1).getValue() + "");
                         }
                     }
                 });
@@ -360,8 +360,8 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                     public void run() {
                         listBloodPressure = (List<BloodPressure>) callback.data;
                         if (listBloodPressure.size() != 0) {
-                            ayHealthSixTv.setText(listBloodPressure.get(0).getHigh() + "");
-                            ayHealthSevenTv.setText(listBloodPressure.get(0).getLow() + "");
+                            ayHealthSixTv.setText(listBloodPressure.get(listBloodPressure.size() - 1).getHigh() + "");
+                            ayHealthSevenTv.setText(listBloodPressure.get(listBloodPressure.size() - 1).getLow() + "");
                         }
                     }
                 });

@@ -1675,7 +1675,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 @Override
                 public void run() {
                     listOxy = (List<BloodOxygen>) callback.data;
-                    ayHealthBloodTv.setText("" + listOxy.get(0).getValue());
+                    ayHealthBloodTv.setText("" + listOxy.get(listOxy.size() - 1).getValue());
                     BloodOxyBean bloodOxyBeans = new BloodOxyBean();
                     for (int i = 0; i < listOxy.size(); i++) {
                         if (listOxy.get(i).getValue() != 0) {
@@ -1701,8 +1701,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 @Override
                 public void run() {
                     listBloodPressure = (List<BloodPressure>) callback.data;
-                    ayHealthSixTv.setText("" + listBloodPressure.get(0).getHigh());
-                    ayHealthSevenTv.setText("" + listBloodPressure.get(0).getLow());
+                    ayHealthSixTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getHigh());
+                    ayHealthSevenTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getLow());
                     BloodPressBean bloodPressBeans = new BloodPressBean();
                     if (listBloodPressure.size() > 0) {
                         for (int i = 0; i < listBloodPressure.size(); i++) {

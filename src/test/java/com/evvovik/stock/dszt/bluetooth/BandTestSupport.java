@@ -13,6 +13,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +43,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -164,6 +168,23 @@ class BandTestSupport {
     static long today(Map<String, ?> readings) {
         String today = BluetoothPreferenceUtils.getTime() + " ";
         return readings.keySet().stream().filter(k -> k.startsWith(today)).count();
+    }
+
+    /** The rows of a measured list, bound one after another as it scrolls, go from the newest reading down ("yyyy-MM-dd" and "H:m" on each row). */
+    static void assertNewestFirst(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View row = holder.itemView;
+            String[] hm = ((TextView) row.findViewById(R.id.item_distance_time_tv)).getText().toString().split(":");
+            times.add(((TextView) row.findViewById(R.id.item_distance_month_tv)).getText()
+                    + String.format(" %02d:%02d", Integer.parseInt(hm[0]), Integer.parseInt(hm[1])));
+        }
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, times);
     }
 
     /** Asks the band through the SDK and returns what it reports for that mode. */

@@ -70,9 +70,15 @@ public class DetailScreensTest {
         BarData week = BandTestSupport.charts(detail).get(1).getData();
         assertEquals("收缩压", week.getDataSetByIndex(0).getLabel());
         assertEquals("舒张压", week.getDataSetByIndex(1).getLabel());
+        for (BarChart chart : BandTestSupport.charts(detail).subList(1, 3))
+            assertEquals("130", chart.getAxisRight().getFormattedLabel(130f)); // mmHg, no percent
 
-        BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
-        assertList(detail, R.id.ay_sport_recycler_check_rv, 7);
+        PressColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_press_rl, PressColumnarActivity.class);
+        BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
+        assertList(again, R.id.ay_sport_recycler_check_rv, 7);
+        RecyclerView measured = again.findViewById(R.id.ay_sport_recycler_check_rv);
+        TextView newest = measured.getChildAt(0).findViewById(R.id.item_press_shrink_tv); // the page's list shows the newest first
+        assertEquals(newest.getText().toString(), ((TextView) page.findViewById(R.id.ay_health_six_tv)).getText().toString());
     }
 
     @Test
@@ -80,6 +86,11 @@ public class DetailScreensTest {
         HeartColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
         assertCharts(detail, h.of("bloodOxygen"));
         assertList(detail, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("bloodOxygen")));
+
+        HeartColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
+        BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
+        assertList(again, R.id.ay_sport_recycler_oxy_rv, 7);
+        BandTestSupport.assertNewestFirst(again.findViewById(R.id.ay_sport_recycler_oxy_rv));
     }
 
     @Test

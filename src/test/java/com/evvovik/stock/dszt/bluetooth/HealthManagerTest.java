@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
@@ -67,6 +72,10 @@ public class HealthManagerTest {
         TextView heart = page.findViewById(R.id.ay_health_heart_tv);
         String last = h.of("heartRate").lastEntry().getValue().getString("heartRate");
         assertEquals(last, heart.getText().toString());
+        String oxygen = h.of("bloodOxygen").lastEntry().getValue().getString("value"); // the band reports oldest first
+        assertEquals(oxygen, ((TextView) page.findViewById(R.id.ay_health_blood_tv)).getText().toString());
+        String high = h.of("bloodPressure").lastEntry().getValue().getString("maxBp");
+        assertEquals(high, ((TextView) page.findViewById(R.id.ay_health_six_tv)).getText().toString());
         assertEquals("86%", ((TextView) page.findViewById(R.id.ay_health_electric_tv)).getText().toString());
     }
 
@@ -128,6 +137,7 @@ public class HealthManagerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // labels measured as drawn
     public void heartDetailListChartAndMeasureNow() throws Exception {
         HealthRoutes.Health h = BandTestSupport.health(account);
         BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8);
@@ -140,9 +150,21 @@ public class HealthManagerTest {
         BandTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == todays
                 && chart.getData() != null);
         assertEquals(todays, chart.getData().getDataSetByIndex(0).getEntryCount());
+        List<String> outside = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float w = paint.measureText(text), from = paint.getTextAlign() == Paint.Align.LEFT ? x
+                        : paint.getTextAlign() == Paint.Align.RIGHT ? x - w : x - w / 2;
+                if (from < 0 || from + w > getWidth()) outside.add(text);
+            }
+        });
+        assertEquals(new ArrayList<String>(), outside); // each axis label whole, as "60.8"
 
-        BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
-        RecyclerView measured = detail.findViewById(R.id.ay_sport_recycler_check_rv);
+        HeartColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_heart_rl, HeartColumnarActivity.class);
+        BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
+        RecyclerView measured = again.findViewById(R.id.ay_sport_recycler_check_rv);
         BandTestSupport.idleUntil(() -> measured.getAdapter() != null && measured.getAdapter().getItemCount() == 9);
+        BandTestSupport.assertNewestFirst(measured);
     }
 }

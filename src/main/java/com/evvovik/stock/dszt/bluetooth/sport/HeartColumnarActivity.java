@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.android.mltcode.blecorelib.bean.BloodOxygen;
 import com.android.mltcode.blecorelib.bean.BloodPressure;
+import com.android.mltcode.blecorelib.bean.Heartrate;
 import com.android.mltcode.blecorelib.bean.HeartrateBean;
 import com.android.mltcode.blecorelib.cmd.Command;
 import com.android.mltcode.blecorelib.listener.BleDataListener;
@@ -122,6 +123,7 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
     private DayOxyAdapter oxyAdapter;
     private CuffOxyCheckAdapter cuffOxyAdapter;
     private List<BloodOxygen> listOxy = new ArrayList<>();
+    private List<Heartrate> heartList = new ArrayList<>();
     private List<BloodPressure> listBloodPressure = new ArrayList<>();
     private Retrofit retrofit;
     private boolean isCheck = false;
@@ -456,6 +458,8 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
             runOnUiThread(new Runnable() {
                 @Override public void run() {
                     heartrateBean = (HeartrateBean) callback.data;
+                    heartList = new ArrayList<>(heartrateBean.getmList());
+                    Collections.reverse(heartList);
                     int index = heart.size();
                     CheckRecycler();
 
@@ -466,7 +470,8 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
         if (callback.mode == CallbackMode.BLOOD_OXYGEN) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    listOxy = (List<BloodOxygen>) callback.data;
+                    listOxy = new ArrayList<>((List<BloodOxygen>) callback.data);
+                    Collections.reverse(listOxy);
                     OxyRecycler();
                 }
             });
@@ -700,14 +705,13 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
             } else {
                 holder.mUnitTv.setText("%");
             }
-            Collections.reverse(heartrateBean.getmList());
-            holder.mCountTv.setText(heartrateBean.getmList().get(position).getHeartrate() + "");
-            holder.mMonthTv.setText(heartrateBean.getmList().get(position).getDate() + "");
-            holder.mTimeTv.setText(heartrateBean.getmList().get(position).getTimes() + "");
+            holder.mCountTv.setText(heartList.get(position).getHeartrate() + "");
+            holder.mMonthTv.setText(heartList.get(position).getDate() + "");
+            holder.mTimeTv.setText(heartList.get(position).getTimes() + "");
         }
 
         @Override public int getItemCount() {
-            return heartrateBean.getmList().size();
+            return heartList.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -788,9 +792,6 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
             } else {
                 holder.mUnitTv.setText("%");
             }
-
-            Collections.reverse(listOxy);
-
 
             holder.mCountTv.setText(listOxy.get(position).getValue() + "");
             holder.mMonthTv.setText(listOxy.get(position).getDate() + "");

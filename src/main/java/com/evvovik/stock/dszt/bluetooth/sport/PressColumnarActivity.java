@@ -362,7 +362,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listBloodPressure = (List<BloodPressure>) callback.data;
+                    listBloodPressure = new ArrayList<>((List<BloodPressure>) callback.data);
                     // 最新记录显示在前
                     Collections.reverse(listBloodPressure);
                     cuffRecycler();

@@ -227,7 +227,7 @@ public class PressMonthFragment extends BaseSubPage {
         rightAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return (int) value + "%";
+                return (int) value + "";
             }
         });
         BarData barData = new BarData(barDataSets);

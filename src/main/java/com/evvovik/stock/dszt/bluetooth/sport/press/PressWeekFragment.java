@@ -231,7 +231,7 @@ public class PressWeekFragment extends BaseSubPage {
         rightAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return (int) value + "%";
+                return (int) value + "";
             }
         });
         BarData barData = new BarData(barDataSets);
