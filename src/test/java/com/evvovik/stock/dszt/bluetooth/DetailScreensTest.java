@@ -3,6 +3,12 @@ package com.evvovik.stock.dszt.bluetooth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;
@@ -134,5 +143,28 @@ public class DetailScreensTest {
         RecyclerView rows = detail.findViewById(R.id.ay_sleep_recycler_rv);
         TextView first = rows.getChildAt(0).findViewById(R.id.item_distance_time_tv);
         assertEquals("深睡", first.getText().toString()); // the band's first stage after midnight is deep sleep
+
+        LocalDate yesterday = LocalDate.parse(BluetoothPreferenceUtils.getTime()).minusDays(1);
+        pickDate(detail, yesterday); // the night began yesterday at 23:00
+        assertEquals(yesterday.toString(), ((TextView) detail.findViewById(R.id.ay_sleep_time_tv)).getText().toString());
+        assertList(detail, R.id.ay_sleep_recycler_rv, h.of("sleep").keySet().stream().filter(k -> k.startsWith(yesterday + " ")).count());
+        pickDate(detail, yesterday.minusDays(7));
+        assertList(detail, R.id.ay_sleep_recycler_rv, 0);
+        BandTestSupport.idleUntil(() -> strip.getChildCount() == 0); // no strip of another day
+    }
+
+    /** Touches the date under the strip and picks a day in the dialog it opens. */
+    private static void pickDate(SleepColumnarActivity detail, LocalDate day) {
+        View date = detail.findViewById(R.id.ay_sleep_time_tv);
+        int[] at = new int[2];
+        date.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + date.getWidth() / 2f, at[1] + date.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        BandTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

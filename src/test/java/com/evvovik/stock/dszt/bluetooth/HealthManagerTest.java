@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,17 @@ public class HealthManagerTest {
         run.setPressed(true);
         run.performClick();
         assertEquals(10000, BandTestSupport.readBand(DataManager.getReadSportTargetBytes(true), CallbackMode.STEP_TARGET));
+    }
+
+    @Test
+    public void unbindingWithBluetoothOnSaysTheBandIsNotConnected() throws Exception {
+        BandTestSupport.idleUntil(() -> BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null);
+        Switch band = page.findViewById(R.id.ay_health_cuff_sw);
+        band.setPressed(true);
+        band.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ay_health_close_ll).getVisibility());
+        assertEquals("手环未连接", ((TextView) page.findViewById(R.id.ay_health_close_tv)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -72,8 +75,13 @@ public class RemindAndUpdateTest {
         BluetoothUiUpdateActivity update = BandTestSupport.open(page, R.id.ay_health_update_ll, BluetoothUiUpdateActivity.class);
         TextView version = update.findViewById(R.id.ay_cuff_version_tv);
         BandTestSupport.idleUntil(() -> version.getText().toString().endsWith("当前固件版本号：1.0.3"));
+        View check = update.findViewById(R.id.ay_cuff_check_tv);
+        check.requestRectangleOnScreen(new Rect(0, 0, check.getWidth(), check.getHeight()), true); // scrolled to, below a phone's screen
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(check.getGlobalVisibleRect(shown) && shown.height() == check.getHeight());
 
-        BandTestSupport.tap(update.findViewById(R.id.ay_cuff_check_tv));
+        BandTestSupport.tap(check);
         BandTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_custom_positive).performClick();

@@ -34,6 +34,7 @@ import com.evvovik.strategy.libmvp.mvp.model.service.OpinionService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,8 +97,8 @@ public class SleepColumnarActivity extends BasePage {
     private void getTimeDialog() {
         datePickerDialog.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
-                String timeServer = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(dayOfMonth) + "-";
-                date_time = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(dayOfMonth) + "-";
+                String timeServer = String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, dayOfMonth);
+                date_time = timeServer;
                 aySleepTimeTv.setText(timeServer);
                 getCharView();
                 getSportDate();
@@ -147,8 +148,8 @@ public class SleepColumnarActivity extends BasePage {
                 timeSleepBean.setStatus(sleepDayBean.getPhysicalFitnessList().get(i).getStatus());
                 list.add(timeSleepBean);
             }
-            initSleepRecycler();
         }
+        initSleepRecycler();
     }
 
     /**
