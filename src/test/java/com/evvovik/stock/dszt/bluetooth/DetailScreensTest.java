@@ -3,6 +3,12 @@ package com.evvovik.stock.dszt.bluetooth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +24,8 @@ import com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity;
 import com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;
@@ -68,9 +79,15 @@ public class DetailScreensTest {
         BarData week = BandTestSupport.charts(detail).get(1).getData();
         assertEquals("收缩压", week.getDataSetByIndex(0).getLabel());
         assertEquals("舒张压", week.getDataSetByIndex(1).getLabel());
+        for (BarChart chart : BandTestSupport.charts(detail).subList(1, 3))
+            assertEquals("130", chart.getAxisRight().getFormattedLabel(130f)); // mmHg, no percent
 
-        BandTestSupport.tap(detail.findViewById(R.id.ay_sport_btn_tv));
-        assertList(detail, R.id.ay_sport_recycler_check_rv, 7);
+        PressColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_press_rl, PressColumnarActivity.class);
+        BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
+        assertList(again, R.id.ay_sport_recycler_check_rv, 7);
+        RecyclerView measured = again.findViewById(R.id.ay_sport_recycler_check_rv);
+        TextView newest = measured.getChildAt(0).findViewById(R.id.item_press_shrink_tv); // the page's list shows the newest first
+        assertEquals(newest.getText().toString(), ((TextView) page.findViewById(R.id.ay_health_six_tv)).getText().toString());
     }
 
     @Test
@@ -78,6 +95,11 @@ public class DetailScreensTest {
         HeartColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
         assertCharts(detail, h.of("bloodOxygen"));
         assertList(detail, R.id.ay_sport_recycler_day_rv, BandTestSupport.today(h.of("bloodOxygen")));
+
+        HeartColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
+        BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
+        assertList(again, R.id.ay_sport_recycler_oxy_rv, 7);
+        BandTestSupport.assertNewestFirst(again.findViewById(R.id.ay_sport_recycler_oxy_rv));
     }
 
     @Test
@@ -90,6 +112,11 @@ public class DetailScreensTest {
         int laidOut = row.getHeight();
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(row.getMeasuredHeight(), laidOut); // a row is as tall as its lines, not as the list
+        String today = BluetoothPreferenceUtils.getTime() + " ";
+        double walked = h.of("sport").entrySet().stream().filter(e -> e.getKey().startsWith(today))
+                .mapToDouble(e -> e.getValue().getDoubleValue("step")).sum();
+        IBarDataSet week = BandTestSupport.charts(steps).get(1).getData().getDataSetByIndex(0);
+        assertEquals(walked, week.getEntryForIndex(week.getEntryCount() - 1).getY(), 0.5); // the band uploads each hour's own count
         SportColumnarActivity distance = BandTestSupport.open(page, R.id.ay_health_distance_rl, SportColumnarActivity.class);
         assertCharts(distance, h.of("sport"));
         assertList(distance, R.id.ay_sport_recycler_check_rv, BandTestSupport.today(h.of("sport")));
@@ -116,5 +143,28 @@ public class DetailScreensTest {
         RecyclerView rows = detail.findViewById(R.id.ay_sleep_recycler_rv);
         TextView first = rows.getChildAt(0).findViewById(R.id.item_distance_time_tv);
         assertEquals("深睡", first.getText().toString()); // the band's first stage after midnight is deep sleep
+
+        LocalDate yesterday = LocalDate.parse(BluetoothPreferenceUtils.getTime()).minusDays(1);
+        pickDate(detail, yesterday); // the night began yesterday at 23:00
+        assertEquals(yesterday.toString(), ((TextView) detail.findViewById(R.id.ay_sleep_time_tv)).getText().toString());
+        assertList(detail, R.id.ay_sleep_recycler_rv, h.of("sleep").keySet().stream().filter(k -> k.startsWith(yesterday + " ")).count());
+        pickDate(detail, yesterday.minusDays(7));
+        assertList(detail, R.id.ay_sleep_recycler_rv, 0);
+        BandTestSupport.idleUntil(() -> strip.getChildCount() == 0); // no strip of another day
+    }
+
+    /** Touches the date under the strip and picks a day in the dialog it opens. */
+    private static void pickDate(SleepColumnarActivity detail, LocalDate day) {
+        View date = detail.findViewById(R.id.ay_sleep_time_tv);
+        int[] at = new int[2];
+        date.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + date.getWidth() / 2f, at[1] + date.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        BandTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
