@@ -17,6 +17,11 @@ import androidx.annotation.AnimRes;
  * number until they are recompiled.
  */
 public final class R2 {
+    /**
+     * Values run without a gap from 3915 to 4154, and no two fields share one. Keep it that way
+     * when adding entries: two fields with the same value could not both be case labels of one
+     * switch, and code comparing them could not tell them apart.
+     */
     public static final class styleable {
         /**
          * This entry is declared first, but its value, 3944, comes after the whole ActionBar group
