@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,35 @@ public class KLineSettingTest {
             String name = names[i];
             TradeSupport.await(() -> label.getVisibility() == android.view.View.VISIBLE && name.contentEquals(label.getText()));
         }
+    }
+
+    @Test
+    public void volumePanelShowsThePickerOfItsIndicator() {
+        PageStockNewDetail page = dayKLine();
+        android.widget.TextView label = page.mKlineDayStockFragment.getView().findViewById(R.id.k_lab0);
+        TradeSupport.drawn(page);
+        TradeSupport.await(() -> label.getVisibility() == android.view.View.VISIBLE && "成交量".contentEquals(label.getText()));
+        label.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hjmd).performClick();
+        TradeSupport.drawn(page);
+        TradeSupport.await(() -> "黄金买点".contentEquals(label.getText()));
+    }
+
+    @Test
+    public void threeLowerPanelsEachDrawWithTheirPicker() {
+        PageStockNewDetail page = dayKLine();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        k.findViewById(R.id.iv_setting).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_three).performClick();
+        d.findViewById(R.id.btn_ok).performClick();
+        TradeSupport.drawn(TradeSupport.drawn(page));
+        android.widget.TextView[] labels = {k.findViewById(R.id.k_lab0), k.findViewById(R.id.k_lab1), k.findViewById(R.id.k_lab2)};
+        TradeSupport.await(() -> "MACD".contentEquals(labels[1].getText()) && "WR".contentEquals(labels[2].getText())
+                && labels[2].getVisibility() == android.view.View.VISIBLE);
+        TradeSupport.drawn(page);
+        assertTrue(labels[0].getTop() < labels[1].getTop() && labels[1].getTop() < labels[2].getTop()
+                && labels[2].getBottom() < chart(page).getBottom());
     }
 
     @Test

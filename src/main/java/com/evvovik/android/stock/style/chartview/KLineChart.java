@@ -2,10 +2,13 @@ package com.evvovik.android.stock.style.chartview;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import com.evvovik.android.stock.style.R;
 import com.wellebex.quotewidget.kline.StockKline;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,6 +159,7 @@ public class KLineChart extends TrendKLineChart {
 
     public void klineNum(int num) {
         klineNum = num;
+        Arrays.fill(reportedLabels, null);
         invalidate();
     }
 
@@ -172,6 +176,7 @@ public class KLineChart extends TrendKLineChart {
     public void setKlineMap(Map<Integer, Integer> map) {
         klineMap.clear();
         klineMap.putAll(map);
+        Arrays.fill(reportedLabels, null);
         if (klineMap.containsKey(1)) {
             setTouchId(klineMap.get(1));
         }
@@ -190,15 +195,60 @@ public class KLineChart extends TrendKLineChart {
         invalidate();
     }
 
-    private String reportedLabel;
+    private final String[] reportedLabels = new String[5];
+    private int drawingSlot = 1;
+    private float slotShift;
+    private float baseBottomOffset = -1;
 
-    /** Tells the listener where the lower panel's label (slot 1) was drawn, when it moved or changed. */
+    /**
+     * Draws klineNum lower panels (one in landscape), each as tall as half the candle area: the
+     * first under the candles, the others stacked below it, each with its slot's indicator.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (baseBottomOffset < 0) {
+            baseBottomOffset = bottomOffset;
+        }
+        int num = isScreenChange() ? 1 : Math.max(1, Math.min(4, klineNum));
+        float panel = (getMeasuredHeight() - paddingTop - paddingBottom - topOffset - baseBottomOffset
+                - topXLabelOffset - bottomXLabelOffset - xLabelHeight) / (num + 2);
+        if (bottomOffset != baseBottomOffset + (num - 1) * panel) {
+            bottomOffset = baseBottomOffset + (num - 1) * panel;
+            isCalculate = false;
+        }
+        int first = touchId;
+        drawingSlot = 1;
+        slotShift = 0;
+        super.onDraw(canvas);
+        float bottom = getMeasuredHeight() - paddingBottom - bottomOffset;
+        for (drawingSlot = 2; drawingSlot <= num && klineMap.containsKey(drawingSlot); drawingSlot++) {
+            touchId = klineMap.get(drawingSlot);
+            slotShift = (drawingSlot - 1) * panel;
+            canvas.save();
+            canvas.translate(0, slotShift);
+            canvas.clipRect(0, bottom - panel, getMeasuredWidth(), bottom);
+            super.onDraw(canvas);
+            canvas.restore();
+        }
+        touchId = first;
+    }
+
+    /**
+     * Tells the listener where a lower panel's label was drawn, when it moved or changed; the
+     * volume panel's row holds its amounts, so its name goes under them. Landscape picks its panel
+     * from a list instead.
+     */
     @Override
     protected void onLabelDrawn(float left, float top, String text) {
-        String label = left + "," + top + "," + text;
-        if (onOutsideListener != null && !text.isEmpty() && !label.equals(reportedLabel)) {
-            reportedLabel = label;
-            onOutsideListener.kLabelLocation(left, top, 1, text);
+        String name = text;
+        if (text.isEmpty()) {
+            name = getResources().getString(R.string.index_vol);
+            top += yLabelPaint.getFontSpacing();
+        }
+        String label = left + "," + (top + slotShift) + "," + name;
+        if (onOutsideListener != null && !isScreenChange() && !label.equals(reportedLabels[drawingSlot])) {
+            reportedLabels[drawingSlot] = label;
+            onOutsideListener.kLabelLocation(left, top + slotShift, drawingSlot, name);
         }
     }
 
