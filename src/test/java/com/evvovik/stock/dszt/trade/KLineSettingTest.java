@@ -116,6 +116,21 @@ public class KLineSettingTest {
     }
 
     @Test
+    public void datesStandAtTheRowsEndsAboveThePrices() {
+        PageStockNewDetail page = dayKLine();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        android.widget.TextView left = k.findViewById(R.id.tv_left_klinedata), right = k.findViewById(R.id.tv_right_klinedata);
+        TradeSupport.await(() -> left.length() > 0 && right.length() > 0);
+        TradeSupport.drawn(page);
+        android.view.View row = k.findViewById(R.id.ll_content_data);
+        KLineChart chart = chart(page);
+        float leftEnd = left.getLeft() + left.getLayout().getLineRight(0), rightStart = right.getLeft() + right.getLayout().getLineLeft(0);
+        assertTrue(leftEnd < rightStart && Math.abs(right.getLeft() + right.getLayout().getLineRight(0) - row.getWidth()) < 2);
+        // the top price label is drawn just under the grid's top line
+        assertTrue(row.getBottom() <= chart.getTop() + chart.paddingTop + chart.topOffset);
+    }
+
+    @Test
     public void averagesEditedFromTheChartsDialogRedrawIt() {
         PageStockNewDetail page = dayKLine();
         page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();

@@ -1253,6 +1253,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                     int kLineHeight = (int) (((height / 3) * 2) - kline_chart.bottomOffset - kline_chart.xLabelHeight
                             - kline_chart.paddingBottom - kline_chart.topXLabelOffset - kline_chart.bottomXLabelOffset);
                     layoutParams.topMargin = kLineHeight;
+                    ll_content_data.requestLayout();
                 }
             });
         }

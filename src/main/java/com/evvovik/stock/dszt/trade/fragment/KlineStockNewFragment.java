@@ -1864,6 +1864,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                             - kline_chart.topXLabelOffset
                             - kline_chart.bottomXLabelOffset);
                     ((ViewGroup.MarginLayoutParams) ll_content_data.getLayoutParams()).topMargin = topMargin;
+                    ll_content_data.requestLayout();
                 }
             });
         } else {
