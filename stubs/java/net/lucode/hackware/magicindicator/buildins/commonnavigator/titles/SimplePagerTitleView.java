@@ -52,9 +52,14 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
         if (!isSelected()) setBackground(drawable);
     }
 
-    /** Sets the title; a '$' in it stands for the drop-down mark. */
     public void setMoreDrawable(String text) {
-        setText(text.replace("$", "\u25BE"));
+        setText(text);
+    }
+
+    /** Sets the title, whichever call sets it; a '$' in it stands for the drop-down mark. */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text == null || text.toString().indexOf('$') < 0 ? text : text.toString().replace("$", "\u25BE"), type);
     }
 
     @Override
