@@ -13,8 +13,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -38,11 +40,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.json.JSONObject;
 
@@ -160,9 +164,30 @@ public class AppDriver {
             }
             if (popped && !stack.isEmpty())
                 stack.get(stack.size() - 1).restart().resume();
+            turn();
             frame();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Turns the phone to the orientation the top activity asks for (upright when it asks none), as
+     * a phone does: the land or port qualifier, then the configuration change, which recreates the
+     * activity unless it handles the change itself.
+     */
+    private void turn() {
+        Activity a = top();
+        if (a == null || a.isFinishing()) return;
+        int asked = a.getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        if (land == (a.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) return;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        if (c.configurationChange().get() != a) {
+            c.get().setRequestedOrientation(asked); // the system keeps the activity's request across its recreation
+            c.visible();
+        }
     }
 
     private Bitmap frame;
@@ -378,12 +403,15 @@ public class AppDriver {
     /** Scrolls the named view, or the nearest one around it that scrolls, one screen down or up. */
     public boolean scroll(String key, boolean down) throws Exception {
         View v = find(key);
-        while (v != null && !(v instanceof ScrollView || v instanceof NestedScrollView || v instanceof RecyclerView || v instanceof AbsListView))
+        while (v != null && !(v instanceof ScrollView || v instanceof NestedScrollView || v instanceof RecyclerView || v instanceof AbsListView || v instanceof AppBarLayout))
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) return false;
-        int dy = (down ? 1 : -1) * v.getHeight() * 4 / 5;
+        int dy = (down ? 1 : -1) * (v instanceof AppBarLayout ? (View) v.getParent() : v).getHeight() * 4 / 5;
         if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
-        else v.scrollBy(0, dy);
+        else if (v instanceof AppBarLayout) { // a collapsing bar moves as the content under it scrolls
+            AppBarLayout.Behavior bar = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior();
+            bar.setTopAndBottomOffset(Math.max(-((AppBarLayout) v).getTotalScrollRange(), Math.min(0, bar.getTopAndBottomOffset() - dy)));
+        } else v.scrollBy(0, dy);
         pump(500);
         return true;
     }

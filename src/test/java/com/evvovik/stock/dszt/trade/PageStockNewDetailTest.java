@@ -213,6 +213,20 @@ public class PageStockNewDetailTest {
     }
 
     @Test
+    public void landscapeIconTurnsThePhoneAndBackTurnsItUpright() throws Exception {
+        TradeSupport.signIn();
+        stubs.AppDriver app = new stubs.AppDriver();
+        app.start(detail("600318.SS", "XSHG").setClass(org.robolectric.RuntimeEnvironment.getApplication(), PageStockNewDetail.class));
+        app.pump(1500);
+        app.tap("iv_layout_landscape");
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.find("iv_close_h") != null && app.find("btn_chip") != null);
+        app.back();
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.top() instanceof PageStockNewDetail && app.find("iv_layout_landscape") != null);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void chipDistributionInLandscape() {
         TradeSupport.signIn();
