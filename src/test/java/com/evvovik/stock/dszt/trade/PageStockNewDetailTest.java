@@ -205,6 +205,28 @@ public class PageStockNewDetailTest {
     }
 
     @Test
+    public void minuteTabShowsItsMarkForTheDollar() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
+        TextView minute = (TextView) page.ps_line_list.getNavigator().getView(5);
+        assertEquals("分钟\u25BE", minute.getText().toString());
+    }
+
+    @Test
+    public void landscapeIconTurnsThePhoneAndBackTurnsItUpright() throws Exception {
+        TradeSupport.signIn();
+        stubs.AppDriver app = new stubs.AppDriver();
+        app.start(detail("600318.SS", "XSHG").setClass(org.robolectric.RuntimeEnvironment.getApplication(), PageStockNewDetail.class));
+        app.pump(1500);
+        app.tap("iv_layout_landscape");
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.find("iv_close_h") != null && app.find("btn_chip") != null);
+        app.back();
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.top() instanceof PageStockNewDetail && app.find("iv_layout_landscape") != null);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void chipDistributionInLandscape() {
         TradeSupport.signIn();
