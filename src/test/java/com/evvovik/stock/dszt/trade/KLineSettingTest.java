@@ -84,6 +84,8 @@ public class KLineSettingTest {
             String name = names[i];
             TradeSupport.await(() -> label.getVisibility() == android.view.View.VISIBLE && name.contentEquals(label.getText()));
         }
+        // computed from the quote that the page had before the K-line's view was made
+        assertTrue(chart(page).getAllKLineData().stream().anyMatch(d -> d.kValue > 0));
     }
 
     @Test

@@ -1430,6 +1430,8 @@ public class KlineStockNewFragment extends BaseSubPage {
         if (value == null) return;
 
         realtime = value;
+        // an answer before the view: shown when onCreateView makes the chart
+        if (kline_chart == null) return;
 
         String stockcode = value.getCode();
         if (!TextUtils.isEmpty(stockcode) && stockcode.contains(".2")) {
@@ -1776,6 +1778,7 @@ public class KlineStockNewFragment extends BaseSubPage {
             view = inflater.inflate(R.layout.fragment_stock_kline, container, false);
             ButterKnife.bind(this, view);
             init(view);
+            setRealtime(realtime);
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
