@@ -137,17 +137,17 @@ static void fill_lines(int type, int bottom, int n, const double *high, const do
             else if (a[i] < 20) l[25][i] = a[i];
             else l[24][i] = a[i];
         }
-    } else if (type == 53) {                /* 波段买卖: KD and 5/10/20-bar price averages */
+    } else if (type == 53) {                /* 波段买卖: RSV, K and D (0..100); K crossing D high = 减仓, low = 短线 */
         kd(high, low, close, n, 9, a, b, c);
         for (int i = 0; i < n; i++) {
             l[3][i] = b[i];
             l[4][i] = c[i];
-            l[6][i] = b[i] - c[i];
-            l[9][i] = a[i];
+            l[12][i] = a[i];
+            l[16][i] = b[i];
+            l[17][i] = c[i];
+            if (i > 0 && b[i - 1] >= c[i - 1] && b[i] < c[i] && b[i] > 80) l[6][i] = b[i];
+            if (i > 0 && b[i - 1] <= c[i - 1] && b[i] > c[i] && b[i] < 20) l[9][i] = b[i];
         }
-        ma(close, l[12], n, 5);
-        ma(close, l[16], n, 10);
-        ma(close, l[17], n, 20);
     }
     free(a); free(b); free(c); free(e);
 }
