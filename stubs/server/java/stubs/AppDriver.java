@@ -294,7 +294,7 @@ public class AppDriver {
         }
     }
 
-    /** A shown view by id name, else by its text. */
+    /** A shown view by id name, else by its text (as shown, without edge spaces). */
     public View find(String key) {
         for (View root : roots())
             for (View v : shown(root, new ArrayList<>()))
@@ -304,7 +304,7 @@ public class AppDriver {
                 if (key.equals(e.getValue())) return e.getKey();
         for (View root : roots())
             for (View v : shown(root, new ArrayList<>()))
-                if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+                if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
         return null;
     }
 
