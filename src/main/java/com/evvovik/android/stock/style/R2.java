@@ -1,5 +1,4 @@
 package com.evvovik.android.stock.style;
-
 import androidx.annotation.StyleableRes;
 import androidx.annotation.StyleRes;
 import androidx.annotation.StringRes;
@@ -17,12 +16,12 @@ import androidx.annotation.AnimRes;
  * number until they are recompiled.
  */
 public final class R2 {
+    public static final class styleable {
     /**
      * Values run without a gap from 3915 to 4154, and no two fields share one. Keep it that way
      * when adding entries: two fields with the same value could not both be case labels of one
      * switch, and code comparing them could not tell them apart.
      */
-    public static final class styleable {
         /**
          * This entry is declared first, but its value, 3944, comes after the whole ActionBar group
          * (3915 to 3943). That is because the group ActionBar sorts before ActionBarLayout.
@@ -353,7 +352,12 @@ public final class R2 {
         @StyleableRes public static final int BaseLineChartView_leftOffset = 4152;
         @StyleableRes public static final int BaseLineChartView_legendSize = 4153;
         @StyleableRes public static final int BaseLineChartView_lineColor = 4154;
-    
+
+    /**
+     * One constant per attribute, named as the group name, an underscore, then the attribute name.
+     * Values run 4155 to 4404 with no gaps or repeats, in the order the names are listed. Because
+     * each field is a constant, it can appear as an annotation argument or a switch case label.
+     */
         /**
          * StyleableRes is a lint-only marker. It does not change the value at run time; it lets
          * lint flag an int of another resource kind used where this one is expected. Lint does not
@@ -934,7 +938,13 @@ public final class R2 {
          */
         @StyleableRes
         public static final int MaterialComponentsTheme_navigationViewStyle = 4404;
-    
+  /**
+   * Each name joins a styleable group with an attribute name. Platform attributes carry an
+   * android_ segment, as in MenuItem_android_title next to MenuItem_iconTint. The values run from
+   * 0x1135 to 0x120e with no gaps and no repeats: 0x120e - 0x1135 + 1 = 218 values for 218 fields.
+   * So each constant picks out exactly one group-and-attribute pair. Any new field needs a number
+   * not already used here.
+   */
     @StyleableRes
     public static final int MaterialComponentsTheme_scrimBackground = 0x1135;
     @StyleableRes
@@ -1398,729 +1408,746 @@ public final class R2 {
      */
     @StyleableRes
     public static final int QMUIQQFaceView_android_maxLines = 0x120e;
-  
-        @StyleableRes
-        public static final int TextAppearance_textAllCaps = 4859;
 
-        @StyleableRes
-        public static final int TextInputLayout_android_hint = 4860;
+	/**
+	 * Styleable identifiers run consecutively from 4859 to 4937, which does not overlap the style
+	 * range above. A raw value is therefore enough to tell which nested class it belongs to. Names
+	 * follow the pattern Owner_attribute, so Toolbar_titleMargin pairs the Toolbar group with its
+	 * titleMargin attribute. A name with android_ after the owner, such as
+	 * Toolbar_android_gravity, refers to the platform attribute of that name.
+	 */
+		@StyleableRes
+		public static final int TextAppearance_textAllCaps = 4859;
 
-        @StyleableRes
-        public static final int TextInputLayout_android_textColorHint = 4861;
+		@StyleableRes
+		public static final int TextInputLayout_android_hint = 4860;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxBackgroundColor = 4862;
+		@StyleableRes
+		public static final int TextInputLayout_android_textColorHint = 4861;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxBackgroundMode = 4863;
+		@StyleableRes
+		public static final int TextInputLayout_boxBackgroundColor = 4862;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxCollapsedPaddingTop = 4864;
+		@StyleableRes
+		public static final int TextInputLayout_boxBackgroundMode = 4863;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxCornerRadiusBottomEnd = 4865;
+		@StyleableRes
+		public static final int TextInputLayout_boxCollapsedPaddingTop = 4864;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxCornerRadiusBottomStart = 4866;
+		@StyleableRes
+		public static final int TextInputLayout_boxCornerRadiusBottomEnd = 4865;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxCornerRadiusTopEnd = 4867;
+		@StyleableRes
+		public static final int TextInputLayout_boxCornerRadiusBottomStart = 4866;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxCornerRadiusTopStart = 4868;
+		@StyleableRes
+		public static final int TextInputLayout_boxCornerRadiusTopEnd = 4867;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxStrokeColor = 4869;
+		@StyleableRes
+		public static final int TextInputLayout_boxCornerRadiusTopStart = 4868;
 
-        @StyleableRes
-        public static final int TextInputLayout_boxStrokeWidth = 4870;
+		@StyleableRes
+		public static final int TextInputLayout_boxStrokeColor = 4869;
 
-        @StyleableRes
-        public static final int TextInputLayout_counterEnabled = 4871;
+		@StyleableRes
+		public static final int TextInputLayout_boxStrokeWidth = 4870;
 
-        @StyleableRes
-        public static final int TextInputLayout_counterMaxLength = 4872;
+		@StyleableRes
+		public static final int TextInputLayout_counterEnabled = 4871;
 
-        @StyleableRes
-        public static final int TextInputLayout_counterOverflowTextAppearance = 4873;
+		@StyleableRes
+		public static final int TextInputLayout_counterMaxLength = 4872;
 
-        @StyleableRes
-        public static final int TextInputLayout_counterTextAppearance = 4874;
+		@StyleableRes
+		public static final int TextInputLayout_counterOverflowTextAppearance = 4873;
 
-        @StyleableRes
-        public static final int TextInputLayout_errorEnabled = 4875;
+		@StyleableRes
+		public static final int TextInputLayout_counterTextAppearance = 4874;
 
-        @StyleableRes
-        public static final int TextInputLayout_errorTextAppearance = 4876;
+		@StyleableRes
+		public static final int TextInputLayout_errorEnabled = 4875;
 
-        @StyleableRes
-        public static final int TextInputLayout_helperText = 4877;
+		@StyleableRes
+		public static final int TextInputLayout_errorTextAppearance = 4876;
 
-        @StyleableRes
-        public static final int TextInputLayout_helperTextEnabled = 4878;
+		@StyleableRes
+		public static final int TextInputLayout_helperText = 4877;
 
-        @StyleableRes
-        public static final int TextInputLayout_helperTextTextAppearance = 4879;
+		@StyleableRes
+		public static final int TextInputLayout_helperTextEnabled = 4878;
 
-        @StyleableRes
-        public static final int TextInputLayout_hintAnimationEnabled = 4880;
+		@StyleableRes
+		public static final int TextInputLayout_helperTextTextAppearance = 4879;
 
-        @StyleableRes
-        public static final int TextInputLayout_hintEnabled = 4881;
+		@StyleableRes
+		public static final int TextInputLayout_hintAnimationEnabled = 4880;
 
-        @StyleableRes
-        public static final int TextInputLayout_hintTextAppearance = 4882;
+		@StyleableRes
+		public static final int TextInputLayout_hintEnabled = 4881;
 
-        @StyleableRes
-        public static final int TextInputLayout_passwordToggleContentDescription = 4883;
+		@StyleableRes
+		public static final int TextInputLayout_hintTextAppearance = 4882;
 
-        @StyleableRes
-        public static final int TextInputLayout_passwordToggleDrawable = 4884;
+		@StyleableRes
+		public static final int TextInputLayout_passwordToggleContentDescription = 4883;
 
-        @StyleableRes
-        public static final int TextInputLayout_passwordToggleEnabled = 4885;
+		@StyleableRes
+		public static final int TextInputLayout_passwordToggleDrawable = 4884;
 
-        @StyleableRes
-        public static final int TextInputLayout_passwordToggleTint = 4886;
+		@StyleableRes
+		public static final int TextInputLayout_passwordToggleEnabled = 4885;
 
-        @StyleableRes
-        public static final int TextInputLayout_passwordToggleTintMode = 4887;
+		@StyleableRes
+		public static final int TextInputLayout_passwordToggleTint = 4886;
 
-        @StyleableRes
-        public static final int ThemeEnforcement_android_textAppearance = 4888;
+		@StyleableRes
+		public static final int TextInputLayout_passwordToggleTintMode = 4887;
 
-        @StyleableRes
-        public static final int ThemeEnforcement_enforceMaterialTheme = 4889;
+		@StyleableRes
+		public static final int ThemeEnforcement_android_textAppearance = 4888;
 
-        @StyleableRes
-        public static final int ThemeEnforcement_enforceTextAppearance = 4890;
+		@StyleableRes
+		public static final int ThemeEnforcement_enforceMaterialTheme = 4889;
 
-        @StyleableRes
-        public static final int Toolbar_android_gravity = 4891;
+		@StyleableRes
+		public static final int ThemeEnforcement_enforceTextAppearance = 4890;
 
-        @StyleableRes
-        public static final int Toolbar_android_minHeight = 4892;
+		@StyleableRes
+		public static final int Toolbar_android_gravity = 4891;
 
-        @StyleableRes
-        public static final int Toolbar_buttonGravity = 4893;
+		@StyleableRes
+		public static final int Toolbar_android_minHeight = 4892;
 
-        @StyleableRes
-        public static final int Toolbar_collapseContentDescription = 4894;
+		@StyleableRes
+		public static final int Toolbar_buttonGravity = 4893;
 
-        @StyleableRes
-        public static final int Toolbar_collapseIcon = 4895;
+		@StyleableRes
+		public static final int Toolbar_collapseContentDescription = 4894;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetEnd = 4896;
+		@StyleableRes
+		public static final int Toolbar_collapseIcon = 4895;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetEndWithActions = 4897;
+		@StyleableRes
+		public static final int Toolbar_contentInsetEnd = 4896;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetLeft = 4898;
+		@StyleableRes
+		public static final int Toolbar_contentInsetEndWithActions = 4897;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetRight = 4899;
+		@StyleableRes
+		public static final int Toolbar_contentInsetLeft = 4898;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetStart = 4900;
+		@StyleableRes
+		public static final int Toolbar_contentInsetRight = 4899;
 
-        @StyleableRes
-        public static final int Toolbar_contentInsetStartWithNavigation = 4901;
+		@StyleableRes
+		public static final int Toolbar_contentInsetStart = 4900;
 
-        @StyleableRes
-        public static final int Toolbar_logo = 4902;
+		@StyleableRes
+		public static final int Toolbar_contentInsetStartWithNavigation = 4901;
 
-        @StyleableRes
-        public static final int Toolbar_logoDescription = 4903;
+		@StyleableRes
+		public static final int Toolbar_logo = 4902;
 
-        @StyleableRes
-        public static final int Toolbar_maxButtonHeight = 4904;
+		@StyleableRes
+		public static final int Toolbar_logoDescription = 4903;
 
-        @StyleableRes
-        public static final int Toolbar_navigationContentDescription = 4905;
+		@StyleableRes
+		public static final int Toolbar_maxButtonHeight = 4904;
 
-        @StyleableRes
-        public static final int Toolbar_navigationIcon = 4906;
+		@StyleableRes
+		public static final int Toolbar_navigationContentDescription = 4905;
 
-        @StyleableRes
-        public static final int Toolbar_popupTheme = 4907;
+		@StyleableRes
+		public static final int Toolbar_navigationIcon = 4906;
 
-        @StyleableRes
-        public static final int Toolbar_subtitle = 4908;
+		@StyleableRes
+		public static final int Toolbar_popupTheme = 4907;
 
-        @StyleableRes
-        public static final int Toolbar_subtitleTextAppearance = 4909;
+		@StyleableRes
+		public static final int Toolbar_subtitle = 4908;
 
-        @StyleableRes
-        public static final int Toolbar_subtitleTextColor = 4910;
+		@StyleableRes
+		public static final int Toolbar_subtitleTextAppearance = 4909;
 
-        @StyleableRes
-        public static final int Toolbar_title = 4911;
+		@StyleableRes
+		public static final int Toolbar_subtitleTextColor = 4910;
 
-        @StyleableRes
-        public static final int Toolbar_titleMargin = 4912;
+		@StyleableRes
+		public static final int Toolbar_title = 4911;
 
-        @StyleableRes
-        public static final int Toolbar_titleMarginBottom = 4913;
+		@StyleableRes
+		public static final int Toolbar_titleMargin = 4912;
 
-        @StyleableRes
-        public static final int Toolbar_titleMarginEnd = 4914;
+		@StyleableRes
+		public static final int Toolbar_titleMarginBottom = 4913;
 
-        @StyleableRes
-        public static final int Toolbar_titleMarginStart = 4915;
+		@StyleableRes
+		public static final int Toolbar_titleMarginEnd = 4914;
 
-        @StyleableRes
-        public static final int Toolbar_titleMarginTop = 4916;
+		@StyleableRes
+		public static final int Toolbar_titleMarginStart = 4915;
 
-        @StyleableRes
-        public static final int Toolbar_titleMargins = 4917;
+		@StyleableRes
+		public static final int Toolbar_titleMarginTop = 4916;
 
-        @StyleableRes
-        public static final int Toolbar_titleTextAppearance = 4918;
+		@StyleableRes
+		public static final int Toolbar_titleMargins = 4917;
 
-        @StyleableRes
-        public static final int Toolbar_titleTextColor = 4919;
+		@StyleableRes
+		public static final int Toolbar_titleTextAppearance = 4918;
 
-        /**
-         * The seven TrendChartView values follow straight after Toolbar with no gap. Adding or
-         * removing an attribute in this block shifts every later number, from
-         * View_android_focusable onward, by the same amount. Every caller that holds one of those
-         * constants must then be recompiled.
-         */
-        @StyleableRes
-        public static final int TrendChartView_avgLineColor = 4920;
+		@StyleableRes
+		public static final int Toolbar_titleTextColor = 4919;
 
-        @StyleableRes
-        public static final int TrendChartView_itemLineColor = 4921;
+		/**
+		 * The seven TrendChartView values follow straight after Toolbar with no gap. Adding or
+		 * removing an attribute in this block shifts every later number, from
+		 * View_android_focusable onward, by the same amount. Every caller that holds one of those
+		 * constants must then be recompiled.
+		 */
+		@StyleableRes
+		public static final int TrendChartView_avgLineColor = 4920;
 
-        @StyleableRes
-        public static final int TrendChartView_itemLineDrawable = 4922;
+		@StyleableRes
+		public static final int TrendChartView_itemLineColor = 4921;
 
-        @StyleableRes
-        public static final int TrendChartView_tradeAmountBalanceSize = 4923;
+		@StyleableRes
+		public static final int TrendChartView_itemLineDrawable = 4922;
 
-        @StyleableRes
-        public static final int TrendChartView_trendBottomXLabelOffset = 4924;
+		@StyleableRes
+		public static final int TrendChartView_tradeAmountBalanceSize = 4923;
 
-        @StyleableRes
-        public static final int TrendChartView_trendLineColor = 4925;
+		@StyleableRes
+		public static final int TrendChartView_trendBottomXLabelOffset = 4924;
 
-        @StyleableRes
-        public static final int TrendChartView_trendTopXLabelOffset = 4926;
+		@StyleableRes
+		public static final int TrendChartView_trendLineColor = 4925;
 
-        @StyleableRes
-        public static final int View_android_focusable = 4927;
+		@StyleableRes
+		public static final int TrendChartView_trendTopXLabelOffset = 4926;
 
-        @StyleableRes
-        public static final int View_android_theme = 4928;
+		@StyleableRes
+		public static final int View_android_focusable = 4927;
 
-        @StyleableRes
-        public static final int View_paddingEnd = 4929;
+		@StyleableRes
+		public static final int View_android_theme = 4928;
 
-        @StyleableRes
-        public static final int View_paddingStart = 4930;
+		@StyleableRes
+		public static final int View_paddingEnd = 4929;
 
-        @StyleableRes
-        public static final int View_theme = 4931;
+		@StyleableRes
+		public static final int View_paddingStart = 4930;
 
-        @StyleableRes
-        public static final int ViewBackgroundHelper_android_background = 4932;
+		@StyleableRes
+		public static final int View_theme = 4931;
 
-        @StyleableRes
-        public static final int ViewBackgroundHelper_backgroundTint = 4933;
+		@StyleableRes
+		public static final int ViewBackgroundHelper_android_background = 4932;
 
-        @StyleableRes
-        public static final int ViewBackgroundHelper_backgroundTintMode = 4934;
+		@StyleableRes
+		public static final int ViewBackgroundHelper_backgroundTint = 4933;
 
-        @StyleableRes
-        public static final int ViewStubCompat_android_id = 4935;
+		@StyleableRes
+		public static final int ViewBackgroundHelper_backgroundTintMode = 4934;
 
-        @StyleableRes
-        public static final int ViewStubCompat_android_inflatedId = 4936;
+		@StyleableRes
+		public static final int ViewStubCompat_android_id = 4935;
 
-        /**
-         * This is the last styleable entry. The class holds 4937 - 4859 + 1 = 79 entries, and each
-         * owner's attributes sit in one contiguous block. For example, Toolbar spans 4891 to 4919
-         * and TrendChartView spans 4920 to 4926.
-         */
-        @StyleableRes
-        public static final int ViewStubCompat_android_layout = 4937;
+		@StyleableRes
+		public static final int ViewStubCompat_android_inflatedId = 4936;
 
-    
+		/**
+		 * This is the last styleable entry. The class holds 4937 - 4859 + 1 = 79 entries, and each
+		 * owner's attributes sit in one contiguous block. For example, Toolbar spans 4891 to 4919
+		 * and TrendChartView spans 4920 to 4926.
+		 */
+		@StyleableRes
+		public static final int ViewStubCompat_android_layout = 4937;
+
     }
-    public static final class style {
-        @StyleRes
-        public static final int ActionBarBase = 3222;
 
-        @StyleRes
-        public static final int ActionBarTitleTextBase = 3223;
+	public static final class style {
+	/**
+	 * Style identifiers run consecutively from 3222 to 3374 with no gaps, which gives 3374 - 3222
+	 * + 1 = 153 entries. Each name has its own number. If two names shared a value, they would
+	 * collide as switch case labels and could not be told apart at run time.
+	 */
+		@StyleRes
+		public static final int ActionBarBase = 3222;
 
-        @StyleRes
-        public static final int AlertDialog_AppCompat = 3224;
+		@StyleRes
+		public static final int ActionBarTitleTextBase = 3223;
 
-        @StyleRes
-        public static final int AlertDialog_AppCompat_Light = 3225;
+		@StyleRes
+		public static final int AlertDialog_AppCompat = 3224;
 
-        @StyleRes
-        public static final int Animation_AppCompat_Dialog = 3226;
+		@StyleRes
+		public static final int AlertDialog_AppCompat_Light = 3225;
 
-        @StyleRes
-        public static final int Animation_AppCompat_DropDownUp = 3227;
+		@StyleRes
+		public static final int Animation_AppCompat_Dialog = 3226;
 
-        @StyleRes
-        public static final int Animation_AppCompat_Tooltip = 3228;
+		@StyleRes
+		public static final int Animation_AppCompat_DropDownUp = 3227;
 
-        @StyleRes
-        public static final int Animation_Design_BottomSheetDialog = 3229;
+		@StyleRes
+		public static final int Animation_AppCompat_Tooltip = 3228;
 
-        @StyleRes
-        public static final int AppBaseTheme = 3230;
+		@StyleRes
+		public static final int Animation_Design_BottomSheetDialog = 3229;
 
-        /**
-         * Each _Compat name sits directly after its counterpart and takes the next number, as with
-         * 3230 and 3231. The pairing holds only because of this position, and the values
-         * themselves carry no link between the two names.
-         */
-        @StyleRes
-        public static final int AppBaseTheme_Compat = 3231;
+		@StyleRes
+		public static final int AppBaseTheme = 3230;
 
-        @StyleRes
-        public static final int AppConfigTheme = 3232;
+		/**
+		 * Each _Compat name sits directly after its counterpart and takes the next number, as with
+		 * 3230 and 3231. The pairing holds only because of this position, and the values
+		 * themselves carry no link between the two names.
+		 */
+		@StyleRes
+		public static final int AppBaseTheme_Compat = 3231;
 
-        @StyleRes
-        public static final int AppConfigTheme_Compat = 3233;
+		@StyleRes
+		public static final int AppConfigTheme = 3232;
 
-        @StyleRes
-        public static final int AppRootTheme = 3234;
+		@StyleRes
+		public static final int AppConfigTheme_Compat = 3233;
 
-        @StyleRes
-        public static final int AppRootTheme_Compat = 3235;
+		@StyleRes
+		public static final int AppRootTheme = 3234;
 
-        @StyleRes
-        public static final int AppTheme = 3236;
+		@StyleRes
+		public static final int AppRootTheme_Compat = 3235;
 
-        @StyleRes
-        public static final int AutoCompleteTextView = 3237;
+		@StyleRes
+		public static final int AppTheme = 3236;
 
-        @StyleRes
-        public static final int AutoCompleteTextViewBase = 3238;
+		@StyleRes
+		public static final int AutoCompleteTextView = 3237;
 
-        @StyleRes
-        public static final int AutoCompleteTextViewBase_Compat = 3239;
+		@StyleRes
+		public static final int AutoCompleteTextViewBase = 3238;
 
-        @StyleRes
-        public static final int AutoCompleteTextView_Compat = 3240;
+		@StyleRes
+		public static final int AutoCompleteTextViewBase_Compat = 3239;
 
-        @StyleRes
-        public static final int Base_AlertDialog_AppCompat = 3241;
+		@StyleRes
+		public static final int AutoCompleteTextView_Compat = 3240;
 
-        @StyleRes
-        public static final int Base_AlertDialog_AppCompat_Light = 3242;
+		@StyleRes
+		public static final int Base_AlertDialog_AppCompat = 3241;
 
-        @StyleRes
-        public static final int Base_Animation_AppCompat_Dialog = 3243;
+		@StyleRes
+		public static final int Base_AlertDialog_AppCompat_Light = 3242;
 
-        @StyleRes
-        public static final int Base_Animation_AppCompat_DropDownUp = 3244;
+		@StyleRes
+		public static final int Base_Animation_AppCompat_Dialog = 3243;
 
-        @StyleRes
-        public static final int Base_Animation_AppCompat_Tooltip = 3245;
+		@StyleRes
+		public static final int Base_Animation_AppCompat_DropDownUp = 3244;
 
-        @StyleRes
-        public static final int Base_CardView = 3246;
+		@StyleRes
+		public static final int Base_Animation_AppCompat_Tooltip = 3245;
 
-        @StyleRes
-        public static final int Base_DialogWindowTitleBackground_AppCompat = 3247;
+		@StyleRes
+		public static final int Base_CardView = 3246;
 
-        @StyleRes
-        public static final int Base_DialogWindowTitle_AppCompat = 3248;
+		@StyleRes
+		public static final int Base_DialogWindowTitleBackground_AppCompat = 3247;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat = 3249;
+		@StyleRes
+		public static final int Base_DialogWindowTitle_AppCompat = 3248;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Body1 = 3250;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat = 3249;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Body2 = 3251;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Body1 = 3250;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Button = 3252;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Body2 = 3251;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Caption = 3253;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Button = 3252;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Display1 = 3254;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Caption = 3253;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Display2 = 3255;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Display1 = 3254;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Display3 = 3256;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Display2 = 3255;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Display4 = 3257;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Display3 = 3256;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Headline = 3258;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Display4 = 3257;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Inverse = 3259;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Headline = 3258;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Large = 3260;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Inverse = 3259;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Large_Inverse = 3261;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Large = 3260;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 3262;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Large_Inverse = 3261;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 3263;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 3262;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Medium = 3264;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 3263;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Medium_Inverse = 3265;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Medium = 3264;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Menu = 3266;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Medium_Inverse = 3265;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_SearchResult = 3267;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Menu = 3266;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 3268;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_SearchResult = 3267;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_SearchResult_Title = 3269;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 3268;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Small = 3270;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_SearchResult_Title = 3269;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Small_Inverse = 3271;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Small = 3270;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Subhead = 3272;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Small_Inverse = 3271;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Subhead_Inverse = 3273;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Subhead = 3272;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Title = 3274;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Subhead_Inverse = 3273;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Title_Inverse = 3275;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Title = 3274;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Tooltip = 3276;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Title_Inverse = 3275;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 3277;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Tooltip = 3276;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 3278;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 3277;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 3279;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 3278;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 3280;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 3279;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 3281;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 3280;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 3282;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 3281;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 3283;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 3282;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_Button = 3284;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 3283;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 3285;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_Button = 3284;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_Button_Colored = 3286;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 3285;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 3287;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_Button_Colored = 3286;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_DropDownItem = 3288;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 3287;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Header = 3289;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_DropDownItem = 3288;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 3290;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Header = 3289;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 3291;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 3290;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_Switch = 3292;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 3291;
 
-        @StyleRes
-        public static final int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 3293;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_Switch = 3292;
 
-        @StyleRes
-        public static final int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 3294;
+		@StyleRes
+		public static final int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 3293;
 
-        @StyleRes
-        public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 3295;
+		@StyleRes
+		public static final int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 3294;
 
-        @StyleRes
-        public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 3296;
+		@StyleRes
+		public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 3295;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat = 3297;
+		@StyleRes
+		public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 3296;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_ActionBar = 3298;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat = 3297;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_Dark = 3299;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_ActionBar = 3298;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 3300;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_Dark = 3299;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_Dialog = 3301;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 3300;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_Dialog_Alert = 3302;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_Dialog = 3301;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_AppCompat_Light = 3303;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_Dialog_Alert = 3302;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_MaterialComponents_Dialog = 3304;
+		@StyleRes
+		public static final int Base_ThemeOverlay_AppCompat_Light = 3303;
 
-        @StyleRes
-        public static final int Base_ThemeOverlay_MaterialComponents_Dialog_Alert = 3305;
+		@StyleRes
+		public static final int Base_ThemeOverlay_MaterialComponents_Dialog = 3304;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat = 3306;
+		@StyleRes
+		public static final int Base_ThemeOverlay_MaterialComponents_Dialog_Alert = 3305;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_CompactMenu = 3307;
+		@StyleRes
+		public static final int Base_Theme_AppCompat = 3306;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Dialog = 3308;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_CompactMenu = 3307;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_DialogWhenLarge = 3309;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Dialog = 3308;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Dialog_Alert = 3310;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_DialogWhenLarge = 3309;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Dialog_FixedSize = 3311;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Dialog_Alert = 3310;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Dialog_MinWidth = 3312;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Dialog_FixedSize = 3311;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light = 3313;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Dialog_MinWidth = 3312;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_DarkActionBar = 3314;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light = 3313;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_Dialog = 3315;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_DarkActionBar = 3314;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_DialogWhenLarge = 3316;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_Dialog = 3315;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_Dialog_Alert = 3317;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_DialogWhenLarge = 3316;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_Dialog_FixedSize = 3318;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_Dialog_Alert = 3317;
 
-        @StyleRes
-        public static final int Base_Theme_AppCompat_Light_Dialog_MinWidth = 3319;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_Dialog_FixedSize = 3318;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents = 3320;
+		@StyleRes
+		public static final int Base_Theme_AppCompat_Light_Dialog_MinWidth = 3319;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Bridge = 3321;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents = 3320;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_CompactMenu = 3322;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Bridge = 3321;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Dialog = 3323;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_CompactMenu = 3322;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_DialogWhenLarge = 3324;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Dialog = 3323;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Dialog_Alert = 3325;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_DialogWhenLarge = 3324;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Dialog_FixedSize = 3326;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Dialog_Alert = 3325;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Dialog_MinWidth = 3327;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Dialog_FixedSize = 3326;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light = 3328;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Dialog_MinWidth = 3327;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_Bridge = 3329;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light = 3328;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_DarkActionBar = 3330;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_Bridge = 3329;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 3331;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_DarkActionBar = 3330;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_Dialog = 3332;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 3331;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_DialogWhenLarge = 3333;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_Dialog = 3332;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_Dialog_Alert = 3334;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_DialogWhenLarge = 3333;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_Dialog_FixedSize = 3335;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_Dialog_Alert = 3334;
 
-        @StyleRes
-        public static final int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 3336;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_Dialog_FixedSize = 3335;
 
-        @StyleRes
-        public static final int Base_V11_ThemeOverlay_AppCompat_Dialog = 3337;
+		@StyleRes
+		public static final int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 3336;
 
-        @StyleRes
-        public static final int Base_V11_Theme_AppCompat_Dialog = 3338;
+		@StyleRes
+		public static final int Base_V11_ThemeOverlay_AppCompat_Dialog = 3337;
 
-        @StyleRes
-        public static final int Base_V11_Theme_AppCompat_Light_Dialog = 3339;
+		@StyleRes
+		public static final int Base_V11_Theme_AppCompat_Dialog = 3338;
 
-        @StyleRes
-        public static final int Base_V12_Widget_AppCompat_AutoCompleteTextView = 3340;
+		@StyleRes
+		public static final int Base_V11_Theme_AppCompat_Light_Dialog = 3339;
 
-        @StyleRes
-        public static final int Base_V12_Widget_AppCompat_EditText = 3341;
+		@StyleRes
+		public static final int Base_V12_Widget_AppCompat_AutoCompleteTextView = 3340;
 
-        @StyleRes
-        public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog = 3342;
+		@StyleRes
+		public static final int Base_V12_Widget_AppCompat_EditText = 3341;
 
-        @StyleRes
-        public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog_Alert = 3343;
+		@StyleRes
+		public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog = 3342;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents = 3344;
+		@StyleRes
+		public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog_Alert = 3343;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Bridge = 3345;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents = 3344;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Dialog = 3346;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Bridge = 3345;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Light = 3347;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Dialog = 3346;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Light_Bridge = 3348;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Light = 3347;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 3349;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Light_Bridge = 3348;
 
-        @StyleRes
-        public static final int Base_V14_Theme_MaterialComponents_Light_Dialog = 3350;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 3349;
 
-        @StyleRes
-        public static final int Base_V21_ThemeOverlay_AppCompat_Dialog = 3351;
+		@StyleRes
+		public static final int Base_V14_Theme_MaterialComponents_Light_Dialog = 3350;
 
-        @StyleRes
-        public static final int Base_V21_Theme_AppCompat = 3352;
+		@StyleRes
+		public static final int Base_V21_ThemeOverlay_AppCompat_Dialog = 3351;
 
-        @StyleRes
-        public static final int Base_V21_Theme_AppCompat_Dialog = 3353;
+		@StyleRes
+		public static final int Base_V21_Theme_AppCompat = 3352;
 
-        @StyleRes
-        public static final int Base_V21_Theme_AppCompat_Light = 3354;
+		@StyleRes
+		public static final int Base_V21_Theme_AppCompat_Dialog = 3353;
 
-        @StyleRes
-        public static final int Base_V21_Theme_AppCompat_Light_Dialog = 3355;
+		@StyleRes
+		public static final int Base_V21_Theme_AppCompat_Light = 3354;
 
-        @StyleRes
-        public static final int Base_V22_Theme_AppCompat = 3356;
+		@StyleRes
+		public static final int Base_V21_Theme_AppCompat_Light_Dialog = 3355;
 
-        @StyleRes
-        public static final int Base_V22_Theme_AppCompat_Light = 3357;
+		@StyleRes
+		public static final int Base_V22_Theme_AppCompat = 3356;
 
-        @StyleRes
-        public static final int Base_V23_Theme_AppCompat = 3358;
+		@StyleRes
+		public static final int Base_V22_Theme_AppCompat_Light = 3357;
 
-        @StyleRes
-        public static final int Base_V23_Theme_AppCompat_Light = 3359;
+		@StyleRes
+		public static final int Base_V23_Theme_AppCompat = 3358;
 
-        @StyleRes
-        public static final int Base_V26_Theme_AppCompat = 3360;
+		@StyleRes
+		public static final int Base_V23_Theme_AppCompat_Light = 3359;
 
-        @StyleRes
-        public static final int Base_V26_Theme_AppCompat_Light = 3361;
+		@StyleRes
+		public static final int Base_V26_Theme_AppCompat = 3360;
 
-        @StyleRes
-        public static final int Base_V26_Widget_AppCompat_Toolbar = 3362;
+		@StyleRes
+		public static final int Base_V26_Theme_AppCompat_Light = 3361;
 
-        @StyleRes
-        public static final int Base_V28_Theme_AppCompat = 3363;
+		@StyleRes
+		public static final int Base_V26_Widget_AppCompat_Toolbar = 3362;
 
-        @StyleRes
-        public static final int Base_V28_Theme_AppCompat_Light = 3364;
+		@StyleRes
+		public static final int Base_V28_Theme_AppCompat = 3363;
 
-        @StyleRes
-        public static final int Base_V7_ThemeOverlay_AppCompat_Dialog = 3365;
+		@StyleRes
+		public static final int Base_V28_Theme_AppCompat_Light = 3364;
 
-        @StyleRes
-        public static final int Base_V7_Theme_AppCompat = 3366;
+		@StyleRes
+		public static final int Base_V7_ThemeOverlay_AppCompat_Dialog = 3365;
 
-        @StyleRes
-        public static final int Base_V7_Theme_AppCompat_Dialog = 3367;
+		@StyleRes
+		public static final int Base_V7_Theme_AppCompat = 3366;
 
-        @StyleRes
-        public static final int Base_V7_Theme_AppCompat_Light = 3368;
+		@StyleRes
+		public static final int Base_V7_Theme_AppCompat_Dialog = 3367;
 
-        @StyleRes
-        public static final int Base_V7_Theme_AppCompat_Light_Dialog = 3369;
+		@StyleRes
+		public static final int Base_V7_Theme_AppCompat_Light = 3368;
 
-        @StyleRes
-        public static final int Base_V7_Widget_AppCompat_AutoCompleteTextView = 3370;
+		@StyleRes
+		public static final int Base_V7_Theme_AppCompat_Light_Dialog = 3369;
 
-        @StyleRes
-        public static final int Base_V7_Widget_AppCompat_EditText = 3371;
+		@StyleRes
+		public static final int Base_V7_Widget_AppCompat_AutoCompleteTextView = 3370;
 
-        @StyleRes
-        public static final int Base_V7_Widget_AppCompat_Toolbar = 3372;
+		@StyleRes
+		public static final int Base_V7_Widget_AppCompat_EditText = 3371;
 
-        @StyleRes
-        public static final int Base_Widget_AppCompat_ActionBar = 3373;
+		@StyleRes
+		public static final int Base_V7_Widget_AppCompat_Toolbar = 3372;
 
-        /**
-         * This is the last style entry. A style added after it with the next number, 3375, still
-         * stays below 4859, where the styleable range begins. A style numbered 4859 or higher
-         * would share values with styleable entries, and a bare int would no longer identify its
-         * kind.
-         */
-        @StyleRes
-        public static final int Base_Widget_AppCompat_ActionBar_Solid = 3374;
+		@StyleRes
+		public static final int Base_Widget_AppCompat_ActionBar = 3373;
 
-    
+		/**
+		 * This is the last style entry. A style added after it with the next number, 3375, still
+		 * stays below 4859, where the styleable range begins. A style numbered 4859 or higher
+		 * would share values with styleable entries, and a bare int would no longer identify its
+		 * kind.
+		 */
+		@StyleRes
+		public static final int Base_Widget_AppCompat_ActionBar_Solid = 3374;
+
+
+  /**
+   * Style IDs run from 3851 to 3914 in steps of one, 64 entries, under the same ordering rule as
+   * the string block. The Widget_ names start with a capital and so come first. These are
+   * compile-time constants too, inlined into callers.
+   */
     @StyleRes
     public static final int Widget_MaterialComponents_TextInputEditText_OutlinedBox=3851;
 
@@ -2319,9 +2346,14 @@ public final class R2 {
      */
     @StyleRes
     public static final int succinct_dialog=3914;
-  
-    }
-    public static final class string {
+	}
+  /**
+   * Each field is a static final int set from a literal, so it is a compile-time constant. javac
+   * copies the value into every class that reads it, and it can serve as an annotation argument or
+   * a switch case label. A changed number here reaches already compiled callers only after they
+   * are rebuilt.
+   */
+  public static final class string {
     @StringRes
     public static final int ACCOUNTS_rationale_ask_again=3021;
 
@@ -2951,8 +2983,15 @@ public final class R2 {
      */
     @StringRes
     public static final int whyWeNeedUPermissions=3221;
-  
-    }
+  }
+
+    /**
+     * View id constants. Within this class the values run without gaps from 0xa34 to 0xb11, which
+     * is 222 entries, each one above the field before it. Because they are constants, they may
+     * appear as switch case labels and as annotation arguments. Two fields sharing a value would
+     * make such a switch fail to compile with a duplicate label, so every value in this class has
+     * to stay distinct.
+     */
     public static final class id {
         @IdRes
         public static final int ptr_classic_header_rotate_view_header_last_update = 0xa34;
@@ -3434,8 +3473,8 @@ public final class R2 {
          */
         @IdRes
         public static final int zhubi_detail_title_tv = 0xb11;
-    
     }
+
     public static final class drawable {
         @DrawableRes
         public static final int abc_ab_share_pack_mtrl_alpha = 0x647;
@@ -3630,9 +3669,16 @@ public final class R2 {
          */
         @DrawableRes
         public static final int abc_text_select_handle_left_mtrl_light = 0x69f;
-    
     }
+
     public static final class color {
+    /**
+     * Color resource IDs. The 28 entries run without gaps from 944 to 971 (971 - 944 + 1 = 28),
+     * one ID per name, in ascending character order of the names. Each value is a static final int
+     * initialized with a literal, so it is a compile-time constant. Java copies it into every
+     * class that reads it, and changing a number here has no effect on already compiled users
+     * until they are rebuilt.
+     */
         @ColorRes
         public static final int abc_background_cache_hint_selector_material_dark = 944;
         @ColorRes
@@ -3694,7 +3740,10 @@ public final class R2 {
          */
         @ColorRes
         public static final int app_bg = 971;
-    
+  /**
+   * Color IDs run from 1269 to 1276, which is 8 entries. A name added before
+   * switch_thumb_normal_material_light would take 1269 and push the rest up by one.
+   */
     @ColorRes
     public static final int switch_thumb_normal_material_light = 1269;
     @ColorRes
@@ -3719,8 +3768,14 @@ public final class R2 {
     public static final int white_a = 1275;
     @ColorRes
     public static final int white_c = 1276;
-  
     }
+
+    /**
+     * Dimension resource IDs. The 258 entries run without gaps from 1349 to 1606 (1606 - 1349 + 1
+     * = 258), in ascending character order of the names. This range does not overlap the color
+     * range of 944 to 971, so no ID is shared between the two classes. The same compile-time
+     * inlining applies as for the color constants.
+     */
     public static final class dimen {
         @DimenRes
         public static final int abc_text_size_menu_material = 1349;
@@ -4285,9 +4340,15 @@ public final class R2 {
          */
         @DimenRes
         public static final int tooltip_y_offset_touch = 1606;
-    
     }
-    public static final class attr {
+
+  public static final class attr {
+  /**
+   * Every field is static final with a literal value, so it is a compile-time constant. That lets
+   * it appear in annotation arguments and switch case labels. It also means javac copies the
+   * number into each class that reads it, so classes compiled against an old value keep it until
+   * they are recompiled.
+   */
     @AttrRes
     public static final int QMUIButtonStyle = 48;
     @AttrRes
@@ -4939,7 +5000,14 @@ public final class R2 {
     public static final int kswTextMarginH = 361;
     @AttrRes
     public static final int kswTextOff = 362;
-  
+
+    /**
+     * Attribute constants, numbered 661 through 933 with no gaps: 273 entries, since 933 - 661 + 1
+     * = 273. Like anim, the values rise in ASCII order of the names. The range starts at 661 and
+     * not at 1, and no value is shared with anim. A check on a bare int can therefore tell which
+     * nested class it came from.
+     */
+
         @AttrRes public static final int qmui_outlineInsetRight = 661;
         @AttrRes public static final int qmui_outlineInsetTop = 662;
         @AttrRes public static final int qmui_paddingBottomWhenNotContent = 663;
@@ -5253,9 +5321,13 @@ public final class R2 {
          * value up by one.
          */
         @AttrRes public static final int xyLabelSize = 933;
-    
-    }
-    public static final class bool {
+  }
+  /**
+   * Bool IDs run from 934 to 943, which is 10 entries. None of them overlaps the attr range (48 to
+   * 362) or the color range (1269 to 1276). Because of that, each int in R2 names only one
+   * resource, whichever nested class it sits in.
+   */
+  public static final class bool {
     /**
      * In the abc_action_bar names, the '_' (0x5F) after "embed_tabs" sorts ahead of nothing
      * shorter. The plain name (934) comes before the one with the "_pre_jb" suffix (935).
@@ -5284,9 +5356,16 @@ public final class R2 {
     public static final int md_is_tablet = 942;
     @BoolRes
     public static final int mtrl_btn_textappearance_all_caps = 943;
-  
-    }
+  }
+
+    /**
+     * Animation constants, numbered 1 through 47 with no gaps. Names go in ascending ASCII order
+     * and values rise with them, so every name has its own number. A new entry placed by name in
+     * the middle takes the next number and moves everything after it up by one. That changes the
+     * inlined values that compiled callers hold.
+     */
     public static final class anim {
+
         @AnimRes public static final int abc_fade_in = 1;
         @AnimRes public static final int abc_fade_out = 2;
         @AnimRes public static final int abc_grow_fade_in_from_bottom = 3;
@@ -5342,6 +5421,5 @@ public final class R2 {
          * value of 661. No number in this class repeats one in attr.
          */
         @AnimRes public static final int succinct_animation = 47;
-    
     }
 }
