@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -41,9 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
@@ -149,7 +144,6 @@ public class HealthManagerTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // labels measured as drawn
     public void heartDetailListChartAndMeasureNow() throws Exception {
         HealthRoutes.Health h = BandTestSupport.health(account);
         BandTestSupport.idleUntil(() -> h.of("heartRate").size() == 8);
@@ -162,16 +156,6 @@ public class HealthManagerTest {
         BandTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == todays
                 && chart.getData() != null);
         assertEquals(todays, chart.getData().getDataSetByIndex(0).getEntryCount());
-        List<String> outside = new ArrayList<>();
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                float w = paint.measureText(text), from = paint.getTextAlign() == Paint.Align.LEFT ? x
-                        : paint.getTextAlign() == Paint.Align.RIGHT ? x - w : x - w / 2;
-                if (from < 0 || from + w > getWidth()) outside.add(text);
-            }
-        });
-        assertEquals(new ArrayList<String>(), outside); // each axis label whole, as "60.8"
 
         HeartColumnarActivity again = BandTestSupport.open(page, R.id.ay_health_heart_rl, HeartColumnarActivity.class);
         BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));

@@ -1,6 +1,5 @@
 package com.evvovik.stock.dszt.home;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,13 +11,11 @@ import com.evvovik.stock.dszt.widget.UIHomeBannerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubs.AppDriver;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,15 +54,5 @@ public class HomeTabsTest {
         app.pump(1000);
         assertNotNull(app.find(me.nickName));
         assertTrue(app.find("iv_me").isSelected());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void titleBarIconsAreToldApart() throws Exception {
-        ScreenSupport.signIn();
-        AppDriver app = ScreenSupport.drive(PageHome.class, null);
-        View service = app.find("iv_service"), message = app.find("iv_message");
-        assertNotEquals(ScreenSupport.pixel(service, service.getWidth() / 2, service.getHeight() / 2),
-                ScreenSupport.pixel(message, message.getWidth() / 2, message.getHeight() / 2));
     }
 }

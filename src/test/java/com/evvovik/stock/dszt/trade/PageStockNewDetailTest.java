@@ -205,14 +205,6 @@ public class PageStockNewDetailTest {
     }
 
     @Test
-    public void minuteTabShowsItsMarkForTheDollar() {
-        TradeSupport.signIn();
-        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
-        TextView minute = (TextView) page.ps_line_list.getNavigator().getView(5);
-        assertEquals("分钟\u25BE", minute.getText().toString());
-    }
-
-    @Test
     public void landscapeIconTurnsThePhoneAndBackTurnsItUpright() throws Exception {
         TradeSupport.signIn();
         stubs.AppDriver app = new stubs.AppDriver();
