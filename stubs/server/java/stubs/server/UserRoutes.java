@@ -6,6 +6,8 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -32,11 +34,11 @@ public class UserRoutes {
                 "desc", "新版本 " + latestVersion() + " 已发布，请升级后使用",
                 "downloadUrl", "http://" + q.host + "/download/app-" + latestVersion() + ".apk",
                 "type", q.json().getIntValue("type"))));
-        // the latest version's package: the app's package as this build makes it, the one build the stand-in has
+        // the latest version's package: aapt's resource package of this build (no code; its manifest says 1.0.7)
         s.on("/download", q -> {
-            java.io.File apk = new java.io.File("target/resources.ap_");
+            File apk = new File("target/resources.ap_");
             if (!q.path.equals("/download/app-" + latestVersion() + ".apk") || !apk.exists()) return new HttpStub.Res(404, "");
-            HttpStub.Res r = new HttpStub.Res(200, java.nio.file.Files.readAllBytes(apk.toPath()));
+            HttpStub.Res r = new HttpStub.Res(200, Files.readAllBytes(apk.toPath()));
             r.contentType = "application/vnd.android.package-archive";
             return r;
         });
