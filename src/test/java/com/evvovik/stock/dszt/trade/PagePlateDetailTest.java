@@ -120,4 +120,25 @@ public class PagePlateDetailTest {
         TradeSupport.await(() -> shadowOf(web).getLastLoadData() != null
                 && shadowOf(web).getLastLoadData().data.contains(p.members.get(0).name));
     }
+
+    /** The visible text views of the page that read as the label. */
+    private static java.util.List<TextView> labels(View v, String label, java.util.List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) return found;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(label)) found.add((TextView) v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) labels(((android.view.ViewGroup) v).getChildAt(i), label, found);
+        return found;
+    }
+
+    @Test
+    public void portraitHeaderShowsNoHighOrLowLabelWithoutItsValue() {
+        TradeSupport.signIn();
+        PagePlateDetail page = open(plate("计算机"));
+        View root = page.getWindow().getDecorView();
+        TradeSupport.await(() -> text(root, R.id.tv_current_price).matches("[\\d.]+"));
+        TradeSupport.drawn(page);
+        // portrait binds no high and low (only the landscape header does), so it shows no such label
+        assertTrue(labels(root, "最高", new java.util.ArrayList<>()).isEmpty());
+        assertTrue(labels(root, "最低", new java.util.ArrayList<>()).isEmpty());
+    }
 }
