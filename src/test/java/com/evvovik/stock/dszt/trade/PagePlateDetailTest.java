@@ -141,4 +141,19 @@ public class PagePlateDetailTest {
         assertTrue(labels(root, "最高", new java.util.ArrayList<>()).isEmpty());
         assertTrue(labels(root, "最低", new java.util.ArrayList<>()).isEmpty());
     }
+
+    @Test
+    public void headerVolumeIsLabelledSoAndStandsOnOneLine() {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("计算机");
+        PagePlateDetail page = open(p);
+        TextView volume = page.findViewById(R.id.tv_amount_ten);
+        TradeSupport.await(() -> volume.getText().toString().endsWith("万") || volume.getText().toString().endsWith("亿"));
+        TradeSupport.drawn(page);
+        android.view.ViewGroup row = (android.view.ViewGroup) volume.getParent();
+        assertEquals("成交量", ((TextView) row.getChildAt(row.indexOfChild(volume) - 1)).getText().toString().trim());
+        assertEquals(1, volume.getLineCount());
+        assertTrue(volume.getLayout().getLineWidth(0) <= volume.getWidth() - volume.getTotalPaddingLeft() - volume.getTotalPaddingRight());
+        assertTrue(volume.getRight() <= row.getWidth());
+    }
 }
