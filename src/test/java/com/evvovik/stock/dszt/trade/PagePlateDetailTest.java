@@ -156,4 +156,37 @@ public class PagePlateDetailTest {
         assertTrue(volume.getLayout().getLineWidth(0) <= volume.getWidth() - volume.getTotalPaddingLeft() - volume.getTotalPaddingRight());
         assertTrue(volume.getRight() <= row.getWidth());
     }
+
+    @Test
+    public void landscapeIconShowsThePlatesLandscapeHeaderAndBackTurnsUpright() throws Exception {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("计算机");
+        Bundle b = new Bundle();
+        b.putString("BUNDLE_PLATE_STOCK_CODE", p.code);
+        b.putString("BUNDLE_PLATE_STOCK_NAME", p.name);
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        Intent it = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PagePlateDetail.class);
+        it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
+        stubs.AppDriver app = new stubs.AppDriver();
+        app.start(it);
+        app.pump(300);
+        assertTrue(app.tap("iv_layout_landscape"));
+        PagePlateDetail land = (PagePlateDetail) app.top();
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, land.getResources().getConfiguration().orientation);
+        assertEquals(null, land.findViewById(R.id.ll_back_pop)); // the landscape layout, not the upright one turned
+        TradeSupport.await(() -> text(land.getWindow().getDecorView(), R.id.tv_max_price).equals(String.format("%.2f", p.high))
+                && text(land.getWindow().getDecorView(), R.id.tv_min_price).equals(String.format("%.2f", p.low)));
+        TradeSupport.drawn(land);
+        // the chart ends inside the window
+        int[] at = new int[2];
+        View chart = land.findViewById(R.id.vw_stock_content);
+        chart.getLocationInWindow(at);
+        assertTrue(at[1] + chart.getHeight() <= land.getWindow().getDecorView().getHeight());
+        app.back();
+        app.pump(300);
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.top().findViewById(R.id.ll_back_pop) != null);
+        app.top().finish();
+        app.pump(100);
+    }
 }
