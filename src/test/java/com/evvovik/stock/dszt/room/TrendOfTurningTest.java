@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.room;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import stubs.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Trend of turning: the index header, then the day K-line with the lines of the native indicator library. */
@@ -68,6 +70,29 @@ public class TrendOfTurningTest {
         TrendKLineChart.KLineData last = chart.getAllKLineData().get(chart.getAllKLineData().size() - 1);
         assertNotEquals(Integer.MAX_VALUE, last.moreMarketValue, 0);
         assertNotEquals(Integer.MAX_VALUE, last.emptyRealValue, 0);
+    }
+
+    @Test
+    public void dayKLineShowsItsAveragesWholeAndItsDatesAtTheRowEnds() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
+        Tools.jump((BasePage) app.top(), "8", "trend");
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        View page = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == 1) page = f.getView();
+        TextView m30 = page.findViewById(R.id.tv_avg4), right = page.findViewById(R.id.tv_right_klinedata);
+        ScreenSupport.await(() -> ScreenSupport.top(app) != null && m30.getText().toString().startsWith("M30:") && right.getText().length() > 0);
+        for (int id : new int[]{R.id.tv_avg1, R.id.tv_avg2, R.id.tv_avg3, R.id.tv_avg4, R.id.tv_time}) {
+            TextView t = page.findViewById(id);
+            ScreenSupport.await(() -> ScreenSupport.top(app) != null && !t.isLayoutRequested());
+            assertEquals(1, t.getLineCount());
+            assertTrue(t.getLayout().getLineWidth(0) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+        }
+        ViewGroup row = (ViewGroup) right.getParent();
+        TextView left = page.findViewById(R.id.tv_left_klinedata);
+        assertTrue(left.getLeft() + left.getLayout().getLineLeft(0) <= row.getPaddingLeft());
+        assertTrue(right.getLeft() + right.getLayout().getLineRight(0) >= row.getWidth() - row.getPaddingRight() - 1);
     }
 
     private static String label(Activity page, int value) {
