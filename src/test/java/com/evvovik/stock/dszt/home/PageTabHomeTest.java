@@ -40,4 +40,27 @@ public class PageTabHomeTest {
         assertTrue(app.top() instanceof PageInnerBrowser);
         assertNotNull(app.find("管理"));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void indexCardsShowEachChangeWholeWithItsPercent() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageHome.class, null);
+        androidx.recyclerview.widget.RecyclerView cards = app.top().findViewById(com.evvovik.stock.dszt.R.id.rv_home_index);
+        ScreenSupport.await(() -> cards.getChildCount() == 3 && ((android.widget.TextView) cards.getChildAt(2)
+                .findViewById(com.evvovik.stock.dszt.R.id.shangzheng_zdf)).getText().toString().endsWith("%"));
+        app.pump(300);
+        for (int i = 0; i < 3; i++) {
+            android.view.View card = cards.getChildAt(i);
+            for (int id : new int[]{com.evvovik.stock.dszt.R.id.shangzheng_zdz, com.evvovik.stock.dszt.R.id.shangzheng_zdf}) {
+                android.widget.TextView t = card.findViewById(id);
+                int[] at = new int[2], cardAt = new int[2];
+                t.getLocationInWindow(at);
+                card.getLocationInWindow(cardAt);
+                org.junit.Assert.assertEquals(1, t.getLineCount());
+                assertTrue(t.getLayout().getLineWidth(0) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+                assertTrue(at[0] + t.getWidth() <= cardAt[0] + card.getWidth());
+            }
+        }
+    }
 }
