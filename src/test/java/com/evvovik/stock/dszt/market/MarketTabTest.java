@@ -117,4 +117,34 @@ public class MarketTabTest {
         }
         return true;
     }
+
+    /** Contrast ratio of two colours (WCAG relative luminance). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {android.graphics.Color.red(c) / 255.0, android.graphics.Color.green(c) / 255.0, android.graphics.Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++)
+            rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aFallingIndexCardReadsAndDiffersFromARisingOne() throws Exception {
+        AppDriver app = openMarketTab();
+        Activity home = app.top();
+        // in the stand-in's data 上证指数 rises and 创业板指 falls
+        ScreenSupport.await(() -> ((TextView) home.findViewById(R.id.chuangyeban_zdf)).getText().toString().startsWith("-")
+                && ((TextView) home.findViewById(R.id.shangzheng_zdf)).getText().toString().matches("[\\d.]+%"));
+        app.pump(300);
+        View fall = home.findViewById(R.id.ll_chuangyeban), rise = home.findViewById(R.id.ll_shangzheng);
+        int fallColour = ScreenSupport.pixel(fall, fall.getPaddingLeft() + 2, fall.getHeight() / 2);
+        int label = ((TextView) ((android.view.ViewGroup) fall).getChildAt(0)).getCurrentTextColor();
+        assertTrue(contrast(fallColour, label) >= 4.5);
+        assertTrue(contrast(fallColour, ((TextView) home.findViewById(R.id.chuangyeban_zs)).getCurrentTextColor()) >= 4.5);
+        assertTrue(fallColour != ScreenSupport.pixel(rise, rise.getPaddingLeft() + 2, rise.getHeight() / 2));
+    }
 }
