@@ -41,7 +41,9 @@ public class AndroidBug5497Workaround {
             if (heightDifference > usableHeightSansKeyboard / 4) {
                 frameLayoutParams.height = usableHeightSansKeyboard - heightDifference;
             } else {
-                frameLayoutParams.height = usableHeightSansKeyboard;
+                // no keyboard: the page fills the content view again (the window's height would
+                // run past its bottom by the status-bar padding the page sits under)
+                frameLayoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
             }
             childOfContent.requestLayout();
             usableHeightPrevious = usableHeightNow;

@@ -77,4 +77,19 @@ public class SeeClearlyCollectTest {
         ScreenSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", a.table("ncCollections").get(0).getString("ncId"));
     }
+
+    @Test
+    public void theArticleBarShowsWholeInTheWindow() throws Exception {
+        ScreenSupport.signIn();
+        Bundle b = new Bundle();
+        b.putString("url", "http://203.0.113.10/djnc/djncDetails?ncId=3");
+        AppDriver app = ScreenSupport.drive(PageInnerBrowser.class, b);
+        ((XyyJs) shadowOf((WebView) app.top().findViewById(R.id.browse)).getJavascriptInterface("xyy")).setDcIsCollect("0");
+        app.pump(300);
+        android.view.View bar = app.top().findViewById(R.id.ll_collect_share_bar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        assertTrue(bar.getHeight() > 0 && at[1] + bar.getHeight() <= app.top().getWindow().getDecorView().getHeight());
+    }
 }
