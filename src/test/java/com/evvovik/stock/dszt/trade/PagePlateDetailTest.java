@@ -120,4 +120,73 @@ public class PagePlateDetailTest {
         TradeSupport.await(() -> shadowOf(web).getLastLoadData() != null
                 && shadowOf(web).getLastLoadData().data.contains(p.members.get(0).name));
     }
+
+    /** The visible text views of the page that read as the label. */
+    private static java.util.List<TextView> labels(View v, String label, java.util.List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) return found;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(label)) found.add((TextView) v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) labels(((android.view.ViewGroup) v).getChildAt(i), label, found);
+        return found;
+    }
+
+    @Test
+    public void portraitHeaderShowsNoHighOrLowLabelWithoutItsValue() {
+        TradeSupport.signIn();
+        PagePlateDetail page = open(plate("计算机"));
+        View root = page.getWindow().getDecorView();
+        TradeSupport.await(() -> text(root, R.id.tv_current_price).matches("[\\d.]+"));
+        TradeSupport.drawn(page);
+        // portrait binds no high and low (only the landscape header does), so it shows no such label
+        assertTrue(labels(root, "最高", new java.util.ArrayList<>()).isEmpty());
+        assertTrue(labels(root, "最低", new java.util.ArrayList<>()).isEmpty());
+    }
+
+    @Test
+    public void headerVolumeIsLabelledSoAndStandsOnOneLine() {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("计算机");
+        PagePlateDetail page = open(p);
+        TextView volume = page.findViewById(R.id.tv_amount_ten);
+        TradeSupport.await(() -> volume.getText().toString().endsWith("万") || volume.getText().toString().endsWith("亿"));
+        TradeSupport.drawn(page);
+        android.view.ViewGroup row = (android.view.ViewGroup) volume.getParent();
+        assertEquals("成交量", ((TextView) row.getChildAt(row.indexOfChild(volume) - 1)).getText().toString().trim());
+        assertEquals(1, volume.getLineCount());
+        assertTrue(volume.getLayout().getLineWidth(0) <= volume.getWidth() - volume.getTotalPaddingLeft() - volume.getTotalPaddingRight());
+        assertTrue(volume.getRight() <= row.getWidth());
+    }
+
+    @Test
+    public void landscapeIconShowsThePlatesLandscapeHeaderAndBackTurnsUpright() throws Exception {
+        TradeSupport.signIn();
+        PlateRoutes.Plate p = plate("计算机");
+        Bundle b = new Bundle();
+        b.putString("BUNDLE_PLATE_STOCK_CODE", p.code);
+        b.putString("BUNDLE_PLATE_STOCK_NAME", p.name);
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        Intent it = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PagePlateDetail.class);
+        it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
+        stubs.AppDriver app = new stubs.AppDriver();
+        app.start(it);
+        app.pump(300);
+        assertTrue(app.tap("iv_layout_landscape"));
+        PagePlateDetail land = (PagePlateDetail) app.top();
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, land.getResources().getConfiguration().orientation);
+        assertEquals(null, land.findViewById(R.id.ll_back_pop)); // the landscape layout, not the upright one turned
+        TradeSupport.await(() -> text(land.getWindow().getDecorView(), R.id.tv_max_price).equals(String.format("%.2f", p.high))
+                && text(land.getWindow().getDecorView(), R.id.tv_min_price).equals(String.format("%.2f", p.low)));
+        TradeSupport.drawn(land);
+        // the chart ends inside the window
+        int[] at = new int[2];
+        View chart = land.findViewById(R.id.vw_stock_content);
+        chart.getLocationInWindow(at);
+        assertTrue(at[1] + chart.getHeight() <= land.getWindow().getDecorView().getHeight());
+        app.back();
+        app.pump(300);
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, app.top().getResources().getConfiguration().orientation);
+        assertTrue(app.top().findViewById(R.id.ll_back_pop) != null);
+        app.top().finish();
+        app.pump(100);
+    }
 }
