@@ -145,4 +145,28 @@ public class KLineSettingTest {
         mod.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TradeSupport.await(() -> chart(page).geAvgtLineDayCount1() == 12);
     }
+
+    @Test
+    public void datesRowKeepsItsOwnChartsDatesAfterTheAveragesPage() {
+        PageStockNewDetail page = dayKLine();
+        page.vw_stock_content.setCurrentItem(3);
+        KlineStockNewFragment month = page.mKlineMonthStockFragment;
+        TradeSupport.await(() -> month.getView() != null && PageStockNewDetailTest.bars(month) != null && PageStockNewDetailTest.bars(month).size() > 3);
+        page.vw_stock_content.setCurrentItem(1);
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jx_setting).performClick();
+        PageKlineSettingMod mod = TradeSupport.open(PageKlineSettingMod.class, shadowOf(page).getNextStartedActivity()).get();
+        mod.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TradeSupport.drawn(TradeSupport.drawn(page));
+        // the day row names the first and last day bars the day chart shows, not the month chart's range
+        java.util.List<KLineChart.KLineData> shown = chart(page).getCurrentShowKLineData();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        assertEquals(slashed(shown.get(0).date), ((android.widget.TextView) k.findViewById(R.id.tv_left_klinedata)).getText().toString());
+        assertEquals(slashed(shown.get(shown.size() - 1).date), ((android.widget.TextView) k.findViewById(R.id.tv_right_klinedata)).getText().toString());
+    }
+
+    private static String slashed(long date) {
+        String d = String.valueOf(date);
+        return d.substring(0, 4) + "/" + d.substring(4, 6) + "/" + d.substring(6);
+    }
 }

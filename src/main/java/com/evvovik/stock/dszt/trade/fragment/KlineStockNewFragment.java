@@ -1402,6 +1402,9 @@ public class KlineStockNewFragment extends BaseSubPage {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKLineDate(KLineDateEvent kLineDateEvent) {
         Logger.d(this.getClass().getName(), kLineDateEvent.getAction());
+        if (kLineDateEvent.getPeriod() != period) {
+            return;
+        }
         String leftDate = disposeLongDate(kLineDateEvent.getLeftDate());
         String rightDate = disposeLongDate(kLineDateEvent.getRightDate());
         if (tv_left_klinedata != null) {
@@ -1409,9 +1412,6 @@ public class KlineStockNewFragment extends BaseSubPage {
         }
         if (tv_right_klinedata != null) {
             tv_right_klinedata.setText(rightDate);
-        }
-        if (kLineDateEvent.getPeriod() != period) {
-            return;
         }
     }
 
