@@ -296,10 +296,11 @@ public class MarketRoutes {
     static List<Series.Bar> klines(Stocks.Stock st, int level, int count) {
         switch (level) {
             case 0:
-            case 1:
                 return Series.minuteBars(st, 1);
-            case 2:
+            case 1:
                 return Series.minuteBars(st, 5);
+            case 2:
+                return Series.minuteBars(st, 15);
             case 3:
                 return Series.minuteBars(st, 30);
             case 4:

@@ -169,4 +169,22 @@ public class KLineSettingTest {
         String d = String.valueOf(date);
         return d.substring(0, 4) + "/" + d.substring(4, 6) + "/" + d.substring(6);
     }
+
+    @Test
+    public void minutePopupPicksItsPeriod() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = PageStockNewDetailTest.open(PageStockNewDetailTest.detail("600101.SS", "XSHG"), "远山银行");
+        android.widget.TextView tab = (android.widget.TextView) page.ps_line_list.getNavigator().getView(5);
+        tab.performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView five = pop.getContentView().findViewById(R.id.ll_five_min);
+        TradeSupport.await(() -> five.getHeight() > 0);
+        assertEquals(page.getString(R.string.five_min), five.getText().toString());
+        five.performClick();
+        KlineStockNewFragment m = page.mKlineSixtyStockFragment;
+        // five minutes (hhmmss) between the first bars
+        TradeSupport.await(() -> PageStockNewDetailTest.bars(m) != null && PageStockNewDetailTest.bars(m).size() > 3
+                && PageStockNewDetailTest.bars(m).get(1).getTime() - PageStockNewDetailTest.bars(m).get(0).getTime() == 500);
+        assertTrue(!pop.isShowing() && tab.getText().toString().startsWith(page.getString(R.string.five_min)));
+    }
 }
