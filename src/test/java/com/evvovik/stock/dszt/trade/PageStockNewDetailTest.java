@@ -247,4 +247,18 @@ public class PageStockNewDetailTest {
         assertTrue(cost > st.low * 0.8 && cost < st.high * 1.1);
         assertTrue(text(k, R.id.tv_price_interval).startsWith("价格区间：") && !text(k, R.id.tv_get_ratio).equals("获利比例：0%"));
     }
+
+    @Test
+    public void headerPopupReadsMarketValuesAndClosingKeepsTheName() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
+        page.findViewById(R.id.ll_stock_info).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View v = pop.getContentView();
+        // money in 亿 as the popup's other figures read (the raw value was "6.168E9")
+        TradeSupport.await(() -> text(v, R.id.tv_stock_circulation_market).matches("[0-9.]+亿") && text(v, R.id.tv_stock_all_market).matches("[0-9.]+亿"));
+        pop.dismiss();
+        TradeSupport.drawn(page);
+        assertTrue(page.findViewById(R.id.tv_stock_name).isShown() && page.findViewById(R.id.tv_stock_code).isShown());
+    }
 }

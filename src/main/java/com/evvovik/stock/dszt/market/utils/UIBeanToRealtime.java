@@ -5,6 +5,7 @@ import com.evvovik.android.stock.netlayer.api.UIKlineBean;
 import com.evvovik.android.stock.netlayer.api.UIMinLineBean;
 import com.evvovik.android.stock.netlayer.api.UIMyStockConcernList;
 import com.evvovik.android.stock.netlayer.api.UIPkDishBean;
+import com.evvovik.android.stock.util.MarketUtil;
 import com.wellebex.quotewidget.item.FinancialItem;
 import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.item.Stock;
@@ -54,8 +55,8 @@ public class UIBeanToRealtime {
         realtime.getFinancial().setROE(String.valueOf(uiPkDishBean.getPeJ()));
         realtime.getFinancial().setPBRate(String.valueOf(uiPkDishBean.getShiJinglv()));
         realtime.getFinancial().setCirculationShares(String.valueOf(uiPkDishBean.getLiuTongGu()));
-        realtime.getFinancial().setCirculationValue(String.valueOf(uiPkDishBean.getLiuTongShiZhi()));
-        realtime.getFinancial().setMarketValue(String.valueOf(uiPkDishBean.getZongShiZhi()));
+        realtime.getFinancial().setCirculationValue(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getLiuTongShiZhi())));
+        realtime.getFinancial().setMarketValue(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getZongShiZhi())));
         realtime.setAmplitude((uiPkDishBean.getMaxPrice()-uiPkDishBean.getMinPrice())/uiPkDishBean.getPreClose()*100);
         realtime.setEntrustRate((float)uiPkDishBean.getWeibi());
         realtime.setVolumeRatio((float)uiPkDishBean.getLiangBi());
