@@ -187,4 +187,23 @@ public class KLineSettingTest {
                 && PageStockNewDetailTest.bars(m).get(1).getTime() - PageStockNewDetailTest.bars(m).get(0).getTime() == 500);
         assertTrue(!pop.isShowing() && tab.getText().toString().startsWith(page.getString(R.string.five_min)));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapeListsTheIndicatorsAndPlacesThePriceLabels() {
+        PageStockNewDetail page = dayKLine();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        androidx.recyclerview.widget.RecyclerView list = k.findViewById(R.id.rv_feature_index);
+        TradeSupport.drawn(page);
+        // the adjust modes as the header, one under another, then a row for each indicator with its name
+        android.view.View row = list.getChildAt(1);
+        assertTrue(((android.widget.TextView) list.findViewById(R.id.rb_forward)).getLineCount() == 1 && row.getHeight() < list.getHeight() / 4
+                && ((android.widget.TextView) row.findViewById(R.id.tv_index_name)).length() > 0);
+        page.findViewById(R.id.btn_chip).performClick();
+        android.widget.TextView low = k.findViewById(R.id.tv_price1), high = k.findViewById(R.id.tv_price5);
+        TradeSupport.await(() -> high.length() > 0 && k.findViewById(R.id.view_chip).getVisibility() == android.view.View.VISIBLE);
+        TradeSupport.drawn(page);
+        // the chart's price labels, the highest at the top
+        assertTrue(high.getTop() < low.getTop() && Double.parseDouble(high.getText().toString()) > Double.parseDouble(low.getText().toString()));
+    }
 }

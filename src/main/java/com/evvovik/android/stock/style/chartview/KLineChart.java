@@ -252,6 +252,17 @@ public class KLineChart extends TrendKLineChart {
         }
     }
 
+    private String reportedPrices;
+
+    /** Hands the price labels to the listener when they changed (landscape places its own copies by them). */
+    @Override
+    protected void onPriceLabelsDrawn(List<Map<String, Object>> labels) {
+        if (labelListener != null && drawingSlot == 1 && !labels.toString().equals(reportedPrices)) {
+            reportedPrices = labels.toString();
+            labelListener.priceList(labels);
+        }
+    }
+
     public void setOnOutside(OnOutsideListener listener) {
         this.onOutsideListener = listener;
     }
