@@ -8,6 +8,7 @@
  * Slots and bars with no value hold 0x7fffffff, which the chart skips.
  */
 #include <jni.h>
+#include <math.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -87,10 +88,12 @@ static void fill_lines(int type, int bottom, int n, const double *high, const do
     double *c = malloc(sizeof(double) * n), *e = malloc(sizeof(double) * n);
     for (int s = 0; s < LINES; s++)
         for (int i = 0; i < n; i++) l[s][i] = NONE;
-    if (type == 14) {                       /* 黄金买点: MACD DIFF/DEA and their crosses */
+    if (type == 14) {                       /* 黄金买点: MACD DIFF/DEA, scaled to ±100 of the largest |DIFF| as the chart's 0..60 range expects, and their crosses */
+        double peak = 0;
         ema(close, a, n, 12);
         ema(close, b, n, 26);
-        for (int i = 0; i < n; i++) c[i] = a[i] - b[i];
+        for (int i = 0; i < n; i++) if (fabs(a[i] - b[i]) > peak) peak = fabs(a[i] - b[i]);
+        for (int i = 0; i < n; i++) c[i] = peak > 0 ? (a[i] - b[i]) * 100 / peak : 0;
         ema(c, e, n, 9);
         for (int i = 0; i < n; i++) {
             l[0][i] = c[i];
