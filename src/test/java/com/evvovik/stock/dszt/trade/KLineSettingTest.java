@@ -145,4 +145,65 @@ public class KLineSettingTest {
         mod.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TradeSupport.await(() -> chart(page).geAvgtLineDayCount1() == 12);
     }
+
+    @Test
+    public void datesRowKeepsItsOwnChartsDatesAfterTheAveragesPage() {
+        PageStockNewDetail page = dayKLine();
+        page.vw_stock_content.setCurrentItem(3);
+        KlineStockNewFragment month = page.mKlineMonthStockFragment;
+        TradeSupport.await(() -> month.getView() != null && PageStockNewDetailTest.bars(month) != null && PageStockNewDetailTest.bars(month).size() > 3);
+        page.vw_stock_content.setCurrentItem(1);
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jx_setting).performClick();
+        PageKlineSettingMod mod = TradeSupport.open(PageKlineSettingMod.class, shadowOf(page).getNextStartedActivity()).get();
+        mod.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TradeSupport.drawn(TradeSupport.drawn(page));
+        // the day row names the first and last day bars the day chart shows, not the month chart's range
+        java.util.List<KLineChart.KLineData> shown = chart(page).getCurrentShowKLineData();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        assertEquals(slashed(shown.get(0).date), ((android.widget.TextView) k.findViewById(R.id.tv_left_klinedata)).getText().toString());
+        assertEquals(slashed(shown.get(shown.size() - 1).date), ((android.widget.TextView) k.findViewById(R.id.tv_right_klinedata)).getText().toString());
+    }
+
+    private static String slashed(long date) {
+        String d = String.valueOf(date);
+        return d.substring(0, 4) + "/" + d.substring(4, 6) + "/" + d.substring(6);
+    }
+
+    @Test
+    public void minutePopupPicksItsPeriod() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = PageStockNewDetailTest.open(PageStockNewDetailTest.detail("600101.SS", "XSHG"), "远山银行");
+        android.widget.TextView tab = (android.widget.TextView) page.ps_line_list.getNavigator().getView(5);
+        tab.performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView five = pop.getContentView().findViewById(R.id.ll_five_min);
+        TradeSupport.await(() -> five.getHeight() > 0);
+        assertEquals(page.getString(R.string.five_min), five.getText().toString());
+        five.performClick();
+        KlineStockNewFragment m = page.mKlineSixtyStockFragment;
+        // five minutes (hhmmss) between the first bars
+        TradeSupport.await(() -> PageStockNewDetailTest.bars(m) != null && PageStockNewDetailTest.bars(m).size() > 3
+                && PageStockNewDetailTest.bars(m).get(1).getTime() - PageStockNewDetailTest.bars(m).get(0).getTime() == 500);
+        assertTrue(!pop.isShowing() && tab.getText().toString().startsWith(page.getString(R.string.five_min)));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapeListsTheIndicatorsAndPlacesThePriceLabels() {
+        PageStockNewDetail page = dayKLine();
+        android.view.View k = page.mKlineDayStockFragment.getView();
+        androidx.recyclerview.widget.RecyclerView list = k.findViewById(R.id.rv_feature_index);
+        TradeSupport.drawn(page);
+        // the adjust modes as the header, one under another, then a row for each indicator with its name
+        android.view.View row = list.getChildAt(1);
+        assertTrue(((android.widget.TextView) list.findViewById(R.id.rb_forward)).getLineCount() == 1 && row.getHeight() < list.getHeight() / 4
+                && ((android.widget.TextView) row.findViewById(R.id.tv_index_name)).length() > 0);
+        page.findViewById(R.id.btn_chip).performClick();
+        android.widget.TextView low = k.findViewById(R.id.tv_price1), high = k.findViewById(R.id.tv_price5);
+        TradeSupport.await(() -> high.length() > 0 && k.findViewById(R.id.view_chip).getVisibility() == android.view.View.VISIBLE);
+        TradeSupport.drawn(page);
+        // the chart's price labels, the highest at the top
+        assertTrue(high.getTop() < low.getTop() && Double.parseDouble(high.getText().toString()) > Double.parseDouble(low.getText().toString()));
+    }
 }
