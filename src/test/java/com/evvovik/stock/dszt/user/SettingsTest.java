@@ -1,7 +1,12 @@
 package com.evvovik.stock.dszt.user;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
+import com.evvovik.android.stock.runtime.DirManager;
 import com.evvovik.android.stock.util.AppPreferenceUtil;
 import com.evvovik.stock.dszt.ImproveUserProfileActivity;
 import com.evvovik.stock.dszt.R;
@@ -31,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +121,32 @@ public class SettingsTest {
             app.pump(2000);
             assertTrue(me.headPic.contains("/userhome/headPic"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsTakenWithTheCameraClippedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_layout_img");
+        Activity page = app.top();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_user_take_pic_str));
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.evvovik.stock.xyy.fileprovider", out.getAuthority());
+
+        File photo = new File(DirManager.getInstance().getDownloadDir(), "camera.png"); // the camera writes its picture there
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+        app.pump(500);
+        assertTrue(app.top() instanceof PageClipHead);
+        app.tap("确定");
+        app.pump(2000);
+        assertTrue(me.headPic.contains("/userhome/headPic"));
     }
 
     @Test
