@@ -86,6 +86,7 @@ public class DetailScreensTest {
         BandTestSupport.tap(again.findViewById(R.id.ay_sport_btn_tv));
         assertList(again, R.id.ay_sport_recycler_check_rv, 7);
         RecyclerView measured = again.findViewById(R.id.ay_sport_recycler_check_rv);
+        assertEquals(((View) measured.getParent()).getHeight(), measured.getBottom()); // the measured list fills the page below the charts
         TextView newest = measured.getChildAt(0).findViewById(R.id.item_press_shrink_tv); // the page's list shows the newest first
         assertEquals(newest.getText().toString(), ((TextView) page.findViewById(R.id.ay_health_six_tv)).getText().toString());
     }
