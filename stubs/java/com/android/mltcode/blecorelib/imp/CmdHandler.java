@@ -140,12 +140,13 @@ public class CmdHandler {
 
     private SportsBean sportOfDay() {
         int step = 0, distance = 0, calorie = 0;
+        SportsBean last = hours.get(hours.size() - 1);
         for (SportsBean h : hours) {
+            if (!h.getDate().equals(last.getDate())) continue; // the day's total counts today's hours only
             step += h.getStep();
             distance += h.getDistance();
             calorie += h.getCalorie();
         }
-        SportsBean last = hours.get(hours.size() - 1);
         SportsBean day = new SportsBean(last.getDate(), last.getTimes(), step, distance, calorie);
         day.getListSport().addAll(hours);
         return day;
