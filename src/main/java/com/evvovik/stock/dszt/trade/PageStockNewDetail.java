@@ -1547,7 +1547,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             IPagerNavigator navigator = ps_line_list.getNavigator();
             if (navigator != null) {
                 SimplePagerTitleView simplePagerTitleView = (SimplePagerTitleView) navigator.getView(5);
-                if (simplePagerTitleView != null) {
+                if (simplePagerTitleView != null && title != null) {
                     if(position==0||position==1){
                         simplePagerTitleView.setMoreDrawable(title+" $");
                     }else{

@@ -97,6 +97,16 @@ public class PageStockNewDetailTest {
         assertTrue(bars(ks[3]).get(1).getTime() != bars(ks[3]).get(0).getTime());
     }
 
+    @Test
+    public void minuteTabKeepsItsLabelUntilAPeriodIsPicked() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
+        net.lucode.hackware.magicindicator.abs.IPagerNavigator tabs = page.ps_line_list.getNavigator();
+        tabs.getView(1).performClick();
+        tabs.getView(0).performClick();
+        assertEquals("分钟\u25BE", ((TextView) tabs.getView(5)).getText().toString());
+    }
+
     /** Days between the two bars before the last (the last week or month may be running). */
     private static long gap(androidx.fragment.app.Fragment k) {
         List<StockKline.Item> b = bars(k);
