@@ -273,7 +273,7 @@ public class H5DataCenter implements IOnSessionEvent {
             realtime.setPriceChange(String.format("%.2f", price(r, F_CHANGE)));
             realtime.setPriceChangePrecent(String.format("%.2f%%", r.getIntValue(F_CHANGE_RATE) / 100.0));
             realtime.setTurnoverRatio(r.getIntValue(F_TURNOVER) / 100.0);
-            realtime.setAmplitude(r.getIntValue(F_AMPLITUDE) / 100.0);
+            realtime.setAmplitude(r.getIntValue(F_AMPLITUDE)); // percent x 100, as the popups read it (MarketUtil.getAmplitude)
             realtime.setTotalVolume(r.getInt64Value(F_VOLUME));
             realtime.setTotalMoney(r.getInt64Value(F_AMOUNT));
             if (r.isFieldExist(F_TOTAL_SHARES)) {

@@ -251,7 +251,7 @@ public class PageStockNewDetailTest {
     }
 
     @Test
-    public void headerPopupReadsMarketValuesAndClosingKeepsTheName() {
+    public void headerPopupReadsMarketValuesSharesAndAmplitudeAndClosingKeepsTheName() {
         TradeSupport.signIn();
         PageStockNewDetail page = open(detail("600318.SS", "XSHG"), "北辰电子");
         page.findViewById(R.id.ll_stock_info).performClick();
@@ -259,6 +259,9 @@ public class PageStockNewDetailTest {
         View v = pop.getContentView();
         // money in 亿 as the popup's other figures read (the raw value was "6.168E9")
         TradeSupport.await(() -> text(v, R.id.tv_stock_circulation_market).matches("[0-9.]+亿") && text(v, R.id.tv_stock_all_market).matches("[0-9.]+亿"));
+        // share counts in 亿 beside them (were "6.0E8"), and the amplitude in percent (was 0.07)
+        assertTrue(text(v, R.id.tv_stock_all_capitalization).matches("6[0-9.]*亿") && text(v, R.id.tv_stock_circulate).matches("4\\.8[0-9]*亿"));
+        assertEquals(String.format("%.2f", Stocks.find("600318").amplitude()), text(v, R.id.tv_stock_amplitude));
         pop.dismiss();
         TradeSupport.drawn(page);
         assertTrue(page.findViewById(R.id.tv_stock_name).isShown() && page.findViewById(R.id.tv_stock_code).isShown());

@@ -49,15 +49,15 @@ public class UIBeanToRealtime {
         realtime.setTurnoverRatio(uiPkDishBean.getHuanshou());
         realtime.setPriceChangePrecent(String.valueOf(uiPkDishBean.getPxChangeRate()));
         realtime.setPriceChange(String.valueOf(uiPkDishBean.getPxChange()));
-        realtime.getFinancial().setTotalShares(String.valueOf(uiPkDishBean.getZongGuBen()));
+        realtime.getFinancial().setTotalShares(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getZongGuBen())));
         realtime.getFinancial().setPE(String.valueOf(uiPkDishBean.getPe()));
         realtime.getFinancial().setEPS(String.valueOf(uiPkDishBean.getPeTTM()));
         realtime.getFinancial().setROE(String.valueOf(uiPkDishBean.getPeJ()));
         realtime.getFinancial().setPBRate(String.valueOf(uiPkDishBean.getShiJinglv()));
-        realtime.getFinancial().setCirculationShares(String.valueOf(uiPkDishBean.getLiuTongGu()));
+        realtime.getFinancial().setCirculationShares(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getLiuTongGu())));
         realtime.getFinancial().setCirculationValue(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getLiuTongShiZhi())));
         realtime.getFinancial().setMarketValue(MarketUtil.disposeBigData(String.valueOf(uiPkDishBean.getZongShiZhi())));
-        realtime.setAmplitude((uiPkDishBean.getMaxPrice()-uiPkDishBean.getMinPrice())/uiPkDishBean.getPreClose()*100);
+        realtime.setAmplitude((uiPkDishBean.getMaxPrice()-uiPkDishBean.getMinPrice())/uiPkDishBean.getPreClose()*10000);
         realtime.setEntrustRate((float)uiPkDishBean.getWeibi());
         realtime.setVolumeRatio((float)uiPkDishBean.getLiangBi());
         realtime.setInside(getLongDate(uiPkDishBean.getInVol()));
