@@ -207,7 +207,10 @@ public class PlateRoutes {
             Plate p = plate(q.str("m_ciCode") != null ? q.str("m_ciCode") : q.str("classiCode"));
             if (p == null) return obj("code", 1, "message", "板块不存在");
             int n = q.num("m_nDay", 150), begin = q.num("m_lBeginPosition", 0);
-            List<Series.Bar> bars = Series.days(asStock(p), n + begin);
+            // m_cPeriod 0x0010 day, 0x0080 week, 0x0090 month, 0x0100 year: the stock K-line's levels 5, 6, 7, 9
+            String period = q.str("m_cPeriod");
+            int level = "0x0080".equals(period) ? 6 : "0x0090".equals(period) ? 7 : "0x0100".equals(period) ? 9 : 5;
+            List<Series.Bar> bars = MarketRoutes.klines(asStock(p), level, n + begin);
             bars = bars.subList(0, Math.max(0, bars.size() - begin));
             JSONArray l = new JSONArray();
             // newest first: the readers walk the list from its end to draw oldest first

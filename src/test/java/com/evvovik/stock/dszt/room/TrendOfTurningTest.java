@@ -95,6 +95,30 @@ public class TrendOfTurningTest {
         assertTrue(right.getLeft() + right.getLayout().getLineRight(0) >= row.getWidth() - row.getPaddingRight() - 1);
     }
 
+    @Test
+    public void weekMonthAndYearTabsShowTheirOwnBars() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
+        Tools.jump((BasePage) app.top(), "8", "trend");
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        String[] tabs = {"日K", "周K", "月K", "年K"};
+        long[] gaps = new long[tabs.length];
+        for (int i = 0; i < tabs.length; i++) {
+            assertTrue(app.tap(tabs[i]));
+            KlineTrendTurnFragment k = null;
+            for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
+                if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == i + 1) k = (KlineTrendTurnFragment) f;
+            TrendKLineChart chart = k.getView().findViewById(R.id.kline_chart);
+            ScreenSupport.await(() -> ScreenSupport.top(app) != null && chart.getAllKLineData() != null && chart.getAllKLineData().size() > 3);
+            // days between the two bars before the last (the last week, month or year may be running)
+            List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
+            java.time.format.DateTimeFormatter d = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+            gaps[i] = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(String.valueOf(bars.get(bars.size() - 3).date), d),
+                    java.time.LocalDate.parse(String.valueOf(bars.get(bars.size() - 2).date), d));
+        }
+        assertTrue(java.util.Arrays.toString(gaps), gaps[0] <= 4 && gaps[1] >= 5 && gaps[1] <= 9 && gaps[2] >= 27 && gaps[2] <= 32 && gaps[3] >= 360 && gaps[3] <= 370);
+    }
+
     private static String label(Activity page, int value) {
         return ((TextView) ((ViewGroup) page.findViewById(value).getParent()).getChildAt(0)).getText().toString();
     }
