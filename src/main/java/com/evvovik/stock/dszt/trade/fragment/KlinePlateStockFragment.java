@@ -174,6 +174,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
     private int isBus = 0;
     private int decimalUnit;
     private StockUserInfo stockUserInfo;
+    private Realtime realtime;
 
 
     @Override
@@ -1130,6 +1131,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
             view = inflater.inflate(R.layout.fragment_stock_kline, container, false);
             ButterKnife.bind(this, view);
             init(view);
+            if (realtime != null) setStockInfo(realtime);
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
@@ -1140,6 +1142,9 @@ public class KlinePlateStockFragment extends BaseSubPage {
     }
 
     public void setStockInfo(Realtime realtime) {
+        this.realtime = realtime;
+        // an answer before the view: applied when onCreateView makes the chart
+        if (kline_chart == null) return;
         if (stockUserInfo == null) {
             stockUserInfo = new StockUserInfo();
         }
