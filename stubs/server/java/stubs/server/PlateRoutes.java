@@ -229,8 +229,9 @@ public class PlateRoutes {
             if (p == null) return obj("code", 1, "message", "代码不存在");
             JSONArray l = new JSONArray();
             for (Series.Point pt : Series.minutes(asStock(p)))
-                l.add(obj("m_time", String.format("%04d", pt.time), "m_latestIndex", pt.price, "m_lTotal", (long) pt.vol,
-                        "m_lMoney", pt.amt, "avgPrice", pt.avg, "m_chgRatio", round2((pt.price - p.preClose) * 100 / p.preClose)));
+                // "HH:mm" and m_fAvgPrice (wavgPrice): the trend-of-turning chart places and scales its points by these
+                l.add(obj("m_time", String.format("%02d:%02d", pt.time / 100, pt.time % 100), "m_latestIndex", pt.price, "m_lTotal", (long) pt.vol,
+                        "m_lMoney", pt.amt, "m_fAvgPrice", pt.avg, "m_chgRatio", round2((pt.price - p.preClose) * 100 / p.preClose)));
             return be(obj("m_lPrevClose", s(p.preClose), "m_lDate", String.format("%1$tY%1$tm%1$td", Series.tradeDay()),
                     "m_nSize", l.size(), "dataEx", l));
         });
