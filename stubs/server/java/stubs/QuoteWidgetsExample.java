@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.evvovik.android.stock.hsapi.DataCenterMessage;
 import com.evvovik.android.stock.hsapi.H5DataCenter;
 import com.evvovik.android.stock.hsapi.model.TrendDataModel;
+import com.evvovik.android.stock.util.MarketUtil;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.item.Stock;
@@ -185,8 +186,8 @@ public class QuoteWidgetsExample {
         StockMeansInfoData meansData = new StockMeansInfoData();
         meansData.setChi_name(stock.getStockName());
         String shares = realtime.getFinancial().getTotalShares();
-        // the model takes the share capital in units of 10 000 shares
-        meansData.setCapitalStockTotal(shares == null ? null : String.valueOf(Double.parseDouble(shares) / 1e4));
+        // the model takes the share capital in units of 10 000 shares (the quote holds it in 万/亿)
+        meansData.setCapitalStockTotal(shares == null ? null : String.valueOf(MarketUtil.moneyDispose(shares) / 1e4));
         StockMeansInfoViewModel meansModel = new StockMeansInfoViewModel();
         meansModel.setMeansData(meansData);
         means.setStockMeansInfoData(meansModel, true);

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.evvovik.android.stock.client.NCConfig;
 import com.evvovik.android.stock.hsapi.model.HsTemplateSyncSuccess;
 import com.evvovik.android.stock.hsapi.model.TrendDataModel;
+import com.evvovik.android.stock.util.MarketUtil;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.HsSessionException;
@@ -277,7 +278,7 @@ public class H5DataCenter implements IOnSessionEvent {
             realtime.setTotalVolume(r.getInt64Value(F_VOLUME));
             realtime.setTotalMoney(r.getInt64Value(F_AMOUNT));
             if (r.isFieldExist(F_TOTAL_SHARES)) {
-                realtime.getFinancial().setTotalShares(String.valueOf(r.getInt64Value(F_TOTAL_SHARES)));
+                realtime.getFinancial().setTotalShares(MarketUtil.disposeBigData(String.valueOf(r.getInt64Value(F_TOTAL_SHARES))));
             }
             realtime.setBuyPriceList(readLevels(sequence(r, F_BID_GRP)));
             realtime.setSellPriceList(readLevels(sequence(r, F_OFFER_GRP)));
