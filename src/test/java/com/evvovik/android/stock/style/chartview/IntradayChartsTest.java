@@ -58,8 +58,15 @@ public class IntradayChartsTest {
         int red = color(R.color.red_a), green = color(R.color.green_a);
         assertTrue(count(up, red) > 2 * count(down, red));
         assertTrue(count(down, green) > 2 * count(up, green));
-        assertTrue(count(up, color(R.color.blue_d)) > 1000);
-        assertTrue(count(down, color(R.color.blue_d)) > 1000);
+        assertTrue(count(up, fill()) > 1000);
+        assertTrue(count(down, fill()) > 1000);
+    }
+
+    /** The light translucent fill as it shows on the white ground. */
+    private int fill() {
+        int c = color(R.color.blue_d);
+        float a = Color.alpha(c) / 255f;
+        return Color.rgb(Math.round(255 + (Color.red(c) - 255) * a), Math.round(255 + (Color.green(c) - 255) * a), Math.round(255 + (Color.blue(c) - 255) * a));
     }
 
     private Bitmap trend(List<TrendDataModel> data) {
@@ -74,7 +81,7 @@ public class IntradayChartsTest {
         Bitmap up = trend(minutes(0.01f));
         assertFollowsDirection(up, trend(minutes(-0.01f)));
         assertTrue(count(up, color(R.color.orange_d)) > 0);
-        assertEquals(0, count(trend(new ArrayList<>()), color(R.color.blue_d)));
+        assertEquals(0, count(trend(new ArrayList<>()), fill()));
     }
 
     private Bitmap turn(List<TrendDataModel> data) {
