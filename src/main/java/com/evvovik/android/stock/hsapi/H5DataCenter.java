@@ -7,6 +7,7 @@ import android.os.Message;
 import com.evvovik.android.stock.client.NCConfig;
 import com.evvovik.android.stock.hsapi.model.HsTemplateSyncSuccess;
 import com.evvovik.android.stock.hsapi.model.TrendDataModel;
+import com.evvovik.android.stock.util.MarketUtil;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.HsSessionException;
@@ -273,11 +274,11 @@ public class H5DataCenter implements IOnSessionEvent {
             realtime.setPriceChange(String.format("%.2f", price(r, F_CHANGE)));
             realtime.setPriceChangePrecent(String.format("%.2f%%", r.getIntValue(F_CHANGE_RATE) / 100.0));
             realtime.setTurnoverRatio(r.getIntValue(F_TURNOVER) / 100.0);
-            realtime.setAmplitude(r.getIntValue(F_AMPLITUDE) / 100.0);
+            realtime.setAmplitude(r.getIntValue(F_AMPLITUDE)); // percent x 100, as the popups read it (MarketUtil.getAmplitude)
             realtime.setTotalVolume(r.getInt64Value(F_VOLUME));
             realtime.setTotalMoney(r.getInt64Value(F_AMOUNT));
             if (r.isFieldExist(F_TOTAL_SHARES)) {
-                realtime.getFinancial().setTotalShares(String.valueOf(r.getInt64Value(F_TOTAL_SHARES)));
+                realtime.getFinancial().setTotalShares(MarketUtil.disposeBigData(String.valueOf(r.getInt64Value(F_TOTAL_SHARES))));
             }
             realtime.setBuyPriceList(readLevels(sequence(r, F_BID_GRP)));
             realtime.setSellPriceList(readLevels(sequence(r, F_OFFER_GRP)));
