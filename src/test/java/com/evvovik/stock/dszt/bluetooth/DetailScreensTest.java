@@ -89,6 +89,7 @@ public class DetailScreensTest {
         assertEquals(((View) measured.getParent()).getHeight(), measured.getBottom()); // the measured list fills the page below the charts
         TextView newest = measured.getChildAt(0).findViewById(R.id.item_press_shrink_tv); // the page's list shows the newest first
         assertEquals(newest.getText().toString(), ((TextView) page.findViewById(R.id.ay_health_six_tv)).getText().toString());
+        assertEquals(newest.getTop(), ((View) newest.getParent()).findViewById(R.id.item_press_month_tv).getTop()); // one line a reading
     }
 
     @Test
@@ -112,7 +113,9 @@ public class DetailScreensTest {
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         int laidOut = row.getHeight();
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertEquals(row.getMeasuredHeight(), laidOut); // a row is as tall as its lines, not as the list
+        assertEquals(row.getMeasuredHeight(), laidOut); // a row is as tall as its line, not as the list
+        TextView value = row.findViewById(R.id.item_distance_count_tv), date = row.findViewById(R.id.item_distance_month_tv);
+        assertTrue(value.getTop() == date.getTop() && value.getRight() < date.getLeft()); // one line a reading: the value first, the date at the right
         String today = BluetoothPreferenceUtils.getTime() + " ";
         double walked = h.of("sport").entrySet().stream().filter(e -> e.getKey().startsWith(today))
                 .mapToDouble(e -> e.getValue().getDoubleValue("step")).sum();
