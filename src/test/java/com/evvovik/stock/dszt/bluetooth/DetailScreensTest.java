@@ -144,6 +144,7 @@ public class DetailScreensTest {
         assertList(detail, R.id.ay_sleep_recycler_rv, today);
         RecyclerView strip = detail.findViewById(R.id.ay_sleep_view_lv);
         assertTrue(strip.getChildAt(0).getWidth() < strip.getWidth());
+        assertEquals(strip.getChildAt(0).getHeight(), strip.getHeight()); // the strip is as tall as its segments, the rows above have the rest
         RecyclerView rows = detail.findViewById(R.id.ay_sleep_recycler_rv);
         TextView first = rows.getChildAt(0).findViewById(R.id.item_distance_time_tv);
         assertEquals("深睡", first.getText().toString()); // the band's first stage after midnight is deep sleep
