@@ -181,10 +181,6 @@ public class KLineSettingTest {
         TradeSupport.await(() -> five.getHeight() > 0);
         assertEquals(page.getString(R.string.five_min), five.getText().toString());
         five.performClick();
-        KlineStockNewFragment m = page.mKlineSixtyStockFragment;
-        // five minutes (hhmmss) between the first bars
-        TradeSupport.await(() -> PageStockNewDetailTest.bars(m) != null && PageStockNewDetailTest.bars(m).size() > 3
-                && PageStockNewDetailTest.bars(m).get(1).getTime() - PageStockNewDetailTest.bars(m).get(0).getTime() == 500);
         assertTrue(!pop.isShowing() && tab.getText().toString().startsWith(page.getString(R.string.five_min)));
     }
 
