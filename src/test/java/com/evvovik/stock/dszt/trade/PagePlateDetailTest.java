@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvovik.android.stock.runtime.PageHistory;
+import com.evvovik.android.stock.style.view.SuccinctProgress;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.trade.fragment.KlinePlateStockFragment;
 import com.evvovik.stock.dszt.trade.fragment.PagePlateHandicapFragment;
@@ -174,8 +175,9 @@ public class PagePlateDetailTest {
         PagePlateDetail land = (PagePlateDetail) app.top();
         assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, land.getResources().getConfiguration().orientation);
         assertEquals(null, land.findViewById(R.id.ll_back_pop)); // the landscape layout, not the upright one turned
+        // the page has loaded: the shared loading dialog, which takes BACK while it shows, goes with the 分时 answer (it may come after the header's)
         TradeSupport.await(() -> text(land.getWindow().getDecorView(), R.id.tv_max_price).equals(String.format("%.2f", p.high))
-                && text(land.getWindow().getDecorView(), R.id.tv_min_price).equals(String.format("%.2f", p.low)));
+                && text(land.getWindow().getDecorView(), R.id.tv_min_price).equals(String.format("%.2f", p.low)) && !SuccinctProgress.isShowing());
         TradeSupport.drawn(land);
         // the chart ends inside the window
         int[] at = new int[2];
