@@ -43,10 +43,7 @@ public class TrendOfTurningTest {
 
     @Test
     public void headerFillsAndTheDayKLineCarriesTheNativeIndicatorLines() throws Exception {
-        ScreenSupport.signIn();
-        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
-        Tools.jump((BasePage) app.top(), "8", "trend");
-        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        AppDriver app = open();
         TextView price = app.top().findViewById(R.id.tv_current_price);
         ScreenSupport.await(() -> price.getText().toString().matches("[\\d.]+"));
         assertEquals("成交额", label(app.top(), R.id.tv_limit));
@@ -57,9 +54,7 @@ public class TrendOfTurningTest {
         pages.setCurrentItem(2, false);
         pages.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        KlineTrendTurnFragment day = null;
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
-            if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == 1) day = (KlineTrendTurnFragment) f;
+        KlineTrendTurnFragment day = kline(app.top(), 1);
         TrendKLineChart chart = day.getView().findViewById(R.id.kline_chart);
         ScreenSupport.await(() -> {
             List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
@@ -74,13 +69,8 @@ public class TrendOfTurningTest {
 
     @Test
     public void dayKLineShowsItsAveragesWholeAndItsDatesAtTheRowEnds() throws Exception {
-        ScreenSupport.signIn();
-        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
-        Tools.jump((BasePage) app.top(), "8", "trend");
-        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
-        View page = null;
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
-            if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == 1) page = f.getView();
+        AppDriver app = open();
+        View page = kline(app.top(), 1).getView();
         TextView m30 = page.findViewById(R.id.tv_avg4), right = page.findViewById(R.id.tv_right_klinedata);
         ScreenSupport.await(() -> ScreenSupport.top(app) != null && m30.getText().toString().startsWith("M30:") && right.getText().length() > 0);
         for (int id : new int[]{R.id.tv_avg1, R.id.tv_avg2, R.id.tv_avg3, R.id.tv_avg4, R.id.tv_time}) {
@@ -97,18 +87,12 @@ public class TrendOfTurningTest {
 
     @Test
     public void weekMonthAndYearTabsShowTheirOwnBars() throws Exception {
-        ScreenSupport.signIn();
-        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
-        Tools.jump((BasePage) app.top(), "8", "trend");
-        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        AppDriver app = open();
         String[] tabs = {"日K", "周K", "月K", "年K"};
         long[] gaps = new long[tabs.length];
         for (int i = 0; i < tabs.length; i++) {
             assertTrue(app.tap(tabs[i]));
-            KlineTrendTurnFragment k = null;
-            for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
-                if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == i + 1) k = (KlineTrendTurnFragment) f;
-            TrendKLineChart chart = k.getView().findViewById(R.id.kline_chart);
+            TrendKLineChart chart = kline(app.top(), i + 1).getView().findViewById(R.id.kline_chart);
             ScreenSupport.await(() -> ScreenSupport.top(app) != null && chart.getAllKLineData() != null && chart.getAllKLineData().size() > 3);
             // days between the two bars before the last (the last week, month or year may be running)
             List<TrendKLineChart.KLineData> bars = chart.getAllKLineData();
@@ -117,6 +101,23 @@ public class TrendOfTurningTest {
                     java.time.LocalDate.parse(String.valueOf(bars.get(bars.size() - 2).date), d));
         }
         assertTrue(java.util.Arrays.toString(gaps), gaps[0] <= 4 && gaps[1] >= 5 && gaps[1] <= 9 && gaps[2] >= 27 && gaps[2] <= 32 && gaps[3] >= 360 && gaps[3] <= 370);
+    }
+
+    /** Signs in and opens 趋势转折 as the page behind 洞察 jumps to it. */
+    private static AppDriver open() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(SeeClearlyActivity.class, null);
+        Tools.jump((BasePage) app.top(), "8", "trend");
+        ScreenSupport.await(() -> ScreenSupport.top(app) instanceof TrendOfTurningActivity);
+        return app;
+    }
+
+    /** The page's K-line fragment of the given period (1 day, 2 week, 3 month, 4 year). */
+    private static KlineTrendTurnFragment kline(Activity page, int period) {
+        KlineTrendTurnFragment k = null;
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments())
+            if (f instanceof KlineTrendTurnFragment && f.getArguments().getInt("period") == period) k = (KlineTrendTurnFragment) f;
+        return k;
     }
 
     private static String label(Activity page, int value) {

@@ -252,13 +252,13 @@ public class KLineChart extends TrendKLineChart {
         }
     }
 
-    private String reportedPrices;
+    private List<Map<String, Object>> reportedPrices;
 
     /** Hands the price labels to the listener when they changed (landscape places its own copies by them). */
     @Override
     protected void onPriceLabelsDrawn(List<Map<String, Object>> labels) {
-        if (labelListener != null && drawingSlot == 1 && !labels.toString().equals(reportedPrices)) {
-            reportedPrices = labels.toString();
+        if (labelListener != null && drawingSlot == 1 && !labels.equals(reportedPrices)) {
+            reportedPrices = labels;
             labelListener.priceList(labels);
         }
     }
