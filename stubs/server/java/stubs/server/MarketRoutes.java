@@ -389,7 +389,8 @@ public class MarketRoutes {
                 "Day5Volume", v5 / 5, "CurTotalVol", Series.minutes(st).get(239).vol, "OutVol", outVol, "InVol", st.volume - outVol,
                 "KaiCang", 0, "Weibi", 0, "Weicha", 0, "LiangBi", volumeRatio(st),
                 "Junjia", st.volume == 0 ? 0 : round2(st.amount / st.volume), "Huanshou", round2(st.turnover()),
-                "ShiJinglv", round2(pe(st) / 8), "ShiYinglv", pe(st), "ZhenFu", round2(st.amplitude()),
+                "ShiJinglv", Math.round(pe(st) / 8 * 100) * 10, // 市净率 × 1000, as its readers divide it
+                "ShiYinglv", pe(st), "ZhenFu", round2(st.amplitude()),
                 "ZongShiZhi", st.marketValue(), "LiuTongShiZhi", st.marketValue() * 0.8, "ZongGuBen", st.totalShares,
                 "LiuTongGu", st.totalShares * 0.8, "ZS5Minute", speed(st), "PanHouLiang", 0, "PanHouJinE", 0,
                 "KCFlag", st.code.startsWith("688") ? 1 : 0, "TGTQFlag", 0, "RZRQFlag", 0, "HSGTFlag", 0, "SuspendFlag", 0);

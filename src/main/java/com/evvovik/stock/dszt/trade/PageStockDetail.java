@@ -1350,6 +1350,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_stock_info:
+                if (mStockInfoPopWindow == null) break;
                 mStockInfoPopWindow.showAsDropDown(ll_stock_info, 0, 0, ll_back_pop);
                 if (mStockInfoPopWindow.isShow()) {
                     iv_stock_up.setImageResource(R.mipmap.ic_gegu_ss);

@@ -41,6 +41,11 @@ public class PageAmountOfIncreaseTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         ScreenSupport.await(() -> adapter.getData().size() > 2);
         assertTrue(sorted(adapter.getData(), true));
+        // 市净率 reads as the stand-in sends it (an eighth of 市盈率), not a thousandth of it
+        UIPkMarketBean first = (UIPkMarketBean) adapter.getData().get(0);
+        ScreenSupport.await(() -> list.getChildCount() > 0);
+        String pb = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_sj)).getText().toString();
+        assertEquals(first.getShiYinglv() / 8, Double.parseDouble(pb), 0.006);
 
         page.findViewById(R.id.ll_zdf).performClick();
         ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), false));

@@ -101,6 +101,11 @@ public class PagePlateDetailTest {
         TradeSupport.drawn(page);
         RecyclerView rows = fragment(page, PagePlateIngredientFragment.class).getView().findViewById(R.id.rv_plate_ingredient);
         assertTrue(rows.getChildCount() > 2 && rows.getChildAt(1).getHeight() < rows.getHeight() / 2);
+        // the list starts sorted by 涨幅, which shows as chosen; a tapped sort stands apart
+        android.widget.RadioButton up = rows.findViewById(R.id.rb_market_left), down = rows.findViewById(R.id.rb_market_center);
+        assertTrue(up.isChecked() && up.getCurrentTextColor() != down.getCurrentTextColor());
+        down.performClick();
+        assertTrue(down.isChecked() && up.getCurrentTextColor() != down.getCurrentTextColor());
         tabs.setCurrentItem(1);
         TradeSupport.await(() -> {
             PagePlateHandicapFragment f = fragment(page, PagePlateHandicapFragment.class);

@@ -20,6 +20,7 @@ import stubs.server.Store;
 import stubs.server.Stocks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,15 @@ public class PageStockDetailTest {
         int before = log.size();
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_news_notice)).setCurrentItem(2);
         TradeSupport.await(() -> log.size() > before && "600759.SS".equals(log.get(log.size() - 1).getString("stockCode")));
+    }
+
+    @Test
+    public void titleTappedBeforeTheHandicapAnswerLeavesThePageOpen() {
+        TradeSupport.signIn();
+        PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("688001", "SS")).get();
+        // the header popup is built from the 盘口 answer, which has not come yet
+        page.findViewById(R.id.ll_stock_info).performClick();
+        assertFalse(page.isFinishing());
     }
 
     @Test
