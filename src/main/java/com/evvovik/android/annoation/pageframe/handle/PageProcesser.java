@@ -93,7 +93,7 @@ public class PageProcesser extends AbstractProcessor {
         try {
             genJavaCode();
         } catch (Exception e) {
-            processingEnv.getMessager().printMessage(Diagnostic.Kind.NOTE,e.getMessage());
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,String.valueOf(e.getMessage()));
             return true;
         }
         return true;
@@ -152,11 +152,11 @@ public class PageProcesser extends AbstractProcessor {
         JavaFile javaFile = JavaFile.builder("com.hh.android.fund.impl",
                 collectClassBuilder.build()).build();
         try {
-            // The Filer creates a given file only once per compilation. The IOException goes to
-            // stderr, not to the Messager.
+            // The Filer creates a given file only once per compilation. The IOException is
+            // reported as a compiler error through the Messager.
             javaFile.writeTo(processingEnv.getFiler());
         } catch (IOException e) {
-            e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,String.valueOf(e.getMessage()));
         }
     }
 }
