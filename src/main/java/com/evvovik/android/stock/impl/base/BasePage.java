@@ -142,8 +142,9 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     }
 
     /**
-     * Font metrics are set before subclasses inflate their layouts. Each new page replaces the
-     * H5DataCenter handler, so its messages go to the last created page. floatWindowManager is
+     * Font metrics are set before subclasses inflate their layouts. Each page sets the
+     * H5DataCenter handler when created and again when resumed, so its messages go to the last
+     * created or resumed page. floatWindowManager is
      * only assigned here, so float window methods without a null check need onCreate to have run.
      */
     @Override
@@ -314,6 +315,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     protected void onResume() {
         super.onResume();
         RtEnv.setData("KEY_CURR_PAGE", this);
+        H5DataCenter.getInstance().setHandler(mHandler);
         MobclickAgent.onResume(this);
         if (defaultTitleBackClickListener == null) {
             defaultTitleBackClickListener = new View.OnClickListener() {
@@ -373,6 +375,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
         try {
             if (mTipDlg != null)
                 mTipDlg.dismiss();
+            if (mTipDlgs != null)
+                mTipDlgs.dismiss();
             if (mToast != null) {
                 mToast = null;
             }
@@ -532,8 +536,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     }
 
     /**
-     * The dialog is built once and reused. tvContent is only looked up when the first call carries
-     * a message, so a later message is shown only if the first one had text. Null or empty
+     * The dialog is built once and reused. tvContent is looked up when the dialog is built, so
+     * later messages are shown whether or not the first call had text. Null or empty
      * messages keep the previous text. Exceptions are logged.
      */
     private void createLoadDlg(String msg) {
@@ -544,8 +548,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                 mLoadDlg.setCanceledOnTouchOutside(true);
 
                 View dlgView = LayoutInflater.from(this).inflate(R.layout.load_dlg, null);
+                tvContent = dlgView.findViewById(R.id.loadDlg_ing_txt);
                 if (!TextUtils.isEmpty(msg)) {
-                    tvContent = dlgView.findViewById(R.id.loadDlg_ing_txt);
                     tvContent.setText(msg);
                 }
                 mLoadDlg.setContentView(dlgView);
@@ -1291,7 +1295,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
      * 从底部转入的大页转向
      */
     public void gotoBottomPage(String url) {
-        RtEnv.gotoPage(url, null,R.anim.move_bottom_in,R.anim.move_bottom_in);
+        RtEnv.gotoPage(url, null,R.anim.move_bottom_in,R.anim.move_bottom_out);
     }
 
     /**
@@ -1305,7 +1309,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
 
     public static Context getInstance() {
         if (mInstance == null) {
-            mInstance = new Application();
+            mInstance = (Application) RtEnv.getApp().getApplicationContext();
         }
         return mInstance;
     }
@@ -1364,7 +1368,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
+                                        dialog.cancel();
                                     }
                                 })
                                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
