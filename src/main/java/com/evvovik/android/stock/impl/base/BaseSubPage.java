@@ -335,7 +335,7 @@ public class BaseSubPage extends Fragment implements SubPage,
 	 */
 	public void gotoBottomPage(String url) {
 		RtEnv.gotoPage(url, null, R.anim.move_bottom_in,
-				R.anim.move_bottom_in);
+				R.anim.move_bottom_out);
 	}
 
 	/**
