@@ -84,6 +84,9 @@ public class PageCommonPicSelect extends BasePage {
         titleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapter == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The cast holds because getSelectPic always builds an ArrayList. Only pictures
                 // whose picChecked entry is true are included.
@@ -231,7 +234,7 @@ public class PageCommonPicSelect extends BasePage {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                ivPic.setImageDrawable(placeholder);
             }
         };
 

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,16 @@ public class PageCommonPicSelectTest {
         assertTrue(picker.isFinishing());
         assertEquals(small.subList(0, 9),
                 machine.getBackData().getStringArrayList(PageCommonPicSelect.KEY_SELECTE_RESULT));
+    }
+
+    @Test
+    public void confirmWithoutStoragePermissionKeepsThePickerOpen() throws Exception {
+        PageUserMachine machine = open(new Intent(RuntimeEnvironment.getApplication(), PageUserMachine.class));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PageCommonPicSelect picker = openPicker(machine, null);
+        picker.findViewById(R.id.title_right).performClick();
+        assertFalse(picker.isFinishing());
     }
 
     @Test
