@@ -76,6 +76,9 @@ public class ActionGotoUtil implements UMPush.ActionHandler {
                             // text "null" before parsing.
                             Map<String, Object> map = JSONObject.parseObject(extra.get(KEY_PARAMETER) + "", new TypeReference<Map<String, Object>>() {
                             });
+                            if (map == null) {
+                                return;
+                            }
                             // Without a param entry the action still runs with an empty url.
                             // Without an action entry nothing is dispatched.
                             String url = "";
@@ -98,7 +101,10 @@ public class ActionGotoUtil implements UMPush.ActionHandler {
                 ActionGotoUtil instance = getInstance();
                 Map<String, Object> map = JSONObject.parseObject(extra.get(KEY_PARAMETER) + "", new TypeReference<Map<String, Object>>() {
                 });
-                instance.gotoByAction(map.get(KEY_ACTION) + "", map.get(KEY_PARAMETER_URL).toString());
+                if (map != null) {
+                    Object url = map.get(KEY_PARAMETER_URL);
+                    instance.gotoByAction(map.get(KEY_ACTION) + "", url == null ? "" : url.toString());
+                }
             }
         }
     }
