@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class OidCounter {
 	/**
-	 * With one thread, values cycle 0 to MAX_NUM-1 and MAX_NUM resets first.
+	 * Values cycle 0 to MAX_NUM-1, also when threads call getNum at once.
 	 */
 	public static final int MAX_NUM = 0xFFFFFE;
 	private AtomicInteger num = new AtomicInteger(0);
@@ -18,8 +18,10 @@ public class OidCounter {
 	 */
 	public int getNum() {
 		// 超过范围重置为0
-		num.compareAndSet(MAX_NUM, 0);
-		int n = num.getAndIncrement();
+		int n;
+		do {
+			n = num.get();
+		} while (!num.compareAndSet(n, n >= MAX_NUM - 1 ? 0 : n + 1));
 		return n;
 	}
 }
