@@ -51,13 +51,12 @@ public class Msg extends MsgHead
             
             byte[] byteUlong = new byte[4];
             
-            System.arraycopy(bytes, 5, byteUlong, 0, byteUlong.length);
+            System.arraycopy(bytes, 8, byteUlong, 0, byteUlong.length);
             int msgId = byteArrayToInt(byteUlong);
             this.setMsgId(msgId);
             System.arraycopy(bytes, 12, byteUlong, 0, byteUlong.length);
             System.arraycopy(bytes, 16, byteUlong, 0, byteUlong.length);
-            System.arraycopy(bytes, 5, byteUlong, 0, byteUlong.length);
-            this.setContentLength(byteArrayToInt(bytes));
+            this.setContentLength(byteArrayToInt(byteUlong));
             
         }
     }
