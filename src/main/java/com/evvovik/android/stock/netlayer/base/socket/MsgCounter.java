@@ -23,7 +23,14 @@ public class MsgCounter
     public int getNum()
     {
         // Resets to 0 once MAX_NUM is reached, so ids run from 0 to MAX_NUM - 1.
-        num.compareAndSet(MAX_NUM,0);
-        return num.getAndIncrement();
+        int current;
+        int next;
+        do
+        {
+            current = num.get();
+            next = (current + 1 >= MAX_NUM) ? 0 : current + 1;
+        }
+        while (!num.compareAndSet(current, next));
+        return current;
     }
 }
