@@ -54,7 +54,8 @@ public class ExecuterSvr
         {
             try
             {
-                thread.wait();
+                while (handler == null)
+                    thread.wait();
             }
             catch (InterruptedException e)
             {
