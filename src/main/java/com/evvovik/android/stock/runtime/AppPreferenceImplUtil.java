@@ -49,8 +49,7 @@ public class AppPreferenceImplUtil extends AppPreferenceUtil {
 		Editor editor = preferences.edit();
 		editor.putString(KEY_USERNAME, loginInfo.userName);
 		editor.putString(KEY_PASSWORD, loginInfo.passWord);
-		// Written here but not read back by getLoginInfo, so the returned LoginInfo keeps whatever
-		// productType its constructor gives.
+		// Read back by getLoginInfo along with the user name and password.
 		editor.putString(KEY_PRODUCT_TYPE, loginInfo.productType);
 		// commit writes synchronously and blocks the caller until the write finishes.
 		editor.commit();
@@ -65,6 +64,7 @@ public class AppPreferenceImplUtil extends AppPreferenceUtil {
 		// Missing entries come back as empty strings, never null.
 		loginInfo.userName = preferences.getString(KEY_USERNAME, "");
 		loginInfo.passWord = preferences.getString(KEY_PASSWORD, "");
+		loginInfo.productType = preferences.getString(KEY_PRODUCT_TYPE, "");
 		return loginInfo;
 	}
 	
