@@ -118,9 +118,8 @@ public class DownloadHelper {
                 parent.mkdirs();
             }
         } else {
-            // deleteOnExit only marks the file for removal when the VM exits. The existing file
-            // stays in place for now.
-            destinationFile.deleteOnExit();
+            // The existing file is removed now, so the system download writes a fresh file.
+            destinationFile.delete();
         }
         Uri destinationUri = Uri.fromFile(destinationFile);
 
@@ -243,6 +242,8 @@ public class DownloadHelper {
 
                                 break;
                         }
+                    } else {
+                        context.getContentResolver().unregisterContentObserver(this);
                     }
                     c.close();
                 } catch (Exception e) {
@@ -458,11 +459,8 @@ public class DownloadHelper {
                 mNotificationManager.cancel(downloadNotifyId);
             }
 
-            String fileName = makeFileName(urlstr);
-            String failedPathAndName = filePathAndName == null ? DirManager.getInstance().getDownloadDir() + File.separator + fileName : filePathAndName +
-                    File.separator + fileName;
-            File file = new File(failedPathAndName);
-            if (file.exists()) {
+            File file = outputStream != null ? new File(filePathAndName) : null;
+            if (file != null && file.exists()) {
                 file.delete();
             }
 
