@@ -118,7 +118,10 @@ public class PermissionUtil {
      * @see #isRltOK(int)
      **/
     public static int isAllPermissionGranted(@NonNull int[] grantResults) {
-        // A null or empty results array returns -1, so it counts as all granted.
+        // A null or empty results array means the request was interrupted, so it returns 0 (not granted).
+        if (grantResults == null || grantResults.length == 0) {
+            return 0;
+        }
         for (int i = 0; grantResults != null && i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 return i;
