@@ -23,6 +23,7 @@ public class PtrAndLmHelperA {
     DataSet dataSet;
     RecyclerView.Adapter outAdapter;
     private boolean isLine = true;
+    private boolean isLoadingMore = false;
 
     private PtrAndLmHelperA() {
     }
@@ -73,6 +74,7 @@ public class PtrAndLmHelperA {
         // Turns both indicators off; call this once a refresh or load has finished.
         pullToRefreshView.setRefreshing(false);
         loadMoreRecyclerView.setLoadMoreState(false);
+        isLoadingMore = false;
     }
 
     public void loadMoreState() {
@@ -81,6 +83,7 @@ public class PtrAndLmHelperA {
 
     public void cancelLoadMoreState() {
         loadMoreRecyclerView.setLoadMoreState(false);
+        isLoadingMore = false;
     }
 
     public void refreshState() {
@@ -96,15 +99,16 @@ public class PtrAndLmHelperA {
     };
 
     /**
-     * Runs on every scroll event, so while the list stays at the bottom and hasMore is true,
-     * loadMore can be called more than once.
+     * Runs on every scroll event; loadMore is called once at the bottom and not again until
+     * restoreState or cancelLoadMoreState is called.
      */
     RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             //1.存在加载更多
             if (RecyclerViewScrollStateHelper
-                    .isScrollToBottom(loadMoreRecyclerView) && dataSet.hasMore()) {
+                    .isScrollToBottom(loadMoreRecyclerView) && dataSet.hasMore() && !isLoadingMore) {
+                isLoadingMore = true;
                 loadMoreRecyclerView.setLoadMoreState(true);
                 dataSet.loadMore();
             }

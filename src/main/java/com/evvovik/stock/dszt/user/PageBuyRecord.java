@@ -210,6 +210,7 @@ public class PageBuyRecord extends BasePage {
         @Override
         public void onUserAllProductInfoError(String result) {
             toast(result);
+            mPtrAndLmHelperA.restoreState();
         }
     };
 
