@@ -306,12 +306,13 @@ public class BaseLineChart extends View {
 	protected int circleColor;
 
 	/**
-	 * This constructor skips initAttrs, so sizes, padding and colors keep their zero defaults when
-	 * initData builds the paints.
+	 * This constructor runs initAttrs without attributes, so sizes and colors take their defaults
+	 * before initData builds the paints.
 	 */
 	public BaseLineChart(Context context) {
 		super(context);
 		this.context = context;
+		initAttrs(null);
 		initData();
 	}
 
