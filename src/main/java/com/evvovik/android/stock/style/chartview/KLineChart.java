@@ -106,7 +106,7 @@ public class KLineChart extends TrendKLineChart {
         return avgLineCount8;
     }
 
-    /** Adds the data, then the 6th to 8th moving averages of the closing prices. */
+    /** Adds the data, then the 5th to 8th moving averages of the closing prices. */
     @Override
     public void addKlineData(List<StockKline.Item> newDatas) {
         super.addKlineData(newDatas);
@@ -126,6 +126,7 @@ public class KLineChart extends TrendKLineChart {
             data.mTurnoverRatio = data.changRate;
             data.minPriceStance = min;
             data.maxPriceStance = max;
+            all.get(i).avgLineValue5 = average(all, i, avgLineCount5);
             all.get(i).avgLineValue6 = average(all, i, avgLineCount6);
             all.get(i).avgLineValue7 = average(all, i, avgLineCount7);
             all.get(i).avgLineValue8 = average(all, i, avgLineCount8);
