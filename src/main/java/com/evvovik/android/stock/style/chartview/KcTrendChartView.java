@@ -441,10 +441,17 @@ public class KcTrendChartView extends BaseLineChart {
         if (dataList != null && dataList.size() > 0) {
             // Converts the touch x into a slot number: the plot width is split into DATA_COUNT
             // equal slots. For example, a 750 px plot gives 0.5 px per slot, so a touch 100 px
-            // from the left edge is slot 200. That slot is then used directly as a list index and
-            // clamped to 0..size-1.
+            // from the left edge is slot 200. That slot is then matched to the item with the
+            // nearest time slot.
             float candleLineUnit = (getMeasuredWidth() - paddingLeft - leftOffset - paddingRight - rightOffset) / DATA_COUNT;
-            int count = (int) ((eventX - paddingLeft - leftOffset) / candleLineUnit);
+            int slot = (int) ((eventX - paddingLeft - leftOffset) / candleLineUnit);
+            // Selects the item whose time slot is nearest to the touched slot.
+            int count = 0;
+            for (int i = 1; i < dataList.size(); i++) {
+                if (Math.abs(dataList.get(i).getTime() - slot) < Math.abs(dataList.get(count).getTime() - slot)) {
+                    count = i;
+                }
+            }
             if (count > dataList.size() - 1) {
                 count = dataList.size() - 1;
             } else if (count < 0) {
@@ -485,6 +492,7 @@ public class KcTrendChartView extends BaseLineChart {
             minBuyVolume1 = firstData.getBuyVolume1();
             maxSellVolume1 = firstData.getSellVolume1();
             minSellVolume1 = firstData.getSellVolume1();
+            maxAmount = 0;
 
             for (KcPhBuyBean model : dataList) {
 
@@ -612,12 +620,12 @@ public class KcTrendChartView extends BaseLineChart {
                 // stopX, near the left edge to startX, otherwise it is centred on x. Its width is
                 // the text width plus 20 px.
                 if ((x + timeTextXOffset + 10) >= stopX) {
-                    rectF = new RectF(stopX - (timeTextXOffset + 10) * 2, trendLineAreaHeight + topXLabelOffset, stopX, trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
+                    rectF = new RectF(stopX - (timeTextXOffset + 10) * 2, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset, stopX, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
                 } else {
                     if (x - timeTextXOffset - 10 <= startX) {
-                        rectF = new RectF(startX, trendLineAreaHeight + topXLabelOffset, startX + (timeTextXOffset + 10) * 2, trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
+                        rectF = new RectF(startX, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset, startX + (timeTextXOffset + 10) * 2, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
                     } else {
-                        rectF = new RectF(x - timeTextXOffset - 10, trendLineAreaHeight + topXLabelOffset, x + timeTextXOffset + 10, trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
+                        rectF = new RectF(x - timeTextXOffset - 10, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset, x + timeTextXOffset + 10, topOffset + paddingTop + trendLineAreaHeight + topXLabelOffset + baseOffset + 20f);
                     }
                 }
 

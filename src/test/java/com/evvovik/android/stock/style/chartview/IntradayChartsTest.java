@@ -119,8 +119,8 @@ public class IntradayChartsTest {
         assertFollowsDirection(plate(1f), plate(-1f));
     }
 
-    @Test
-    public void kcChartDrawsBuyAndSellVolumesAsTwoLines() {
+    /** 30 after-hours points ten time slots apart, with trade amounts from amount up. */
+    private static List<KcPhBuyBean> kc(int amount) {
         List<KcPhBuyBean> list = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             KcPhBuyBean b = new KcPhBuyBean();
@@ -128,13 +128,19 @@ public class IntradayChartsTest {
             b.setTimeName("15:" + (5 + i / 2));
             b.setBuyVolume1(1000 + i * 100);
             b.setSellVolume1(4000 - i * 100);
-            b.setTradeAmount(500 + i * 10);
+            b.setTradeAmount(amount + i * 10);
             b.setTradeAmountLast(500);
             b.setTotalBalance("100000");
             b.setTotalBalanceLast("100000");
             b.setAmountFlag(1);
             list.add(b);
         }
+        return list;
+    }
+
+    @Test
+    public void kcChartDrawsBuyAndSellVolumesAsTwoLines() {
+        List<KcPhBuyBean> list = kc(500);
         KcTrendChartView chart = new KcTrendChartView(ctx, attrs);
         chart.setData(list);
         Bitmap bitmap = draw(chart);
@@ -144,5 +150,19 @@ public class IntradayChartsTest {
         assertTrue(list.get(29).getBuyY() < list.get(29).getSellY());
         assertTrue(list.get(0).getSellY() < list.get(0).getBuyY());
         assertTrue(list.get(29).getX() > list.get(0).getX());
+    }
+
+    @Test
+    public void kcChartSelectsThePointUnderTheFingerAndScalesBarsToNewData() {
+        KcTrendChartView chart = new KcTrendChartView(ctx, attrs);
+        List<KcPhBuyBean> first = kc(500), second = kc(50);
+        chart.setData(first);
+        draw(chart);
+        chart.setData(second);
+        draw(chart);
+        // the largest bar of each data set fills the amount area alike
+        assertEquals(first.get(29).getTradeAmountHeight(), second.get(29).getTradeAmountHeight(), 0.5f);
+        chart.touchLine(second.get(5).getX());
+        assertEquals(5, chart.index);
     }
 }
