@@ -93,9 +93,9 @@ public class ProfitLineChartView extends BaseLineChart {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // With no series there is nothing to scale against, so even the grid and labels are
-        // skipped.
-        if (linesData == null || linesData.size() <= 0) {
+        // With no series or no points there is nothing to scale against, so even the grid and
+        // labels are skipped.
+        if (linesData == null || linesData.size() <= 0 || linesData.get(0).size() <= 0) {
             return;
         }
         // Pixel positions are computed once per data set. reset() clears isCalculate, so the next
@@ -105,26 +105,28 @@ public class ProfitLineChartView extends BaseLineChart {
             calculatePosition();
         }
         // 画背景
-        if (bgBitmapReference.get() == null) {
-            Bitmap bgBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bgBitmap = bgBitmapReference.get();
+        if (bgBitmap == null) {
+            bgBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             bgBitmapReference = new WeakReference<Bitmap>(bgBitmap);
             Canvas bgBitmapCanvas = new Canvas(bgBitmap);
             drawHeader(bgBitmapCanvas);
             drawGridLine(bgBitmapCanvas);
             drawLabels(bgBitmapCanvas);
         }
-        canvas.drawBitmap(bgBitmapReference.get(), 0, 0, null);
+        canvas.drawBitmap(bgBitmap, 0, 0, null);
 
         // 画线
-        if (lineBitmapReference.get() == null) {
-            Bitmap lineBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
+        Bitmap lineBitmap = lineBitmapReference.get();
+        if (lineBitmap == null) {
+            lineBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
                                                        Bitmap.Config.ARGB_8888);
             lineBitmapReference = new WeakReference<Bitmap>(lineBitmap);
             Canvas lineBitmapCanvas = new Canvas(lineBitmap);
             drawLine(lineBitmapCanvas);
         }
         if (!showAnimator) {
-            canvas.drawBitmap(lineBitmapReference.get(), 0, 0, null);
+            canvas.drawBitmap(lineBitmap, 0, 0, null);
         } else {
             // During the animation only the left part of the line bitmap, animatorPercent of the
             // width, is copied. With width 400 and animatorPercent 0.25, columns 0 to 100 appear.
@@ -142,7 +144,7 @@ public class ProfitLineChartView extends BaseLineChart {
             }
 
             if (lineBitmapReference.get() != null) {
-                canvas.drawBitmap(lineBitmapReference.get(), src, dst, null);
+                canvas.drawBitmap(lineBitmap, src, dst, null);
             }
         }
 
@@ -232,7 +234,7 @@ public class ProfitLineChartView extends BaseLineChart {
             } else {
                 labelValue = String.format("%." + decimalPlace + "f" + percentage, ((yLabelMinValue + i * yPerLabel)));
             }
-            bgBitmapCanvas.drawText(labelValue, startWidth - xLabelPaint.measureText(labelValue) - leftOffset,
+            bgBitmapCanvas.drawText(labelValue, startWidth - yLabelPaint.measureText(labelValue) - leftOffset,
                     endHeight - i * yPerHeight + fontTotalHeight / 2.0f, yLabelPaint);
         }
     }
@@ -397,7 +399,7 @@ public class ProfitLineChartView extends BaseLineChart {
                 }
                 list.get(j).y = topOffset + extraLength + paddingTop + headerHeight + yValue;
                 // Points are spread evenly across the plot width by index, not by their x value.
-                float withOffset = width / (list.size() - 1);
+                float withOffset = list.size() > 1 ? width / (list.size() - 1) : 0;
                 list.get(j).x = leftOffset + yLabelWidth + paddingLeft + j * withOffset;
             }
         }
