@@ -78,7 +78,8 @@ public class TrendChartView extends BaseLineChart {
 		public void onLongPress(MotionEvent e) {
 			hideTouchLine = false;
 			keepSlide = true;
-			subViewAtViewPager.requestDisallowInterceptTouchEvent(true);
+			if (subViewAtViewPager != null)
+				subViewAtViewPager.requestDisallowInterceptTouchEvent(true);
 		}
 
 		@Override
@@ -335,9 +336,9 @@ public class TrendChartView extends BaseLineChart {
 				mLineBuffer[trendCount++] = td.priceY;
 			}
 		}
-		if (trendCount > 0 && pretd != null) {
+		if (trendCount > 0 && td != null) {
 			// Drops back to the baseline under the last point and closes the shape for clipping.
-			path.lineTo(pretd.x, endY);
+			path.lineTo(td.x, endY);
 			path.close();
 			if (itemLineDrawable != null) {
 				// The clip is scoped with save/restore so later drawing is not clipped to the area
@@ -674,6 +675,9 @@ public class TrendChartView extends BaseLineChart {
 				return true;
 			case MotionEvent.ACTION_MOVE:
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				restoreScrollParent();
+				return true;
 			default:
 				return true;
 			}
@@ -759,8 +763,19 @@ public class TrendChartView extends BaseLineChart {
 			}
 		} catch (Exception e) {
 			Logger.d(this.getClass().getName(), e.getMessage());
+			if (event.getAction() == MotionEvent.ACTION_UP)
+				restoreScrollParent();
 		}
 		return true;
+	}
+
+	private void restoreScrollParent() {
+		if (hasScrollView) {
+			scrollViewChildView.requestDisallowInterceptTouchEvent(false);
+			if (scrollViewChildView.getParent().getParent() instanceof PullToRefreshView) {
+				((PullToRefreshView) scrollViewChildView.getParent().getParent()).setEnabled(true);
+			}
+		}
 	}
 
 	/**
