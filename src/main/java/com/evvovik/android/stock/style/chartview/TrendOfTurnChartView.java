@@ -295,7 +295,7 @@ public class TrendOfTurnChartView extends BaseLineChart {
         }
 
         if (trendCount <= 0 || tmpPre == null) return;
-        path.lineTo(tmpPre.x, ySub);
+        path.lineTo(trendData.get(size - 1).x, ySub);
         path.close();
 
         if (itemLineDrawable != null) {
