@@ -88,6 +88,7 @@ public class TrendPlateChartView extends BaseLineChart {
     public TrendPlateChartView(Context context) {
         super(context);
         this.context = context;
+        initAttrs(null);
         initData();
     }
 
@@ -270,7 +271,7 @@ public class TrendPlateChartView extends BaseLineChart {
 
         // 三.画背景
         if (trendCount > 0 && td != null) {
-            pathBgLine.lineTo(td.x, bgBottom);
+            pathBgLine.lineTo(trendData.get(listCount - 1).x, bgBottom);
             pathBgLine.close();
             if (itemLineDrawable != null) {
                 int save = canvas.save();
@@ -686,7 +687,7 @@ public class TrendPlateChartView extends BaseLineChart {
                     if (hideTouchLine) {
                         lineIndex = -1;
                     }
-                    if (!keepSlide) {
+                    if (!keepSlide && subViewAtViewPager != null) {
                         subViewAtViewPager.requestDisallowInterceptTouchEvent(false);
                     }
                     consumerEvent = false;
@@ -750,6 +751,7 @@ public class TrendPlateChartView extends BaseLineChart {
     public void setPreClosePrice(double parseDouble) {
         preClosePrice = (float) parseDouble;
         if (trendData != null && trendData.size() > 0) {
+            isCalculate = false;
             calculatePriceChange();
         }
     }
@@ -903,7 +905,9 @@ public class TrendPlateChartView extends BaseLineChart {
             // crosshair and the ViewPager parent may not intercept.
             keepSlide = true;
 
-            subViewAtViewPager.requestDisallowInterceptTouchEvent(true);
+            if (subViewAtViewPager != null) {
+                subViewAtViewPager.requestDisallowInterceptTouchEvent(true);
+            }
 
             if (trendData != null && trendData.size() > 0) {
                 int index;
