@@ -119,7 +119,7 @@ public class SystemFun {
                 if(UpAndDown==1) {//上升（多方）
                     preSar=low<preEPLow?low:preEPLow;
                 }else if(UpAndDown==2) {//下降（空方）
-                    preSar=high>preEPLow?high:preEPHigh;
+                    preSar=high>preEPHigh?high:preEPHigh;
                 }else{
                     preSar=null;
                 }
@@ -157,7 +157,7 @@ public class SystemFun {
                     preEPLow=low;
                 }else if(UpAndDown==2&&high>sar){
                     //此if语句为是一个从空方到多方的判定
-                    sar=(preminLowPxDay3<minLowPx)?preminLowPxDay3:minLowPx;//设置为前三日最低价
+                    sar=(dayIndex>4&&preminLowPxDay3<minLowPx)?preminLowPxDay3:minLowPx;//设置为前三日最低价
                     UpAndDown=1;//做了方法反转后，变为上升（多方）
                     AF=0.01;
                     state=MORE_SIDE;
@@ -243,7 +243,7 @@ public class SystemFun {
                     if(upAndDown==1) {//上升（多方）
                         preSar=low<preEPLow?low:preEPLow;
                     }else if(upAndDown==2) {//下降
-                        preSar=high>preEPLow?high:preEPHigh;
+                        preSar=high>preEPHigh?high:preEPHigh;
                     }else{
                         preSar=null;
                     }
@@ -266,16 +266,16 @@ public class SystemFun {
                         }
                     }
                     if(upAndDown==1&&low<sar){
-                        // Only the previous window's high is used here. On day 4 this still holds
-                        // the value left by clearData or an earlier run, as it is first assigned
-                        // at the end of day 4.
-                        sar=premaxHighPxDay3;//设置为前三日最高价
+                        // The previous window's high is used here. On day 4 it is not yet set for
+                        // this series, as it is first assigned at the end of day 4, so the
+                        // current window's high is used instead.
+                        sar=dayIndex>4?premaxHighPxDay3:maxHighPx;//设置为前三日最高价
                         af=0.01;
                         preEPHigh=high;
                         preEPLow=low;
                         upAndDown=2;//做了反转后开始下跌
                     }else if(upAndDown==2&&high>sar){
-                        sar=preminLowPxDay3;//设置为前三日最低价
+                        sar=dayIndex>4?preminLowPxDay3:minLowPx;//设置为前三日最低价
                         af=0.01;
                         preEPHigh=high;
                         preEPLow=low;
