@@ -23,18 +23,18 @@ public class ShowToast {
 
     public static synchronized Toast getToast(Context context, String msg,
             int resId) {
-        if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        if (toast == null || toast.getView() != toastView) {
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toastView = (LinearLayout) toast.getView();
-            imageCode = new ImageView(context);
+            imageCode = new ImageView(context.getApplicationContext());
             imageCode.setImageResource(resId);
             toastView.addView(imageCode, 0);
         } else {
             toast.setText(msg);
             // The old icon is dropped so only one image shows; index 0 keeps it before the text.
             toastView.removeView(imageCode);
-            imageCode = new ImageView(context);
+            imageCode = new ImageView(context.getApplicationContext());
             imageCode.setImageResource(resId);
             toastView.addView(imageCode, 0);
 
@@ -45,7 +45,7 @@ public class ShowToast {
 
     public static synchronized void showImageToast(Context context, String msg,
             int resId) {
-        LayoutInflater inflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context.getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_view, null);
         ((ImageView) layout.findViewById(R.id.iv_toast_view))
@@ -53,7 +53,7 @@ public class ShowToast {
         ((TextView) layout.findViewById(R.id.tv_toast_view)).setText(msg);
         // Only the view is replaced; the same Toast instance is reused for each call.
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
