@@ -235,7 +235,11 @@ public class UIEmptyLayoutView {
                     // These fields exist only for the default error view. A custom error view
                     // leaves them null, which is what these checks guard.
                     if (mErrorMessageView != null) {
-                        mErrorMessageView.setText(mErrorNetworkMessage);
+                        mErrorMessageView.setText(hasNetWork ? mErrorMessage : mErrorNetworkMessage);
+                    }
+                    if (rlayViewLayout != null) {
+                        rlayViewLayout.setVisibility(View.VISIBLE);
+                        rlayViewLayout.setOnClickListener(null);
                     }
                     // In the error state only the refresh text receives the error listener.
                     if (tv_refresh != null) {
