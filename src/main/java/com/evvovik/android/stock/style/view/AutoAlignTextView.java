@@ -37,6 +37,8 @@ public class AutoAlignTextView extends View {
 	public AutoAlignTextView(Context context) {
 		super(context);
 		this.context = context;
+		textSize = UiUtil.dipTopx(context, 16);
+		textColor = Color.BLACK;
 		initData();
 	}
 
@@ -98,20 +100,19 @@ public class AutoAlignTextView extends View {
 		float textWidth = TextUtils.isEmpty(text) ? 0 : paint.measureText(text);
 		if ((width == MeasureSpec.AT_MOST || width == MeasureSpec.UNSPECIFIED)
 				&& !(paddingLeft + textWidth + paddingRight > widthSize)) {
-			widthSize = (int) (paddingLeft + textWidth + paddingRight);
+			widthSize = (int) Math.ceil(paddingLeft + textWidth + paddingRight);
 		}
 
 		float textOneLineHeight = fontMetrics.bottom - fontMetrics.top;
 
 		if ((height == MeasureSpec.AT_MOST || height == MeasureSpec.UNSPECIFIED)) {
-			if (paddingLeft + textWidth + paddingRight == widthSize) {
+			if (TextUtils.isEmpty(text)) {
 				// 正好一行
 				textLines = 1;
 			} else {
-				// Line count is estimated from total width, e.g. 250px of text in 100px of content
-				// gives 3 lines.
-				textLines = (int) (textWidth / (widthSize - paddingLeft
-						- paddingRight)) + 1;
+				// Line count follows the same line breaking as onDraw, including '\n'.
+				textLines = countLines(widthSize - paddingLeft
+						- paddingRight);
 			}
 
 			float allTextHeight = 0;
@@ -144,7 +145,7 @@ public class AutoAlignTextView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		String sourceText = text;
+		String sourceText = text == null ? "" : text;
 		String oneLineText = "";
 		// 因为y点是基线，所以要从leading-top开始
 		float textY = fontMetrics.leading - fontMetrics.top;
@@ -156,6 +157,9 @@ public class AutoAlignTextView extends View {
 		for (int i = 0; i < textLines; i++) {
 			oneLineText = getOneLineContent(sourceText, contentWidth,
 					paint);
+			if (oneLineText.length() == 0) {
+				break;
+			}
 			tempText = oneLineText;
 			oneLineSource=tempText;
 			// The last line gets a '\n' so drawOneLine left-aligns it instead of stretching it.
@@ -218,6 +222,20 @@ public class AutoAlignTextView extends View {
 		this.maxLines = maxLines;
 		requestLayout();
 		invalidate();
+	}
+
+	private int countLines(float width) {
+		int lines = 0;
+		String rest = text;
+		while (!TextUtils.isEmpty(rest)) {
+			String line = getOneLineContent(rest, width, paint);
+			if (line.length() == 0) {
+				break;
+			}
+			rest = rest.substring(line.length());
+			lines++;
+		}
+		return Math.max(lines, 1);
 	}
 
 	/**
