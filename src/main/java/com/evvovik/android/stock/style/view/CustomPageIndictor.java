@@ -129,6 +129,7 @@ public class CustomPageIndictor extends RelativeLayout implements
 			// The default of -1 matches no position, since positions start at 0, so no title gets
 			// the marker image.
 			showMarkerPosition = array.getInt(R.styleable.CustomPageIndictor_showMarkerPosition, -1);
+			array.recycle();
 			pageTitleIndictor.setBackgroundColor(indictorColor);
 		} catch (Exception e) {
 			Logger.d(this.getClass().getName(), e.getMessage());
@@ -567,7 +568,8 @@ public class CustomPageIndictor extends RelativeLayout implements
 			// The tag is the position set in getNewTitleView. If the page changes, the pager calls
 			// onPageSelected here, which recolours the titles.
 			int position = (Integer) v.getTag();
-			mViewPager.setCurrentItem(position);
+			if (mViewPager != null)
+				mViewPager.setCurrentItem(position);
 			if (onViewTitleClickListener != null) {
 				onViewTitleClickListener.onTitleClick(v, position);
 			}
