@@ -1271,7 +1271,7 @@ public class KLineChart extends BaseLineChart {
             // and clearing it with action 1.
             if (hideTouchLine) {
                 lineIndex = -1;
-                if (null != onSlideListener) {
+                if (null != onSlideListener && null != currentShowKLineData && currentShowKLineData.size() > 0) {
                     KLineData currentKLineData;
                     currentKLineData = currentShowKLineData.get(currentShowKLineData.size() - 1);
                     onSlideListener.onSlide(1, lineIndex, currentKLineData, hideTouchLine, touchId);
@@ -1293,7 +1293,7 @@ public class KLineChart extends BaseLineChart {
             lineIndex = -1;
             invalidate();
 
-            if (null != onSlideListener) {
+            if (null != onSlideListener && null != currentShowKLineData && currentShowKLineData.size() > 0) {
                 KLineData currentKLineData;
                 currentKLineData = currentShowKLineData.get(
                         currentShowKLineData.size() - 1);
@@ -1527,12 +1527,12 @@ public class KLineChart extends BaseLineChart {
                     scrollViewChildView.requestDisallowInterceptTouchEvent(true);
                     if (e.getPointerCount() >= 2) {
                         float totalDist = spacing(e);
-                        // Spans under 3.5dp are ignored. mSavedDist is only set on
-                        // ACTION_POINTER_DOWN, so scale is the ratio to the starting span, and it
-                        // is multiplied into preScale again on every move.
+                        // Spans under 3.5dp are ignored. mSavedDist is set on ACTION_POINTER_DOWN
+                        // and after every move, so scale is the ratio to the previous span.
                         if (totalDist > mMinScalePointerDistance) {
                             float scale = totalDist / (float) mSavedDist;
-                            preScale *= scale;
+                            mSavedDist = totalDist;
+                            preScale = scale;
                             // preScale is held in [0.1, 2]. The body width is multiplied by it and
                             // then clamped between 0.9dp and 10dp.
                             preScale = Math.max(0.1f, Math.min(preScale, 2.0f));
@@ -1799,12 +1799,12 @@ public class KLineChart extends BaseLineChart {
                 avgLineCount1, avgLineCount2), avgLineCount3), avgLineCount4);
         for (int i = 0; i < this.showCount && i <= currentShowKLineData.size() - 1; i++) {
             KLineData currentKLineData = currentShowKLineData.get(i);
-            // Averages are computed only for bars whose four values are all still unset (-1 from
-            // KLineData). Once any of them is positive, the cached prices are kept and only their
+            // Averages are computed for bars with any of the four values still unset (-1 from
+            // KLineData). Once all of them are positive, the cached prices are kept and only their
             // Y is remapped. Bars already processed therefore keep their old values after
             // setAvgLineCount.
-            if (!(currentKLineData.avgLineValue1 > 0) && !(currentKLineData.avgLineValue2 > 0)
-                    && !(currentKLineData.avgLineValue3 > 0) && !(currentKLineData.avgLineValue4 > 0)) {
+            if (!(currentKLineData.avgLineValue1 > 0) || !(currentKLineData.avgLineValue2 > 0)
+                    || !(currentKLineData.avgLineValue3 > 0) || !(currentKLineData.avgLineValue4 > 0)) {
                 float sumPrice = 0;
                 // KLineData does not override equals, so indexOf finds the bar by reference. The
                 // walk goes back through allKLineData, so averages can use bars to the left of the
@@ -1922,8 +1922,8 @@ public class KLineChart extends BaseLineChart {
 
     /**
      * Converts one batch of raw bars and puts it in front of allKLineData, so each later batch is
-     * taken as older than what is already held. Indicators and the PSY, KDJ and WR ranges are
-     * computed over this batch alone.
+     * taken as older than what is already held. Indicators are computed over this batch alone, and
+     * the PSY, KDJ and WR ranges are taken only from the batch that builds the window.
      */
     public void addKlineData(List<StockKline.Item> stockKlineResponseList) {
         // Clearing this lets moveLeft ask for the next older batch.
@@ -1937,12 +1937,14 @@ public class KLineChart extends BaseLineChart {
         klinePSY = new KlinePSY(stockKlineResponseList);
 
         /*计算极值*/
-        minPSY = klinePSY.getPSYAndPSYMABottomValue(0,stockKlineResponseList.size());
-        maxPSY = klinePSY.getPSYAndPSYMATopValue(0,stockKlineResponseList.size());
-        minKdj = klineKDJ.getKDJBottomValue();
-        maxKdj = klineKDJ.getKDJTopValue();
-        minWR = klineWR.getWRMinValue(0, stockKlineResponseList.size());
-        maxWR = klineWR.getWRMaxValue(0, stockKlineResponseList.size());
+        if (currentShowKLineData == null || currentShowKLineData.size() == 0) {
+            minPSY = klinePSY.getPSYAndPSYMABottomValue(0,stockKlineResponseList.size());
+            maxPSY = klinePSY.getPSYAndPSYMATopValue(0,stockKlineResponseList.size());
+            minKdj = klineKDJ.getKDJBottomValue();
+            maxKdj = klineKDJ.getKDJTopValue();
+            minWR = klineWR.getWRMinValue(0, stockKlineResponseList.size());
+            maxWR = klineWR.getWRMaxValue(0, stockKlineResponseList.size());
+        }
 
         for (int i = 0; i < stockKlineResponseList.size(); i++) {
             StockKline.Item kline = stockKlineResponseList.get(i);
@@ -1979,11 +1981,11 @@ public class KLineChart extends BaseLineChart {
                 continue;
             }
             kLineData.data = kline;
-            // The previous close comes from the raw list, whether or not that bar was kept. The
-            // first bar keeps 0 for preClosePrice and for both change fields. changeRatioPrice is
+            // The previous close comes from the last kept bar of this batch. The first kept bar
+            // keeps 0 for preClosePrice and for both change fields. changeRatioPrice is
             // a fraction: 10 to 10.5 gives 0.05.
-            if (i > 0) {/*不是第一个数据*/
-                kLineData.preClosePrice = (float) stockKlineResponseList.get(i - 1).getClosePrice();
+            if (stockKLineDataListTemp.size() > 0) {/*不是第一个数据*/
+                kLineData.preClosePrice = stockKLineDataListTemp.get(stockKLineDataListTemp.size() - 1).closingPrice;
                 kLineData.changePrice = kLineData.closingPrice - kLineData.preClosePrice;
                 kLineData.changeRatioPrice = kLineData.changePrice / kLineData.preClosePrice;
             }
@@ -2047,8 +2049,11 @@ public class KLineChart extends BaseLineChart {
         // On a rescale the WR range is taken again for the new window. Otherwise the range
         // addKlineData took over the whole batch is kept.
         if(isClearData){
-            minWR = klineWR.getWRMinValue(allKLineData.size()-showCount,currentShowKLineData.size() - 1);
-            maxWR = klineWR.getWRMaxValue(allKLineData.size()-showCount,currentShowKLineData.size() - 1);
+            for (int i = 0; i < currentShowKLineData.size(); i++) {
+                double wr = currentShowKLineData.get(i).wr14;
+                minWR = i == 0 || wr < minWR ? wr : minWR;
+                maxWR = i == 0 || wr > maxWR ? wr : maxWR;
+            }
         }
 
         Logger.d(getClass().getName(), "minPrice---" + minPrice);
