@@ -25,7 +25,6 @@ public class LoadView extends RelativeLayout {
 
 	public LoadView(Context context) {
 		this(context, null);
-		init(context);
 	}
 
 	private OnClickListener onClickListener;
