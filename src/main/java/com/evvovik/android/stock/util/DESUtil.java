@@ -3,6 +3,7 @@ package com.evvovik.android.stock.util;
 import android.util.Base64;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -64,7 +65,7 @@ public class DESUtil {
         SecureRandom sr = new SecureRandom();
 
         // 从原始密钥数据创建DESKeySpec对象
-        DESKeySpec dks = new DESKeySpec(key);
+        DESKeySpec dks = new DESKeySpec(Arrays.copyOf(key, Math.max(key.length, DESKeySpec.DES_KEY_LEN)));
 
         // 创建一个密钥工厂，然后用它把DESKeySpec转换成SecretKey对象
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
@@ -88,7 +89,7 @@ public class DESUtil {
         SecureRandom sr = new SecureRandom();
 
         // 从原始密钥数据创建DESKeySpec对象
-        DESKeySpec dks = new DESKeySpec(key);
+        DESKeySpec dks = new DESKeySpec(Arrays.copyOf(key, Math.max(key.length, DESKeySpec.DES_KEY_LEN)));
 
         // 创建一个密钥工厂，然后用它把DESKeySpec转换成SecretKey对象
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
