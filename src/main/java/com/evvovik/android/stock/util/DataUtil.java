@@ -97,7 +97,7 @@ public class DataUtil {
 	public static Boolean isMobileNo(String mobileoo){
 		 Boolean isMobileNo=false;
 		 try {
-			 Pattern p = Pattern.compile("^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18([0,5-9]|[0,0-3])))\\d{8}$");
+			 Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15([0-3]|[5-9]))|(18([05-9]|[0-3])))\\d{8}$");
 			 Matcher m = p.matcher(mobileoo);
 			 isMobileNo = m.matches();
 		} catch (Exception e) {
@@ -130,7 +130,7 @@ public class DataUtil {
 			num = str.substring(0, str.indexOf("%"));
 		}
 		
-		if(num.indexOf(".00")!=-1){
+		if(num.endsWith(".00")){
 			return str.substring(0,str.indexOf(".00"))+end;
 		}else if(str.indexOf(".0")!=-1){
 			if(num.indexOf(".0")+1==num.length()-1){
