@@ -186,13 +186,13 @@ public class DateUtil {
 		int hourc = Integer.parseInt(nowtime[0]);
 		int minutec = Integer.parseInt(nowtime[1]);
 		if (hourx <= hourc && hourc <= hourd) {
-			if (hourx == hourc && minutex >= minutec) {
-				return "在外围内";
+			if (hourx == hourc && minutex > minutec) {
+				return "在外围外";
 			} else {
-				if (hourc == hourd && minuted <= minutec) {
-					return "在外围内";
-				} else {
+				if (hourc == hourd && minuted < minutec) {
 					return "在外围外";
+				} else {
+					return "在外围内";
 				}
 			}
 		} else {
@@ -236,6 +236,9 @@ public class DateUtil {
 		} catch (ParseException e) {
 			Logger.d(DateUtil.class.getName(), e.getMessage());
 		}
+		if (time1 == null) {
+			return date;
+		}
 
 		long past = System.currentTimeMillis() - time1.getTime();
 		String publishText = null;
@@ -243,10 +246,10 @@ public class DateUtil {
 			publishText = getHourAndMin(time1.getTime());
 		}
 		if (past < 2 * 24 * 60 * 60 * 1000
-				&& past > 24 * 60 * 60 * 1000) {
+				&& past >= 24 * 60 * 60 * 1000) {
 			publishText = "昨天";
 		}
-		if (past > 2 * 24 * 60 * 60 * 1000) {
+		if (past >= 2 * 24 * 60 * 60 * 1000) {
 			publishText = getMD(time1.getTime());
 		}
 		return publishText;
@@ -317,7 +320,7 @@ public class DateUtil {
 	public static String getNewsTime(String date) {
 
 		Long currentTimemillis = getPastTimeMills(date);
-		if (currentTimemillis > 2 * 24 * 60 * 60 * 1000) {
+		if (currentTimemillis >= 2 * 24 * 60 * 60 * 1000) {
 			return currentTimemillis / (1000 * 60 * 60 * 24) + "天前";
 		}
 		if (currentTimemillis < 2 * 24 * 60 * 60 * 1000
@@ -342,6 +345,7 @@ public class DateUtil {
 			time1 = format.parse(date);
 		} catch (ParseException e) {
 			Logger.d(DateUtil.class.getName(), e.getMessage());
+			throw new IllegalArgumentException(e);
 		}
 		long time = time1.getTime();
 		long currentTimemillis = System.currentTimeMillis() - time;
