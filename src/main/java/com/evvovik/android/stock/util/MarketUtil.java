@@ -259,11 +259,11 @@ public class MarketUtil {
 				if (originalData < 10000) {
 					newString = DataUtil.formatNumData(NumberUtil
 							.getNumA(originalData, 0));
-				} else if (originalData >= 10000 && originalData < 100000000) {
+				} else if (originalData >= 10000 && originalData < 1000000000000L) {
 					newString = DataUtil.formatNumData(NumberUtil
 							.getNumA(originalData / 10000, 2) + "万");
 				} else {
-					// Everything from 1e8 up is divided by 1e12 here, so 5e8 becomes 0.0005 before
+					// Everything from 1e12 up is divided by 1e12 here, so 5e12 becomes 5 before
 					// two-place formatting.
 					newString = DataUtil.formatNumData(NumberUtil
 							.getNumA(originalData / 1000000000000L, 2) + "万亿");
