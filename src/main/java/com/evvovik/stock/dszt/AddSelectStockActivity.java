@@ -140,6 +140,9 @@ public class AddSelectStockActivity extends BasePage{
                 .enqueue(new Callback<StockGroupListBean>() {
                     @Override
                     public void onResponse(Call<StockGroupListBean> call, Response<StockGroupListBean> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         list.clear();
                         stockGroupListBean = response.body();
                         if (stockGroupListBean.getGroupList() != null && stockGroupListBean.getGroupList().size() > 0) {
@@ -166,6 +169,10 @@ public class AddSelectStockActivity extends BasePage{
 
                     }
                 });
+    }
+
+    private boolean isSelected(String groupName) {
+        return ("," + name + ",").contains("," + groupName + ",");
     }
 
     private void initList() {
@@ -223,23 +230,26 @@ public class AddSelectStockActivity extends BasePage{
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
+                        if (isSelected(stockGroupListBean.getGroupBean().get(i).getName())) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(name)) {
                             name = stockGroupListBean.getGroupBean().get(i).getName();
                         } else {
                             name += "," + stockGroupListBean.getGroupBean().get(i).getName();
                         }
                     } else {
-                        if (name.startsWith(stockGroupListBean.getGroupBean().get(i).getName())) {
+                        if (name.equals(stockGroupListBean.getGroupBean().get(i).getName()) || name.startsWith(stockGroupListBean.getGroupBean().get(i).getName() + ",")) {
                             if (name.contains(",")) {
-                                name = name.replace(stockGroupListBean.getGroupBean().get(i).getName() + ",", "");
+                                name = name.substring(stockGroupListBean.getGroupBean().get(i).getName().length() + 1);
                                 Logger.d(this.getClass().getName(), "-->" + name);
                             } else {
                                 name = "";
                                 Logger.d(this.getClass().getName(), "-->" + name);
                             }
                         } else {
-                            if (name.endsWith(stockGroupListBean.getGroupBean().get(i).getName())) {
-                                name = name.replace("," + stockGroupListBean.getGroupBean().get(i).getName(), "");
+                            if (name.endsWith("," + stockGroupListBean.getGroupBean().get(i).getName())) {
+                                name = name.substring(0, name.length() - stockGroupListBean.getGroupBean().get(i).getName().length() - 1);
                                 Logger.d(this.getClass().getName(), "-->" + name);
                             } else {
                                 name = name.replace("," + stockGroupListBean.getGroupBean().get(i).getName() + ",", ",");
@@ -260,7 +270,7 @@ public class AddSelectStockActivity extends BasePage{
                 checkBox.setCompoundDrawables(drawable, null, null, null);
             } else {
                 checkBox.setTextColor(getResources().getColor(R.color.select_stock_28));
-                checkBox.setChecked(false);
+                checkBox.setChecked(isSelected(stockGroupListBean.getGroupBean().get(i).getName()));
                 mUncheckLl.setVisibility(View.GONE);
                 checkBox.setClickable(true);
             }

@@ -143,4 +143,24 @@ public class WatchlistGroupTest {
         ScreenSupport.await(() -> a.groups.get("科技股").contains("600215.SH"));
         assertEquals(Arrays.asList("600101.SH"), a.groups.get("默认分组"));
     }
+
+    @Test
+    public void groupsStayCheckedAsLeftWhenRowsAreDrawnAgain() {
+        Store.Account a = withGroups();
+        a.groups.put("科技", new ArrayList<>());
+        Bundle b = new Bundle();
+        b.putString("HINT_STOCK_GROUP", "600215");
+        b.putString("GROUP_CODE_TYPE", "600215.SH");
+        AddSelectStockActivity page = ScreenSupport.open(AddSelectStockActivity.class, b);
+        ListView groups = page.findViewById(R.id.ay_select_list_lv);
+        ScreenSupport.await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 3);
+        ((CheckBox) groups.getAdapter().getView(1, null, groups).findViewById(R.id.item_sel_check_cb)).setChecked(true);
+        CheckBox tech = groups.getAdapter().getView(2, null, groups).findViewById(R.id.item_sel_check_cb);
+        tech.setChecked(true);
+        tech.setChecked(false);
+        assertTrue(((CheckBox) groups.getAdapter().getView(1, null, groups).findViewById(R.id.item_sel_check_cb)).isChecked());
+        page.findViewById(R.id.ay_select_cause_ll).performClick();
+        ScreenSupport.await(() -> a.groups.get("科技股").contains("600215.SH"));
+        assertEquals(new ArrayList<>(), a.groups.get("科技"));
+    }
 }
