@@ -145,6 +145,7 @@ public class EditSelectStockActivity extends BasePage {
         @Override
         public void onCancelConcernStockError(String errorMsg) {
             super.onCancelConcernStockError(errorMsg);
+            queryGroupList();
             toast(errorMsg);
         }
 
