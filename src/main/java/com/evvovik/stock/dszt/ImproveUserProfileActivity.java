@@ -155,7 +155,7 @@ public class ImproveUserProfileActivity extends BasePage {
 
                 if (dataBean.getSex() == 1) {
                     mMaleRadioButton.setChecked(true);
-                } else {
+                } else if (dataBean.getSex() == 2) {
                     mFemaleRadioButton.setChecked(true);
                 }
 
