@@ -96,6 +96,9 @@ public class StockHintActivity extends BasePage {
         seekSign.enqueue(new Callback<HintStockBean>() {
             @Override
             public void onResponse(Call<HintStockBean> call, Response<HintStockBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 hintStockBean = response.body().getPreData();
                 if(hintStockBean!=null) {
 
@@ -233,6 +236,9 @@ public class StockHintActivity extends BasePage {
         Call.enqueue(new Callback<EditHintStockBean>() {
             @Override
             public void onResponse(Call<EditHintStockBean> call, Response<EditHintStockBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if(response.body().getStatus().equals("0")){
                     toast(response.body().getMessage());
                 }else {
