@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -81,9 +82,9 @@ public class ClassroomItemAdapter extends CommonAdapter<TLHomeRadioBean> {
         // File type "1" opens the dptj page. Every other value opens the audio list page. Both
         // pass id, teacher and type as query parameters.
         if (entity.getFile_type().equals("1")) {
-            AppAction.skipAction(holder.getConvertView().getContext(), "h5", "http://203.0.113.10/ClassRoom/dptj?id=" + entity.getId() + "&teacher=" + entity.getTeacher() + "&type=" + entity.getType(), "");
+            AppAction.skipAction(holder.getConvertView().getContext(), "h5", "http://203.0.113.10/ClassRoom/dptj?id=" + entity.getId() + "&teacher=" + Uri.encode(entity.getTeacher()) + "&type=" + entity.getType(), "");
         } else {
-            AppAction.skipAction(holder.getConvertView().getContext(), "h5", "http://203.0.113.10/ClassRoom/audioList?id=" + entity.getId() + "&teacher=" + entity.getTeacher() + "&type=" + entity.getType(), "");
+            AppAction.skipAction(holder.getConvertView().getContext(), "h5", "http://203.0.113.10/ClassRoom/audioList?id=" + entity.getId() + "&teacher=" + Uri.encode(entity.getTeacher()) + "&type=" + entity.getType(), "");
         }
         // The first log field is fixed whatever type this list shows. Only modelName varies with
         // the type.
