@@ -55,12 +55,22 @@ public class AudioJs {
 
     @JavascriptInterface
     public void dialogShow(){
-       alertDialog.show();
+        ((Activity)webView.getContext()).runOnUiThread(new Runnable(){
+            @Override
+            public void run() {
+                alertDialog.show();
+            }
+        });
     }
 
     @JavascriptInterface
     public void dialogHide(){
-        alertDialog.dismiss();
+        ((Activity)webView.getContext()).runOnUiThread(new Runnable(){
+            @Override
+            public void run() {
+                alertDialog.dismiss();
+            }
+        });
     }
 
     private File createFile(String name) {
