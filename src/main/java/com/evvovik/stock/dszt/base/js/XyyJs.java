@@ -375,10 +375,7 @@ public class XyyJs {
             } else {
                 String className = basePage.getPackageName() + "." + atvClassName;
                 Bundle bundle = new Bundle();
-                if(TextUtils.isEmpty(atvParams)){
-                    return;
-                }
-                JSONObject json = JSON.parseObject(atvParams);
+                JSONObject json = TextUtils.isEmpty(atvParams) ? new JSONObject() : JSON.parseObject(atvParams);
                 Set<Map.Entry<String, Object>> entrySet = json.entrySet();
                 for (Map.Entry<String, Object> entry : entrySet) {
                     Object objVal = entry.getValue();
