@@ -548,6 +548,9 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
            public void onResponse(Call<BluetoothListBean> call, Response<BluetoothListBean> response) {
                hideLoadDlg();
                BluetoothListBean bluetoothListBean=response.body();
+               if (bluetoothListBean==null) {
+                   return;
+               }
                List<BluetoothListBean.SuccessBean> successBeans=bluetoothListBean.getSuccess();
                if (successBeans!=null&&successBeans.size()>0) {
                    //copy the band push flag onto the matching push items
@@ -863,7 +866,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
                     if (AppUserPreferenceUtil.getBlueUid().equals("")){
                         toast("\u8bf7\u8fde\u63a5\u624b\u73af");
                     }else {
-                        command.data = DataManager.getBindDeviceBytes(String.valueOf(20061),"A1:45:88:33:DD:22", true);
+                        command.data = DataManager.getBindDeviceBytes(String.valueOf(userId), AppUserPreferenceUtil.getBlueUid(), true);
                         BluetoothWristManager.getInstance().getBleDevice().writeData(command); //bind command; the band asks the user to confirm before binding completes
                     }
                 }
@@ -911,17 +914,19 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
         responseCall.enqueue(new retrofit2.Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                if (response.body().getMsg().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getMsg())) {
                     toast("\u8bbe\u7f6e\u6210\u529f");
                     getPushSetting();
                 } else{
                     toast("\u8bbe\u7f6e\u5931\u8d25");
+                    hideLoadDlg();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 toast(t+"");
+                hideLoadDlg();
             }
         });
 
