@@ -572,7 +572,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         });
 
                         Command command = Command.newInstance();
-                        command.data = DataManager.getBindDeviceBytes(String.valueOf(20061), "A1:45:88:33:DD:22", false);
+                        command.data = DataManager.getBindDeviceBytes(String.valueOf(userId), AppUserPreferenceUtil.getBlueUid(), false);
                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
 
                         initBluetoothList();
@@ -656,6 +656,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         return;
                     }
                     for (Object _data : alarmData) {
+                        Command command = Command.newInstance();
                         command.data = (byte[]) _data;
                         if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                             BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -779,7 +780,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
     }
 
     @OnClick({R.id.ay_health_clock_sw, R.id.ay_health_update_ll, R.id.ay_health_again_sw
-            , R.id.ay_health_factory_tv, R.id.ay_health_look_tv, R.id.ay_health_run_sw})
+            , R.id.ay_health_factory_tv, R.id.ay_health_look_tv, R.id.ay_health_run_sw, R.id.ay_health_heart_sw})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ay_health_update_ll:
@@ -787,7 +788,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 gotoPage("com.evvovik.stock.dszt.bluetooth.BluetoothUiUpdateActivity");
                 break;
             case R.id.ay_health_look_tv://todo 查找手环
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     command = Command.newInstance();
                     command.data = DataManager.getFindDeviceBytes(true);
                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -800,7 +801,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_factory_tv:
                 //todo  恢复出厂设置
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     command = Command.newInstance();
                     command.data = DataManager.getResetFactoryBytes(ResetMode.FACTORY, true);
                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -813,7 +814,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_again_sw:
                 //todo  当闹钟能用时设置有效
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     if (ayHealthAgainSw.isChecked()) {
                         clockIsRepeat = new byte[]{1, 1, 1, 1, 1, 1, 1};
                     } else {
@@ -826,7 +827,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 }
                 break;
             case R.id.ay_health_clock_sw:
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     if (ayHealthClockSw.isChecked()) {
                         //todo  添加提醒功能
                         Calendar calendar = Calendar.getInstance();
@@ -847,6 +848,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                             return;
                         }
                         for (Object _data : alarmData) {
+                            Command command = Command.newInstance();
                             command.data = (byte[]) _data;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -872,6 +874,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                             return;
                         }
                         for (Object _data : alarmData) {
+                            Command command = Command.newInstance();
                             command.data = (byte[]) _data;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -886,7 +889,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_heart_sw:
                 //todo  打开心率测量
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     if (ayHealthHeartSw.isChecked()) {
                         ayHealthHeartSw.setChecked(true);
 
@@ -913,7 +916,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_run_sw:
                 //todo 设置运动目标
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                     if (ayHealthRunSw.isChecked()) {
                         ayHealthRunSw.setChecked(true);
 
@@ -1210,6 +1213,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         BluetoothWristManager.getInstance().stopWristScanner();
     }
 

@@ -19,7 +19,7 @@ import com.evvovik.stock.dszt.widget.BatteryView;
 import com.evvovik.stock.dszt.widget.NoScrollListView;
 
 /**
- * Connects the activity's view fields to its layout and clears them in unbind. Six of the views
+ * Connects the activity's view fields to its layout and clears them in unbind. Seven of the views
  * also get a click listener, and every one of them forwards to target.onClick.
  */
 public class BluetoothHealthManagerActivity_ViewBinding implements Unbinder {
@@ -40,6 +40,8 @@ public class BluetoothHealthManagerActivity_ViewBinding implements Unbinder {
   private View lookTvView;
 
   private View updateLlView;
+
+  private View runSwView;
 
   @UiThread
   public BluetoothHealthManagerActivity_ViewBinding(BluetoothHealthManagerActivity target) {
@@ -78,7 +80,15 @@ public class BluetoothHealthManagerActivity_ViewBinding implements Unbinder {
     target.ayHealthSixTv = Utils.findRequiredViewAsType(source, R.id.ay_health_six_tv, "field 'ayHealthSixTv'", TextView.class);
     target.ayHealthSevenTv = Utils.findRequiredViewAsType(source, R.id.ay_health_seven_tv, "field 'ayHealthSevenTv'", TextView.class);
     target.ayHealthIconIv = Utils.findRequiredViewAsType(source, R.id.ay_health_icon_iv, "field 'ayHealthIconIv'", ImageView.class);
-    target.ayHealthRunSw = Utils.findRequiredViewAsType(source, R.id.ay_health_run_sw, "field 'ayHealthRunSw'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.ay_health_run_sw, "field 'ayHealthRunSw' and method 'onClick'");
+    target.ayHealthRunSw = Utils.castView(view, R.id.ay_health_run_sw, "field 'ayHealthRunSw'", Switch.class);
+    runSwView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.ayHealthClockIv = Utils.findRequiredViewAsType(source, R.id.ay_health_clock_iv, "field 'ayHealthClockIv'", ImageView.class);
     target.ayHealthClockTp = Utils.findRequiredViewAsType(source, R.id.ay_health_clock_tp, "field 'ayHealthClockTp'", TimePicker.class);
     // The view is found untyped first so the same reference can be kept for the listener. castView
@@ -91,7 +101,7 @@ public class BluetoothHealthManagerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // All six listeners call the same onClick, so the activity must tell the source apart by
+        // All seven listeners call the same onClick, so the activity must tell the source apart by
         // the clicked view's id.
         target.onClick(clicked);
       }
@@ -218,5 +228,7 @@ public class BluetoothHealthManagerActivity_ViewBinding implements Unbinder {
     lookTvView = null;
     updateLlView.setOnClickListener(null);
     updateLlView = null;
+    runSwView.setOnClickListener(null);
+    runSwView = null;
   }
 }
