@@ -177,8 +177,7 @@ public class BluetoothUiUpdateActivity extends BasePage implements WristScannerL
 		switch (v.getId()) {
 			case R.id.ay_cuff_check_tv:
 				// No device info means no connection, so ask the user to connect. Info present but
-				// services not yet discovered shows the "latest version" toast instead of
-				// checking.
+				// services not yet discovered asks the user to wait instead of checking.
 				if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
 					if (BluetoothWristManager.getInstance().getBleDevice().getStatus() == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
 						// Cleared here and set back to true only when the user declines the
@@ -186,7 +185,7 @@ public class BluetoothUiUpdateActivity extends BasePage implements WristScannerL
 						isChecked = false;
 						update();
 					} else {
-						toast("当前手环固件是最新版本");
+						toast("正在获取服务,请稍后再试");
 					}
 				} else {
 					toast("请先连接蓝牙或者打开蓝牙");
@@ -329,9 +328,11 @@ public class BluetoothUiUpdateActivity extends BasePage implements WristScannerL
 						} else {
 							runUIThread("更新结束");
 						}
-						// Runs after both the download finish and the update finish, so "升级完成" and
-						// a reset dial also appear between the two phases.
-						DiaprogressValue();
+						// Runs only after the update finish, so "升级完成" and a reset dial do not
+						// appear between the two phases.
+						if (type != OtaType.DOWNLOAD) {
+							DiaprogressValue();
+						}
 					}
 
 					@Override
@@ -572,12 +573,12 @@ public class BluetoothUiUpdateActivity extends BasePage implements WristScannerL
 					toast("获取服务成功");
 					command = Command.newInstance();
 					// An empty stored uid stops the bind and prompts for a connection. Otherwise
-					// the bind command is written with fixed arguments.
+					// the bind command carries userId and the stored uid.
 					if (AppUserPreferenceUtil.getBlueUid().equals("")) {
 						toast("请连接手环");
 
 					} else {
-						command.data = DataManager.getBindDeviceBytes(String.valueOf(20061), "A1:45:88:33:DD:22", true);
+						command.data = DataManager.getBindDeviceBytes(String.valueOf(userId), AppUserPreferenceUtil.getBlueUid(), true);
 						BluetoothWristManager.getInstance().getBleDevice().writeData(command);
 					}
 				}
