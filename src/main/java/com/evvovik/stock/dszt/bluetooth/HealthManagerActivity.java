@@ -99,6 +99,7 @@ import com.zyyoona7.wheel.WheelView;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -344,6 +345,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     ArrayList<byte[]> list = DataManager.getWriteAlarmInfoBytes(alarmList, true);
                     if (list != null) {
                         for (byte[] bytes : list) {
+                            command = Command.newInstance();
                             command.data = bytes;
                             if (command.data != null&&BluetoothWristManager.getInstance().getBleDevice()!=null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -493,6 +495,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                             ArrayList<byte[]> list = DataManager.getWriteAlarmInfoBytes(alarmList, true);
                             if (list != null) {
                                 for (byte[] bytes : list) {
+                                    command = Command.newInstance();
                                     command.data = bytes;
                                     if (command.data != null&&BluetoothWristManager.getInstance().getBleDevice()!=null) {
                                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -517,6 +520,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                             ArrayList<byte[]> list = DataManager.getWriteAlarmInfoBytes(null, true);
                             if (list != null) {
                                 for (byte[] bytes : list) {
+                                    command = Command.newInstance();
                                     command.data = bytes;
                                     if (command.data != null&&BluetoothWristManager.getInstance().getBleDevice()!=null) {
                                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -798,6 +802,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
             public void onResponse(Call<BluetoothListBean> call, Response<BluetoothListBean> response) {
                 msgList.clear();
                 bluetoothListBean = response.body();
+                if (bluetoothListBean == null) {
+                    return;
+                }
                 if (bluetoothListBean.getSuccess() != null) {
                     for (int i = 0; i < bluetoothListBean.getSuccess().size(); i++) {
                         switch (bluetoothListBean.getSuccess().get(i).getProductId()) {
@@ -1066,7 +1073,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
         call.enqueue(new retrofit2.Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                if (response.body().getMsg().equals("success")){
+                if (response.body() != null && "success".equals(response.body().getMsg())){
                     switch (bluetooth_type){
                         //电话
                         case 0:
@@ -1530,7 +1537,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                             ayHealthClockSw.setChecked(true);
                         }
                         //选中的日期
-                        if (BluetoothPreferenceUtils.memcmp(clockIsRepeat, alarms.get(0).getRepeat(), 2)) {
+                        byte[] repeat = alarms.get(0).getRepeat();
+                        if (repeat != null && !Arrays.equals(repeat, new byte[repeat.length])) {
                             ayHealthAgainSw.setChecked(true);
                         } else {
                             ayHealthAgainSw.setChecked(false);
@@ -1675,7 +1683,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 @Override
                 public void run() {
                     listOxy = (List<BloodOxygen>) callback.data;
-                    ayHealthBloodTv.setText("" + listOxy.get(listOxy.size() - 1).getValue());
+                    if (listOxy.size() > 0) {
+                        ayHealthBloodTv.setText("" + listOxy.get(listOxy.size() - 1).getValue());
+                    }
                     BloodOxyBean bloodOxyBeans = new BloodOxyBean();
                     for (int i = 0; i < listOxy.size(); i++) {
                         if (listOxy.get(i).getValue() != 0) {
@@ -1701,8 +1711,10 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 @Override
                 public void run() {
                     listBloodPressure = (List<BloodPressure>) callback.data;
-                    ayHealthSixTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getHigh());
-                    ayHealthSevenTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getLow());
+                    if (listBloodPressure.size() > 0) {
+                        ayHealthSixTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getHigh());
+                        ayHealthSevenTv.setText("" + listBloodPressure.get(listBloodPressure.size() - 1).getLow());
+                    }
                     BloodPressBean bloodPressBeans = new BloodPressBean();
                     if (listBloodPressure.size() > 0) {
                         for (int i = 0; i < listBloodPressure.size(); i++) {
@@ -1890,7 +1902,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     if (AppUserPreferenceUtil.getBlueUid().equals("")) {
                         toast("请连接手环");
                     } else {
-                        command.data = DataManager.getBindDeviceBytes(String.valueOf(20061), "A1:45:88:33:DD:22", true);
+                        command.data = DataManager.getBindDeviceBytes(String.valueOf(userId), AppUserPreferenceUtil.getBlueUid(), true);
                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                     }
                 }

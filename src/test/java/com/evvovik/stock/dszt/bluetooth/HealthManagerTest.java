@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.android.mltcode.blecorelib.bean.Alarm;
 import com.android.mltcode.blecorelib.bean.MsgSwith;
 import com.android.mltcode.blecorelib.imp.WristBand;
 import com.android.mltcode.blecorelib.manager.BluetoothWristManager;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
@@ -109,6 +113,20 @@ public class HealthManagerTest {
         run.setPressed(true);
         run.performClick();
         assertEquals(10000, BandTestSupport.readBand(DataManager.getReadSportTargetBytes(true), CallbackMode.STEP_TARGET));
+    }
+
+    @Test
+    public void bandWithNoReadingsYetAndAOneOffAlarm() throws Exception {
+        BandTestSupport.idleUntil(() -> BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null);
+        WristBand band = (WristBand) BluetoothWristManager.getInstance().getBleDevice();
+        band.report(CallbackMode.BLOOD_OXYGEN, new ArrayList<>());
+        band.report(CallbackMode.BLOOD_PRESSURE, new ArrayList<>());
+        Alarm once = new Alarm();
+        once.setOpened(SwithMode.ON);
+        once.setRepeat(new byte[7]);
+        band.report(CallbackMode.CLOCK, Collections.singletonList(once));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((Switch) page.findViewById(R.id.ay_health_again_sw)).isChecked());
     }
 
     @Test
