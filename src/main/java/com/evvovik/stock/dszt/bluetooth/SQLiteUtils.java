@@ -34,7 +34,7 @@ public class SQLiteUtils {
 
     HeartsRateBeanDao heartsRateBeanDao;
 
-    private static SQLiteUtils instance = null;
+    private static volatile SQLiteUtils instance = null;
 
     private SQLiteUtils() {
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(StrateApp.getInstance(), "health.db").getWritableDb()).newSession();
