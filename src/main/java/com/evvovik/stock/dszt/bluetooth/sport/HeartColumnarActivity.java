@@ -173,6 +173,9 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
             @Override
             public void onResponse(Call<HeartDownBean> call, Response<HeartDownBean> response) {
                 sportDownBean = response.body();
+                if (sportDownBean == null) {
+                    return;
+                }
                 initRecycler();
 
 
@@ -180,7 +183,7 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             @Override
             public void onFailure(Call<HeartDownBean> call, Throwable e) {
-
+                toast("网络请求失败");
             }
         });
 
@@ -196,6 +199,9 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
             @Override
             public void onResponse(Call<OxyDownBean> call, Response<OxyDownBean> response) {
                 oxyDayBean = response.body();
+                if (oxyDayBean == null) {
+                    return;
+                }
                 initRecycler();
 
 
@@ -203,7 +209,7 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             @Override
             public void onFailure(Call<OxyDownBean> call, Throwable e) {
-
+                toast("网络请求失败");
             }
         });
 
@@ -239,7 +245,7 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
                         aySportBtnTv.setText("停止检测");
                     } else {
                         isCheck = false;
-                        timer.onFinish();
+                        timer.cancel();
                         time = 60;
 
                         switch (sport_type) {
@@ -568,6 +574,9 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
