@@ -139,7 +139,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
 
                     @Override
                     public void onFailure(Call<PressDownBean> call, Throwable t) {
-
+                        toast("网络请求失败");
                     }
                 });
     }
@@ -163,7 +163,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
 
                 } else {
                     isPress = false;
-                    timer.onFinish();
+                    timer.cancel();
                     time=60;
                     aySportBtnTv.setText("检测血压");
                     command = Command.newInstance();
@@ -425,6 +425,9 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
 
     }
@@ -498,7 +501,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
         @Override
         public int getItemCount() {
 
-            return sportDownBean.getPhysicalFitnessList().size();
+            return sportDownBean == null ? 0 : sportDownBean.getPhysicalFitnessList().size();
         }
 
 
