@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -122,12 +123,15 @@ public class SleepColumnarActivity extends BasePage {
                 sleepDayBean = response.body();
                 if (sleepDayBean != null) {
                     getViewData();
+                } else if (daySleeplineAdapter != null) {
+                    daySleeplineAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<SleepDayBean> call, Throwable t) {
-
+                hideLoadDlg();
+                Toast.makeText(SleepColumnarActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -161,12 +165,16 @@ public class SleepColumnarActivity extends BasePage {
         timeDataCall.enqueue(new Callback<SleepDayBean>() {
             @Override
             public void onResponse(Call<SleepDayBean> call, Response<SleepDayBean> response) {
-                sportDownBean = response.body();
-                initRecycler();
+                SleepDayBean body = response.body();
+                if (body != null) {
+                    sportDownBean = body;
+                    initRecycler();
+                }
             }
 
             @Override
             public void onFailure(Call<SleepDayBean> call, Throwable t) {
+                Toast.makeText(SleepColumnarActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
