@@ -11,6 +11,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -122,7 +123,8 @@ public class SportColumnarActivity extends BasePage {
 
             @Override
             public void onFailure(Call<SportsSBean> call, Throwable t) {
-
+                initRecycler();
+                Toast.makeText(SportColumnarActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
