@@ -55,6 +55,7 @@ public class HeardDayFragment extends BaseSubPage {
     private XAxis xAxis;
     private YAxis rightAxis;
     private Retrofit retrofit;
+    private Call<HeartDayBean> heartCall;
 
     protected String getTimeType() {
         return "day";
@@ -89,6 +90,7 @@ public class HeardDayFragment extends BaseSubPage {
         OpinionService service = retrofit.create(OpinionService.class);
         Call<HeartDayBean> call = service.getHeartDown(AppUserPreferenceUtil.getKeySessionid()
                 , "heartRate", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), getTimeType());
+        heartCall = call;
         call.enqueue(new Callback<HeartDayBean>() {
             @Override
             public void onResponse(Call<HeartDayBean> call, Response<HeartDayBean> response) {
@@ -111,7 +113,7 @@ public class HeardDayFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<HeartDayBean> call, Throwable t) {
-                hideLoadDlg();
+                if (!call.isCanceled()) hideLoadDlg();
             }
         });
     }
@@ -172,6 +174,10 @@ public class HeardDayFragment extends BaseSubPage {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (heartCall != null) {
+            heartCall.cancel();
+            heartCall = null;
+        }
         unbinder.unbind();
     }
 }
