@@ -55,6 +55,7 @@ public class OxyDayFragment extends BaseSubPage {
     private XAxis xAxis;
     private YAxis rightAxis;
     private Retrofit retrofit;
+    private Call<OxyDayBean> oxyCall;
 
     protected String getTimeType() {
         return "day";
@@ -87,7 +88,7 @@ public class OxyDayFragment extends BaseSubPage {
 
     private void getCharView() {
         OpinionService service = retrofit.create(OpinionService.class);
-        Call<OxyDayBean> call = service.getOxyDown(AppUserPreferenceUtil.getKeySessionid()
+        Call<OxyDayBean> call = oxyCall = service.getOxyDown(AppUserPreferenceUtil.getKeySessionid()
                 , "bloodOxygen", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), getTimeType());
         call.enqueue(new Callback<OxyDayBean>() {
             @Override
@@ -111,7 +112,7 @@ public class OxyDayFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<OxyDayBean> call, Throwable t) {
-                hideLoadDlg();
+                if (!call.isCanceled()) hideLoadDlg();
             }
         });
     }
@@ -171,6 +172,7 @@ public class OxyDayFragment extends BaseSubPage {
 
     @Override
     public void onDestroyView() {
+        if (oxyCall != null) oxyCall.cancel();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -62,6 +62,7 @@ public class PressMonthFragment extends BaseSubPage {
     private LimitLine limitLine;
     private PressDayBean sportDownBean;
     private Retrofit retrofit;
+    private Call<PressDayBean> pressCall;
 
     @Nullable
     @Override
@@ -94,7 +95,7 @@ public class PressMonthFragment extends BaseSubPage {
 
     private void getCharView() {
         OpinionService service = retrofit.create(OpinionService.class);
-        Call<PressDayBean> pressDown = service.getPressDown(AppUserPreferenceUtil.getKeySessionid()
+        Call<PressDayBean> pressDown = pressCall = service.getPressDown(AppUserPreferenceUtil.getKeySessionid()
                 , "bloodPressure", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), "month");
         pressDown.enqueue(new Callback<PressDayBean>() {
             @Override
@@ -245,6 +246,7 @@ public class PressMonthFragment extends BaseSubPage {
 
     @Override
     public void onDestroyView() {
+        if (pressCall != null) pressCall.cancel();
         super.onDestroyView();
         unbinder.unbind();
     }

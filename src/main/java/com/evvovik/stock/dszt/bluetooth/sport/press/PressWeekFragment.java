@@ -62,6 +62,7 @@ public class PressWeekFragment extends BaseSubPage {
     private LimitLine limitLine;
     private PressDayBean sportDownBean;
     private Retrofit retrofit;
+    private Call<PressDayBean> pressCall;
 
     @Nullable
     @Override
@@ -98,7 +99,7 @@ public class PressWeekFragment extends BaseSubPage {
 
     private void getCharView() {
         OpinionService service = retrofit.create(OpinionService.class);
-        Call<PressDayBean> pressDown = service.getPressDown(AppUserPreferenceUtil.getKeySessionid()
+        Call<PressDayBean> pressDown = pressCall = service.getPressDown(AppUserPreferenceUtil.getKeySessionid()
                 , "bloodPressure", AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime(), getTimeType());
         pressDown.enqueue(new Callback<PressDayBean>() {
             @Override
@@ -249,6 +250,7 @@ public class PressWeekFragment extends BaseSubPage {
 
     @Override
     public void onDestroyView() {
+        if (pressCall != null) pressCall.cancel();
         super.onDestroyView();
         unbinder.unbind();
     }
