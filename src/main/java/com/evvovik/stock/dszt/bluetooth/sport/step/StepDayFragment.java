@@ -105,9 +105,11 @@ public class StepDayFragment extends BaseSubPage {
         call.enqueue(new Callback<SportDownBean>() {
             @Override
             public void onResponse(Call<SportDownBean> call, Response<SportDownBean> response) {
+                if (ftChartDataTv == null || barChart == null) return;
                 hideLoadDlg();
                 SportDownBean bean = response.body();
-                if (bean != null) {
+                if (bean == null) ftChartDataTv.setVisibility(View.VISIBLE);
+                else {
                     if (bean.getPhysicalFitnessList().size() == 0) ftChartDataTv.setVisibility(View.VISIBLE);
                     else {
                         ftChartDataTv.setVisibility(View.GONE);
@@ -124,7 +126,9 @@ public class StepDayFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<SportDownBean> call, Throwable t) {
+                if (ftChartDataTv == null) return;
                 hideLoadDlg();
+                ftChartDataTv.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -180,6 +184,7 @@ public class StepDayFragment extends BaseSubPage {
         List<IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(barDataSet);
         barChart.setData(new BarData(barDataSets));
+        barChart.invalidate();
     }
 
     @Override
