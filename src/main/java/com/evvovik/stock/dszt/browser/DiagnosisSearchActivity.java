@@ -3,6 +3,7 @@ package com.evvovik.stock.dszt.browser;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.inputmethodservice.Keyboard;
 import android.os.Build;
 import android.os.Bundle;
@@ -123,6 +124,7 @@ public class DiagnosisSearchActivity extends BasePage {
     private MarketPresenter marketPresenter;
     private String name = "默认分组";
     private int position = -1;
+    private UISearchStockList concernStock;
     private String search_type = "";
     PlateView plateView = new PlateView() {
         @Override
@@ -171,7 +173,7 @@ public class DiagnosisSearchActivity extends BasePage {
         @Override
         public void onConcernStockSuccess(ResponseEntity response) {
             if (-1 != position) {
-                searchResultList.get(position).setIsselected("1");
+                concernStock.setIsselected("1");
                 stockAdapter.notifyDataSetChanged();
                 position = -1;
                 toast("关注成功");
@@ -186,7 +188,7 @@ public class DiagnosisSearchActivity extends BasePage {
         @Override
         public void onCancelConcernStockSuccess(ResponseEntity response) {
             if (-1 != position) {
-                searchResultList.get(position).setIsselected("0");
+                concernStock.setIsselected("0");
                 stockAdapter.notifyDataSetChanged();
                 position = -1;
                 toast("取消关注成功");
@@ -476,11 +478,15 @@ public class DiagnosisSearchActivity extends BasePage {
         call.enqueue(new retrofit2.Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                if (response.body().getMsg().equals("40101")) {
+                if (response.body() == null) {
+                    toast(response.message());
+                    return;
+                }
+                if ("40101".equals(response.body().getMsg())) {
                     if (response.body().getCode() == 500) {
                         login();
                     } else {
-                        String url = "http://203.0.113.10/ltznzg/znzg?stockname=" + name + "&stockcode=" + code
+                        String url = "http://203.0.113.10/ltznzg/znzg?stockname=" + Uri.encode(name) + "&stockcode=" + Uri.encode(code)
                                 + "&companycode=" +code +"." + market;
                         Bundle bundle = new Bundle();
                         bundle.putString("type", code+"."+market);
@@ -507,7 +513,7 @@ public class DiagnosisSearchActivity extends BasePage {
                         });
                     } else {
                         if (!stock_type.contains(".3")) {
-                            String url = "http://203.0.113.10/ltznzg/znzg?stockname=" + name + "&stockcode=" + code
+                            String url = "http://203.0.113.10/ltznzg/znzg?stockname=" + Uri.encode(name) + "&stockcode=" + Uri.encode(code)
                                     + "&companycode=" +code +"." + market;
                             Bundle bundle = new Bundle();
                             bundle.putString("type", code+"."+market);
@@ -827,6 +833,7 @@ public class DiagnosisSearchActivity extends BasePage {
         stocklists[0] = attent.getTarget();
         if (attent != null) {
             position = attent.getPosition();
+            concernStock = searchResultList.get(position);
             if ("1".equals(attent.getType())) {
                 marketPresenter.userConcernStock(StringMapper.newMap("stockList", stocklists).put("groupName", name).toString());
             } else if ("2".equals(attent.getType())) {
