@@ -80,7 +80,7 @@ public class JavaScripInterface {
    */
   public static void goH5MenuPage(String url) {
     Bundle bundle = new Bundle();
-    if (url.substring(0, 4).equals("http")) {
+    if (url.startsWith("http")) {
       if (TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())
           || !url.startsWith(H5_BASE_URL)) {
         bundle.putString("url", url);
@@ -107,7 +107,7 @@ public class JavaScripInterface {
 
   public static void showHomepage(String url) {
     Bundle bundle = new Bundle();
-    if (url.substring(0, 4).equals("http")) {
+    if (url.startsWith("http")) {
       bundle.putString("url", url);
       RtEnv.gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
     }
@@ -115,7 +115,7 @@ public class JavaScripInterface {
 
   public static void showPdf(String url) {
     Bundle bundle = new Bundle();
-    if (url.substring(0, 4).equals("http")) {
+    if (url.startsWith("http")) {
       bundle.putString(
           "url", "http://203.0.113.10//viewershow?path=" + url);
       RtEnv.gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", bundle);
@@ -188,6 +188,7 @@ public class JavaScripInterface {
       progressDialog =
               new MaterialDialog.Builder(context).progress(true, 0).build();
     }
+    progressDialog.show();
   }
 
   public String share(String shareData) {
