@@ -204,6 +204,7 @@ public class PageF10Browser extends BasePage {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
+            isLoadUrlError = false;
             browse.reload();
           }
         });
