@@ -3,6 +3,7 @@ package com.evvovik.stock.dszt.browser;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -582,8 +583,6 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
         browse.addJavascriptInterface(new NoticeJs(notice, (BasePage) reference.get(), browse), "lt");
 
 
-        BluetoothPreferenceUtils.trustAllHosts();
-
         if (fullScreen) {
             immersionBar.reset().statusBarDarkFont(true).fullScreen(true).init();
             titleBar.setVisibility(View.GONE);
@@ -705,7 +704,7 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                             shareTitle = titleType;
                         }
                         JShareCom.openShare(getAct(), share_id, share, shareTitle, titleType);
-                        PointReportHelper.getInstance().updateLog("洞察", "详情页", "", "分享", shareTitle, "", "", "", getAheadData().getString("source"));
+                        PointReportHelper.getInstance().updateLog("洞察", "详情页", "", "分享", shareTitle, "", "", "", getAheadData() != null ? getAheadData().getString("source") : "");
                     }
                 });
     }
@@ -743,6 +742,10 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
     }
 
 
+    private boolean isSameHost(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
+    }
+
     /**
      * 回调接口
      */
@@ -754,7 +757,9 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(javaScripInterface.getToken());
+                if (isSameHost(browse.getUrl())) {
+                    function.onCallBack(javaScripInterface.getToken());
+                }
             }
 
         });
@@ -784,9 +789,9 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                             @Override
                             public void onNext(ResponseEntity<List<UserLoginResponse>> userLoginResponseResponseEntity) {
                                 if (userLoginResponseResponseEntity != null) {
-                                    userLoginResponseResponseEntity.getToken();
+                                    String token = userLoginResponseResponseEntity.getToken();
                                     if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
-                                        browse.callHandler("reftoken", AppUserPreferenceUtil.getKeySessionid(), new CallBackFunction() {
+                                        browse.callHandler("reftoken", token, new CallBackFunction() {
 
                                             @Override
                                             public void onCallBack(String data) {
@@ -1230,6 +1235,9 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                     return;
                 }
                 String id = getParamByUrl(webUrl, "ncId");
+                if (seeClearlyPresenter == null) {
+                    seeClearlyPresenter = new SeeClearlyPresenter(this, seeClearlyView);
+                }
                 if (isCollect == 1) {
                     seeClearlyPresenter.cancelCollect(id);
                 } else {
