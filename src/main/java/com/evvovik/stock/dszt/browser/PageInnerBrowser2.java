@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -350,6 +351,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLoadUrlError = false;
                 browse.reload();
             }
         });
@@ -422,7 +424,6 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         }), "xyy");
         this.browse.addJavascriptInterface(new NoticeJs(notice,basePageWeakReference.get(), this.browse), "lt");
 
-        BluetoothPreferenceUtils.trustAllHosts();//信任证书问题
         this.browse.loadUrl(webUrl);
         registerHandler();
 
@@ -587,12 +588,18 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         });
     }
 
+    private boolean isSameHost(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
+    }
+
     private void registerHandler() {
         //向Js注册 java定义的方法AUTH_TOKEN
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(JavaScripInterface.getToken());
+                if (isSameHost(browse.getUrl())) {
+                    function.onCallBack(JavaScripInterface.getToken());
+                }
             }
         });
         browse.registerHandler(JavaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
@@ -618,7 +625,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                                 if (listResponseEntity != null) {
                                     String token = listResponseEntity.getToken();
                                     if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
-                                        PageInnerBrowser2.this.browse.callHandler("reftoken", AppUserPreferenceUtil.getKeySessionid(), new CallBackFunction() {
+                                        PageInnerBrowser2.this.browse.callHandler("reftoken", token, new CallBackFunction() {
                                             @Override
                                             public void onCallBack(String data) {
 
@@ -627,6 +634,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                                             }
 
                                         });
+                                        function.onCallBack(token);
                                     } else {
                                         PageInnerBrowser2.this.browse.callHandler("reftoken", "", new CallBackFunction() {
                                             @Override
@@ -636,6 +644,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                                             }
 
                                         });
+                                        function.onCallBack("");
                                     }
 
                                 }
@@ -1013,6 +1022,9 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                     return;
                 }
                 String newlyId = getParamByUrl(webUrl, "ncId");
+                if (seeClearlyPresenter == null) {
+                    seeClearlyPresenter = new SeeClearlyPresenter(this, seeClearlyView);
+                }
                 if (isCollect == 1) {
                     seeClearlyPresenter.cancelCollect(newlyId);
                     updateLog("1", "Android", "洞察", "详情页", "", "收藏", newlyId, "", "", "", "", "");
