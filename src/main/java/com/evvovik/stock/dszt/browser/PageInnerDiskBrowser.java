@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.browser;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -184,6 +185,9 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
                 }else {
                     browse.goBack();// 返回前一个页面
                 }
+            } else if (isPushCome) {
+                startActivity(new Intent(this, PageHome.class));
+                finish();
             } else if (!TextUtils.isEmpty(KeyGoto)){
                 gotoPage("com.evvovik.stock.dszt.home.PageHome", null);
             }else {
@@ -333,6 +337,7 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLoadUrlError = false;
                 browse.reload();
             }
         });
@@ -435,13 +440,19 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
 
 
 
+    private boolean isSameHost(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
+    }
+
     private void registerHandler(){
         //注册供网页调用的处理器
 
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(javaScripInterface.getToken());
+                if (isSameHost(browse.getUrl())) {
+                    function.onCallBack(javaScripInterface.getToken());
+                }
             }
         });
 
