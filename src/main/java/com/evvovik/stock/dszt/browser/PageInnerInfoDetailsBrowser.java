@@ -50,7 +50,6 @@ import com.evvovik.stock.dszt.trade.bean.EventWebRefresh;
 import com.evvovik.stock.dszt.user.others.ConcernEvent;
 import com.evvovik.stock.dszt.user.others.UIStockInfo;
 import com.evvovik.stock.dszt.utils.AndroidBug5497Workaround;
-import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 import com.evvovik.stock.dszt.wxapi.JShareCom;
 import com.evvovik.strategy.libmvp.mvp.model.service.UserService;
 import com.evvovik.strategy.libmvp.mvp.presenter.MarketPresenter;
@@ -163,6 +162,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         marketPresenter = new MarketPresenter(getAct(), marketView);
+        payInfoPresenter = new PayInfoPresenter(getAct(), payInfoView);
         init();
     }
 
@@ -251,7 +251,6 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
                 EventBus.getDefault().post(new EventWebRefresh());
             } else {
                 browse.goBack();
-                RtEnv.goBack(null, R.anim.move_left_in, R.anim.move_right_out);
                 EventBus.getDefault().post(new EventWebRefresh());
             }
         } else {
@@ -442,6 +441,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
 
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isLoadUrlError = false;
                 browse.reload();
             }
         });
@@ -536,7 +536,6 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
         }), "xyy");
         browse.addJavascriptInterface(new NoticeJs(notice, weakReference.get(), browse), "lt");
 
-        BluetoothPreferenceUtils.trustAllHosts();
         browse.loadUrl(webUrl);
         registerHandler();
         if (webUrl.contains("znzg")) {
@@ -562,7 +561,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
         }
 
         //添加自选、分享
-        RxView.clicks(addLl).throttleFirst(500, TimeUnit.MICROSECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(addLl).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
@@ -581,7 +580,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
                 }
             }
         });
-        RxView.clicks(llShare).throttleFirst(500, TimeUnit.MICROSECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(llShare).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 String share_id1 = share_id;

@@ -126,6 +126,15 @@ public class BridgeHandlersTest {
     }
 
     @Test
+    public void getPermissionOnTheDetailsPageOffersTheProduct() throws Exception {
+        PageInnerInfoDetailsBrowser details = open(PageInnerInfoDetailsBrowser.class, "url", "http://203.0.113.10/ltznzg/znzg?stockcode=600000", "type", "600000.XSHG");
+        ((BridgeWebView) details.findViewById(R.id.browse)).dispatch("{\"handlerName\":\"getPermission\",\"data\":\"101\"}");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("智能问股", ((TextView) pop.findViewById(R.id.tv_product_name)).getText().toString());
+    }
+
+    @Test
     public void shareurlOpensTheSharePanel() {
         call("shareurl", "{\"url\":\"http://203.0.113.10/h5/note\",\"title\":\"T\",\"modelName\":\"M\"}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
