@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.browser;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -410,7 +411,9 @@ public class PagePlayerBrowser extends BasePage {
         browse.registerHandler(javaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(JavaScripInterface.getToken());
+                if (isTrustedPage()) {
+                    function.onCallBack(JavaScripInterface.getToken());
+                }
             }
         });
         browse.registerHandler(javaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
@@ -479,6 +482,11 @@ public class PagePlayerBrowser extends BasePage {
             }
         });
         testJSBridge();
+    }
+
+    private boolean isTrustedPage() {
+        String url = browse.getUrl();
+        return url != null && "203.0.113.10".equals(Uri.parse(url).getHost());
     }
 
     @Override
