@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.browser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,6 +148,10 @@ public class PageScoreBrowser extends BasePage {
                 if (!TextUtils.isEmpty(url) && PageScoreBrowser.this.url.contains("integral/index")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
+                    String host = Uri.parse(url).getHost();
+                    if (host == null || !host.equalsIgnoreCase(Uri.parse(PageScoreBrowser.this.url).getHost())) {
+                        bundle.putBoolean("noToken", true);
+                    }
                     RtEnv.gotoPage("com.evvovik.stock.dszt.browser.PageScoreBrowser", bundle);
                     return true;
                 }
@@ -199,7 +204,7 @@ public class PageScoreBrowser extends BasePage {
 
         //获取焦点
         webview.setFocusable(true);
-        if (!url.contains("token")) {
+        if (!params.getBoolean("noToken", false) && !url.contains("token")) {
             if (url.contains("?")) {
                 url = url + "&token=" + AppUserPreferenceUtil.getKeySessionid();
             } else {
