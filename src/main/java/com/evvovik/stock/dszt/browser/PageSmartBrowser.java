@@ -172,6 +172,9 @@ public class PageSmartBrowser extends BasePage {
         browse.setWebViewClient(new BridgeWebViewClient(browse) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (super.shouldOverrideUrlLoading(view, url)) {
+                    return true;
+                }
                 Bundle args = new Bundle();
                 args.putString("url", url);
                 gotoPage("com.evvovik.stock.dszt.browser.PageSmartBrowser", args);
@@ -254,6 +257,7 @@ public class PageSmartBrowser extends BasePage {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isLoadUrlError = false;
                 browse.reload();
             }
         });
