@@ -52,6 +52,8 @@ public class PageHome extends BasePage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_home);
         ButterKnife.bind(this);
+        for (int i = 0; i < tabs.length; i++)
+            tabs[i] = fm.findFragmentByTag("tab" + i);
         handleIntent(getIntent());
     }
 
@@ -102,11 +104,13 @@ public class PageHome extends BasePage {
         if (index < 0 || index >= tabs.length)
             index = 0;
         FragmentTransaction ft = fm.beginTransaction();
-        if (current >= 0 && current != index)
-            ft.hide(tabs[current]);
+        for (int i = 0; i < tabs.length; i++) {
+            if (i != index && tabs[i] != null)
+                ft.hide(tabs[i]);
+        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index, liveUrl);
-            ft.add(R.id.fl_home_content, tabs[index]);
+            ft.add(R.id.fl_home_content, tabs[index], "tab" + index);
         } else {
             ft.show(tabs[index]);
         }

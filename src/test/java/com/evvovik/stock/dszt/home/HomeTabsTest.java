@@ -2,15 +2,19 @@ package com.evvovik.stock.dszt.home;
 
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvovik.stock.dszt.R;
+import com.evvovik.stock.dszt.home.fragment.PageTabHome;
 import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.widget.UIHomeBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AppDriver;
 import stubs.server.Store;
@@ -54,5 +58,16 @@ public class HomeTabsTest {
         app.pump(1000);
         assertNotNull(app.find(me.nickName));
         assertTrue(app.find("iv_me").isSelected());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsTabOnce() throws Exception {
+        ScreenSupport.signIn();
+        ActivityController<PageHome> home = Robolectric.buildActivity(PageHome.class).setup();
+        home.recreate();
+        int shown = 0;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments())
+            if (f instanceof PageTabHome) shown++;
+        assertEquals(1, shown);
     }
 }
