@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.home;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -258,7 +259,7 @@ public class PageTabDeal extends BaseSubPage {
 
     /**
      * The pending choice from the bottom sheet. It is applied only when the complete button is
-     * pressed. Being a field, it outlives a single dialog.
+     * pressed, and cleared when the sheet closes.
      */
     private DealerMyBean.DataBean selectDeal;
     //dialog的适配器
@@ -325,6 +326,20 @@ public class PageTabDeal extends BaseSubPage {
                 }
 
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                selectDeal = null;
+                oldPosition = -1;
+                for (int i = 0; i < ticketBusinessBeanList.size(); i++) {
+                    boolean isCurrent = ticketBusinessBeanList.get(i) == currentDeal;
+                    ticketBusinessBeanList.get(i).setSelect(isCurrent);
+                    if (isCurrent) {
+                        oldPosition = i;
+                    }
+                }
             }
         });
         dialog.show();
