@@ -52,6 +52,11 @@ public class UMengPushHomeActivity extends UmengNotifyClickActivity {
 
 			} catch (Exception err) {
 				Logger.d(getClass().getName(), err.getMessage());
+				UMengPushHomeActivity owner = ownerPage.get();
+				if (owner != null) {
+					AppAction.skipAction(owner, "", "", "");
+					owner.finish();
+				}
 			}
 			// doHandleMessage returns true for every message, so super.handleMessage always runs
 			// after it.
@@ -71,7 +76,8 @@ public class UMengPushHomeActivity extends UmengNotifyClickActivity {
 	/**
 	 * The order of checks decides the route. "extra" with a nested "jump" wins. Only when "extra"
 	 * yields an empty map is "body" used. A non-empty "body.url" opens through ACTION_VIEW.
-	 * finish() runs only when the payload map is non-empty.
+	 * finish() runs here only when the payload map is non-empty; when routing throws, the handler
+	 * routes as for an empty payload and finishes.
 	 */
 	public boolean doHandleMessage(Message msg){
 		if (msg.what == Msg_Body_param) {
@@ -164,6 +170,7 @@ public class UMengPushHomeActivity extends UmengNotifyClickActivity {
 		Intent intent = new Intent();
 		intent.setClass(UMengPushHomeActivity.this, PageHome.class);
 		UMengPushHomeActivity.this.startActivity(intent);
+		finish();
 		return true;
 	}
 
