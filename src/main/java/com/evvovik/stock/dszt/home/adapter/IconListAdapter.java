@@ -164,6 +164,7 @@ public class IconListAdapter  extends RecyclablePagerAdapter{
                             // name and check_name are adapter fields shared by every icon, and
                             // each click overwrites them before logging.
                             name = dataMap.getIcon_name();
+                            check_name = name;
                             switch (name) {
                                 case "洞察":
                                     check_name = name;
