@@ -99,8 +99,7 @@ public class StockIndexAdapter extends RecyclerView.Adapter {
             ShadowDrawable shadowDrawable = riseShadowDrawable;
             try {
                 // A null or empty price change becomes "null" or "", which throws
-                // NumberFormatException. The rise style is then used, and the arrow and text
-                // colour keep whatever a recycled view last showed.
+                // NumberFormatException. The rise style, arrow and text colour are then used.
                 chg = Double.parseDouble(realtime.getPriceChange() + "");
                 if (chg > 0) {
                     shadowDrawable = riseShadowDrawable;
@@ -118,6 +117,8 @@ public class StockIndexAdapter extends RecyclerView.Adapter {
                 }
             } catch (NumberFormatException e) {
                 shadowDrawable = riseShadowDrawable;
+                ((StockIndexHolder) holder).mImgIv.setImageResource(R.mipmap.stock_up);
+                ((StockIndexHolder) holder).shangzheng_zs.setTextColor(ContextCompat.getColor(context,R.color.index_bg_dg));
             }
 
             if (stockList!=null&&stockList.size()>0){
