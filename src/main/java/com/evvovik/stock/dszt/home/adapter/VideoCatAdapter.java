@@ -1,5 +1,6 @@
 package com.evvovik.stock.dszt.home.adapter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,10 +54,12 @@ public class VideoCatAdapter extends BaseQuickAdapter {
         IndexVideoBean videoBean = (IndexVideoBean) item;
         LinearLayout linearLayout = helper.itemView.findViewById(R.id.item_cat_video_ll);
         TextView catTv = (TextView) helper.itemView.findViewById(R.id.item_cat_tv);
-        // A null or empty title leaves the text view unchanged, so a recycled row keeps whatever
+        // A null or empty title clears the text view, so a recycled row does not keep the
         // text it already showed.
         if (!TextUtils.isEmpty(videoBean.getTitle())) {
             catTv.setText(videoBean.getTitle());
+        } else {
+            catTv.setText("");
         }
 
         // The launcher icon stays in place until the picture at getPic_url has loaded.
@@ -70,7 +73,7 @@ public class VideoCatAdapter extends BaseQuickAdapter {
                 PointReportHelper.getInstance().updateLog("道破天机", "首页", "", "点击", "道破天机", videoBean.getTitle(), videoBean.getTeacher(), "", "");
                 // The name is empty, so skipAction skips its named branches; from a BasePage it
                 // opens the generic in-app browser.
-                AppAction.skipAction(mContext, AppAction.Action_H5, "http://203.0.113.10/ClassRoom/dptj?id=" + videoBean.getId() + "&teacher=" + videoBean.getTeacher() + "&type=" + videoBean.getType(), "");
+                AppAction.skipAction(mContext, AppAction.Action_H5, "http://203.0.113.10/ClassRoom/dptj?id=" + videoBean.getId() + "&teacher=" + Uri.encode(videoBean.getTeacher()) + "&type=" + videoBean.getType(), "");
             }
         });
     }
