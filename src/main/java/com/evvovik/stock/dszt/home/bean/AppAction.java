@@ -37,9 +37,9 @@ public class AppAction {
         if (!TextUtils.isEmpty(action)) {
             if (action.equals(Action_H5)) {
                 if (!isInHome) {
-                    // name must not be null here, unlike the later checks that call equals on the
+                    // name may be null here, since every check calls equals on the
                     // literal. The page that opens without the url also casts the context.
-                    if (name.equals("复盘作业")) {
+                    if ("复盘作业".equals(name)) {
                         Bundle params = new Bundle();
                         params.putString("url", url);
                         ((BasePage) context).gotoPage("com.evvovik.stock.dszt.browser.PageInnerDiskBrowser", params);
