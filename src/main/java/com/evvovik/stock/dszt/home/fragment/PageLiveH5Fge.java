@@ -238,7 +238,7 @@ public class PageLiveH5Fge extends BaseSubPage implements IWebPageView {
         pv_home_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (browse.getUrl().contains(flagUrl)) {
+                if (browse.getUrl() != null && browse.getUrl().contains(flagUrl)) {
                     browse.setVisibility(View.VISIBLE);
                     browse.clearCache(true);
                     browse.clearHistory();
@@ -360,6 +360,8 @@ public class PageLiveH5Fge extends BaseSubPage implements IWebPageView {
                             if (!url2.contains(url)) {
                                 browse.loadUrl(liveUrl);
                             }
+                        } else {
+                            browse.loadUrl(liveUrl);
                         }
 
                     } else {
