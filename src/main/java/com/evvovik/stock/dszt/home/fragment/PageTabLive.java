@@ -227,7 +227,7 @@ public class PageTabLive extends BaseSubPage implements IWebPageView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-              if(browse.getUrl().contains(flagUrl)){
+              if(browse.getUrl()!=null&&browse.getUrl().contains(flagUrl)){
                   browse.setVisibility(View.VISIBLE);
                   browse.clearCache(true);
                   browse.clearHistory();
@@ -345,6 +345,9 @@ public class PageTabLive extends BaseSubPage implements IWebPageView {
                                if(!oldUrl.contains(res)){
                                    browse.loadUrl(liveUrl);
                                }
+                           }
+                           else{
+                               browse.loadUrl(liveUrl);
                            }
 
                         }
