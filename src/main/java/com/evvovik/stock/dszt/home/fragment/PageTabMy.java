@@ -312,7 +312,7 @@ public class PageTabMy extends BaseSubPage
     }
 
     void wyyxRegister() {
-        if (!TextUtils.isEmpty(AppPreferenceImplUtil.getUcId())) {
+        if (TextUtils.isEmpty(AppPreferenceImplUtil.getUcId())) {
             return;
         }
         myHomePresenter.getService(AppPreferenceImplUtil.getUcId(), AppPreferenceImplUtil.getNikeName(), AppPreferenceImplUtil.getMobile(), 2);
@@ -321,7 +321,11 @@ public class PageTabMy extends BaseSubPage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(EventLogout event) {
         tv_message_count.setVisibility(View.GONE);
-        getUserInfo();
+        if (isLogin()) {
+            getUserInfo();
+        } else {
+            clearContext();
+        }
     }
 
     /**
