@@ -164,6 +164,10 @@ public class PageTabTrading extends BaseSubPage {
                 }
                 rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                 ticketBusinessAdapter = new TicketMineAdapter(ticketBusinessBeans);
+                ticketBusinessAdapter.setOpenManage(isOpenManage);
+                for (int i = 0; i < ticketBusinessBeans.size(); i++) {
+                    ticketBusinessBeans.get(i).setDel(isOpenManage);
+                }
                 ticketBusinessAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
