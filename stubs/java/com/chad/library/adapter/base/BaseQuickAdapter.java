@@ -113,6 +113,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

@@ -61,12 +61,17 @@ public class OptionMesActivity extends BasePage {
         public void onQueryMesTypeError(String err) {
             super.onQueryMesTypeError(err);
             OptionMesActivity.this.toast(err);
+            if (!isRefresh) {
+                // The page that failed is asked for again on the next load-more.
+                mPageSizeEntity.setCurrPage(mPageSizeEntity.getCurrPage() - 1);
+                mesAdapter.loadMoreFail();
+            }
         }
 
         // Hides the clear button whether or not the clear succeeds.
         @Override
         public void onClearMessageListSuccess(ResponseEntity responseEntity) {
-            mesAdapter.notifyDataSetChanged();
+            mesAdapter.setNewData(null);
             OptionMesActivity.this.toast("消息已清空");
             mDelTv.setVisibility(View.GONE);
         }
