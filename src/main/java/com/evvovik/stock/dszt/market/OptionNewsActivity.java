@@ -56,7 +56,8 @@ public class OptionNewsActivity extends BasePage {
     }
 
     private void initT() {
-        initTitle("自选股新闻").addLeftAction(new UITitleBar.Action() {
+        titleBar = initTitle("自选股新闻");
+        titleBar.addLeftAction(new UITitleBar.Action() {
 
             @Override
             public int getDrawable() {
@@ -98,6 +99,7 @@ public class OptionNewsActivity extends BasePage {
         uiEmptyLayout.setEmptyView(view);
 
         ayResearchWebWv.setDefaultHandler(new DefaultHandler());
+        registerHandler();
         ayResearchWebWv.getSettings().setJavaScriptEnabled(true);
         ayResearchWebWv.getSettings().setDomStorageEnabled(true);
         ayResearchWebWv.getSettings().setSupportZoom(true);
