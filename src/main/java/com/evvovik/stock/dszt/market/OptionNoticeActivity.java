@@ -56,7 +56,8 @@ public class OptionNoticeActivity extends BasePage {
     }
 
     private void initT() {
-        initTitle("公告").addLeftAction(new UITitleBar.Action() {
+        titleBar = initTitle("公告");
+        titleBar.addLeftAction(new UITitleBar.Action() {
 
             @Override
             public int getDrawable() {
@@ -98,6 +99,7 @@ public class OptionNoticeActivity extends BasePage {
         uiEmptyLayout.setEmptyView(view);
 
         ayResearchWebWv.setDefaultHandler(new DefaultHandler());
+        registerHandler();
         ayResearchWebWv.getSettings().setJavaScriptEnabled(true);
         ayResearchWebWv.getSettings().setDomStorageEnabled(true);
         ayResearchWebWv.getSettings().setSupportZoom(true);
