@@ -371,6 +371,13 @@ public class PageAmountOfIncrease extends BasePage {
         mHandler.postDelayed(queryStockInfoRunnable, 3000);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(queryStockInfoRunnable);
+        mHandler.removeMessages(Msg_QueryIndex_Info_Stock);
+    }
+
     /**
      * First page, PAGE_SIZE rows, using the current field and direction.
      */
@@ -534,21 +541,21 @@ public class PageAmountOfIncrease extends BasePage {
         if (sort.equals("3")) {
             marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
                     .put("desc", questSortType)
-                    .put("market", "A")
+                    .put("market", "0")
                     .put("pageindex", String.valueOf(0))
                     .put("pagesize", String.valueOf(PAGE_SIZE))
                     .toString(), "1");
         } else if (sort.equals("4")) {
             marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
                     .put("desc", questSortType)
-                    .put("market", "A")
+                    .put("market", "0")
                     .put("pageindex", String.valueOf(0))
                     .put("pagesize", String.valueOf(PAGE_SIZE))
                     .toString(), "1");
         } else {
             marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
                     .put("desc", questSortType)
-                    .put("market", "A")
+                    .put("market", "0")
                     .put("pageindex", String.valueOf(0))
                     .put("pagesize", String.valueOf(PAGE_SIZE))
                     .toString(), "1");
