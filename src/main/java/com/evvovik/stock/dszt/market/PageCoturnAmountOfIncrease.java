@@ -35,6 +35,7 @@ import com.evvovik.strategy.libmvp.mvp.view.MarketNewView;
 import com.wellebex.quotewidget.utils.QWQuoteBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -44,7 +45,7 @@ import java.util.List;
 /**
  * List page ranking stocks by a selected column. The variant comes from the string extra under
  * Market_Amount_Float. Each row's horizontal scroll is kept in step with the header, and the list
- * is re-queried every 3 s while the page is alive.
+ * is re-queried every 3 s while the page is resumed.
  */
 public class PageCoturnAmountOfIncrease extends BasePage {
 
@@ -108,6 +109,9 @@ public class PageCoturnAmountOfIncrease extends BasePage {
         @Override
         public void onIndexMarketSuccess(ResponseEntity<List<UIPkMarketBean>> data, String message) {
             super.onIndexMarketSuccess(data, message);
+            if (!isRefresh) {
+                pageSizeEntity.nextPage();
+            }
             // The list inside the response goes straight to refreshUI, where isRefresh decides
             // between replace and append.
             refreshUI(data.getData());
@@ -117,6 +121,8 @@ public class PageCoturnAmountOfIncrease extends BasePage {
         public void onIndexMarketError(String message) {
             super.onIndexMarketError(message);
             toast(message);
+            pull_to_refresh.finishRefresh();
+            pull_to_refresh.finishLoadMore();
         }
     };
 
@@ -161,6 +167,8 @@ public class PageCoturnAmountOfIncrease extends BasePage {
         sortType = Integer.parseInt(sort);
         if (sortType == 0) {
             titleBar = initTitle(getString(R.string.stock_bottom));
+            questType = "12";
+            questSortType = String.valueOf(sortType);
         } else if (sortType == 1) {
             titleBar = initTitle(getString(R.string.stock_top));
             questType = "12";
@@ -301,17 +309,17 @@ public class PageCoturnAmountOfIncrease extends BasePage {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Cleared so refreshUI appends the response instead of replacing the list.
                 isRefresh = false;
-                pageSizeEntity.nextPage();
                 marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
                         .put("desc", questSortType)
                         .put("market", "2")
-                        .put("pageindex", String.valueOf(pageSizeEntity.getCurrPage() - 1))
+                        .put("pageindex", String.valueOf(pageSizeEntity.getCurrPage()))
                         .put("pagesize", String.valueOf(pageSizeEntity.getPageSize()))
                         .toString(), "1");
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(600);
                 isRefresh = true;
                 pageSizeEntity.resetNextPage();
                 marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
@@ -328,11 +336,21 @@ public class PageCoturnAmountOfIncrease extends BasePage {
     @Override
     protected void onResume() {
         super.onResume();
+        if (marketNewPresenter == null) {
+            return;
+        }
         isRefresh = true;
         kcbSort();
         // First poll fires 3000 ms after the initial load; each tick reschedules itself in
         // doHandleMessage.
         mHandler.postDelayed(queryStockInfoRunnable, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(queryStockInfoRunnable);
+        mHandler.removeMessages(Msg_QueryIndex_Info_Stock);
     }
 
     private void kcbSort() {
@@ -515,8 +533,8 @@ public class PageCoturnAmountOfIncrease extends BasePage {
     public boolean doHandleMessage(Message msg) {
         if (msg.what == Msg_QueryIndex_Info_Stock) {
             // A tick is skipped while the list moves or outside trade time, but it is still
-            // rescheduled below. The loop keeps running at 3 s for as long as the page exists.
-            if (!isScrolling && MarketCfg.isTradeTime()) {
+            // rescheduled below. The loop keeps running at 3 s for as long as the page is resumed.
+            if (!isScrolling && pull_to_refresh.getState() != RefreshState.Loading && MarketCfg.isTradeTime()) {
                 isRefresh = true;
                 marketNewPresenter.PkMarket(StringMapper.newMap("field", questType)
                         .put("desc", questSortType)

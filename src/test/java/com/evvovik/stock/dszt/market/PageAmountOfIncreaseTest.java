@@ -62,6 +62,12 @@ public class PageAmountOfIncreaseTest {
 
         page.findViewById(R.id.ll_zdf).performClick();
         ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), false));
+
+        // the losers variant asks for the change rate ascending
+        b.putString("market_amount_float", "0");
+        PageCoturnAmountOfIncrease losers = ScreenSupport.open(PageCoturnAmountOfIncrease.class, b);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) losers.findViewById(R.id.recycler_view)).getAdapter();
+        ScreenSupport.await(() -> rows.getData().size() > 2 && sorted(rows.getData(), false));
     }
 
     @Test
