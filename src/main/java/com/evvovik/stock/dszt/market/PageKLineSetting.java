@@ -273,6 +273,7 @@ public class PageKLineSetting extends BasePage {
                 AppUserPreferenceUtil.setIsShow4(cbLine4.isChecked());
                 AppUserPreferenceUtil.setIsShow1(cbLine1.isChecked());
 
+                kLineSettingModel.avgLineShow5 = AppUserPreferenceUtil.getIsShow5();
                 //将KLineSettingModel暂时存放在RtEnv
                 RtEnv.setData("key_k_line_setting_model", kLineSettingModel);
                 //通知图形层刷新
