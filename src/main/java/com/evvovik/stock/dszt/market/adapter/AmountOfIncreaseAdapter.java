@@ -122,7 +122,11 @@ public class AmountOfIncreaseAdapter extends BaseQuickAdapter<UIPkMarketBean, St
             }
 
 
-            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            Object oldLayoutListener = scrollView.getTag(R.id.scrollView);
+            if (oldLayoutListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldLayoutListener);
+            }
+            ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (!helper.isLayoutFinish())
@@ -131,7 +135,9 @@ public class AmountOfIncreaseAdapter extends BaseQuickAdapter<UIPkMarketBean, St
                         helper.setLayoutFinish(true);
                     }
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            scrollView.setTag(R.id.scrollView, layoutListener);
 
 
             scrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
