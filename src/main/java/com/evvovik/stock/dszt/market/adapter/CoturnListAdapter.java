@@ -186,6 +186,7 @@ public class CoturnListAdapter extends BaseQuickAdapter<UIPkMarketBean, StockCot
                 @Override
                 public void onGlobalLayout() {
 
+                    scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     //布局完成 滑动到指定位置
                     if (!helper.isLayoutFinish()) {
                         scrollView.scrollTo(offsetX, 0);
