@@ -61,5 +61,10 @@ public class FgeStatePagerAdapter extends FragmentStatePagerAdapter {
         return fragmentList != null ? fragmentList.size() : 0;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
 }
