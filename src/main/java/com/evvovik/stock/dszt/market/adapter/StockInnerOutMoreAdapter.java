@@ -51,13 +51,17 @@ public class StockInnerOutMoreAdapter extends BaseQuickAdapter<UIPlateListBean, 
         if (uiPlateListBean == null) {
             return;
         }
-        // Fields that are empty leave whatever text the recycled view last showed.
+        // An empty name or code clears the recycled view's text; other empty fields leave whatever text the recycled view last showed.
         if (!TextUtils.isEmpty(uiPlateListBean.getConceptualClassiName())) {
             helper.setText(R.id.tv_stock_name, uiPlateListBean.getConceptualClassiName());
+        } else {
+            helper.setText(R.id.tv_stock_name, "");
         }
 
         if (!TextUtils.isEmpty(uiPlateListBean.getConceptualClassiCode())) {
             helper.setText(R.id.tv_stock_code, uiPlateListBean.getConceptualClassiCode());
+        } else {
+            helper.setText(R.id.tv_stock_code, "");
         }
 
         // 涨跌等于0 显示黑色的 不等于0 显示正常的涨跌颜色
@@ -180,6 +184,7 @@ public class StockInnerOutMoreAdapter extends BaseQuickAdapter<UIPlateListBean, 
         helper.customHorizontalScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                helper.customHorizontalScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!helper.isLayoutFinish()) {
                     helper.customHorizontalScrollView.scrollTo(offsetX, 0);
                     helper.setLayoutFinish(true);
