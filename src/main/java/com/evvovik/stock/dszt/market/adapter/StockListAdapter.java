@@ -68,8 +68,8 @@ public class StockListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The group position selects the source list. typeName is overwritten on every call, so the
-     * value logged on click is the group queried last. Position 3 and above reads
+     * The group position selects the source list. typeName is overwritten on every call, so
+     * getChildView keeps its own copy for the click log. Position 3 and above reads
      * getM5MinuteRiseLeading only through the position-3 branch; any other position yields an
      * empty list.
      */
@@ -166,17 +166,18 @@ public class StockListAdapter extends BaseExpandableListAdapter {
         }
         if (getChild(groupPosition, childPosition) != null) {
             final UIPkMarketBean realtime = (UIPkMarketBean) getChild(groupPosition, childPosition);
+            final String groupTypeName = typeName;
             childViewHolder.tv_stock_name.setText(realtime.getName());
             if (!TextUtils.isEmpty(realtime.getCode())) {
                 // Assumes the code has at least six characters: "600000.XSHG" shows "600000".
                 childViewHolder.tv_stock_code.setText(realtime.getCode().substring(0, 6));
             }
             String coe = realtime.getCode();
-            // The market icon follows the code suffix. With neither ".SH" nor ".SZ" the recycled
-            // icon is left as it was.
-            if (coe.contains(".SH")) {
+            // The market icon follows the code suffix. With none of ".SH", "XSHG", ".SZ" or "XSHE"
+            // the recycled icon is left as it was.
+            if (coe.contains(".SH") || coe.contains("XSHG")) {
                 childViewHolder.iv_market_type.setImageResource(R.mipmap.im_gegu_sh);
-            } else if (coe.contains(".SZ")) {
+            } else if (coe.contains(".SZ") || coe.contains("XSHE")) {
                 childViewHolder.iv_market_type.setImageResource(R.mipmap.im_gegu_sz);
             }
             if (realtime.getKCFlag() == 1) {
@@ -258,7 +259,7 @@ public class StockListAdapter extends BaseExpandableListAdapter {
                         } else {
                             typekai = 0;
                         }
-                        PointReportHelper.getInstance().updateLog("行情", "沪深", typeName, "查看", stock.getStockcode(), stock.getStockName(), "", "", "");
+                        PointReportHelper.getInstance().updateLog("行情", "沪深", groupTypeName, "查看", stock.getStockcode(), stock.getStockName(), "", "", "");
                         List<Stock> arrayList_stock = new ArrayList<>();
                         // The sibling list is rebuilt from the clicked group's source at click
                         // time. Siblings never get the KSH prefix, even when their market is 4.
@@ -287,6 +288,17 @@ public class StockListAdapter extends BaseExpandableListAdapter {
                     }
                 }
             });
+        } else {
+            childViewHolder.tv_stock_name.setText("");
+            childViewHolder.tv_stock_code.setText("");
+            childViewHolder.tv_now_price.setText("");
+            childViewHolder.tv_stock_float.setText("");
+            childViewHolder.iv_market_type.setImageDrawable(null);
+            childViewHolder.iv_stock_ksh.setVisibility(View.GONE);
+            childViewHolder.iv_stock_r.setVisibility(View.GONE);
+            childViewHolder.iv_stock_h.setVisibility(View.GONE);
+            childViewHolder.iv_stock_s.setVisibility(View.GONE);
+            view.setOnClickListener(null);
         }
         return view;
     }
