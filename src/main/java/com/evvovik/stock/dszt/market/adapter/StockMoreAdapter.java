@@ -60,14 +60,18 @@ public class StockMoreAdapter extends BaseQuickAdapter<UIPlateListBean, StockMor
     protected void convert(final StockMoreViewHolder helper, final UIPlateListBean uiPlateListBean) {
         TextView tvZf = helper.getView(R.id.tv_zf);
         TextView tvZs = helper.getView(R.id.tv_zs);
-        // Each field is set only when its value is non-empty. An empty value leaves the view's
-        // current text as it is.
+        // Each field is set only when its value is non-empty. An empty value clears the view's
+        // text.
         if (uiPlateListBean != null) {
             if (!TextUtils.isEmpty(uiPlateListBean.getConceptualClassiName())) {
                 helper.setText(R.id.tv_stock_name, uiPlateListBean.getConceptualClassiName());
+            } else {
+                helper.setText(R.id.tv_stock_name, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getConceptualClassiCode())) {
                 helper.setText(R.id.tv_stock_code, uiPlateListBean.getConceptualClassiCode());
+            } else {
+                helper.setText(R.id.tv_stock_code, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getPxChangeRate())) {
                 String pxChangeRate = uiPlateListBean.getPxChangeRate();
@@ -77,25 +81,39 @@ public class StockMoreAdapter extends BaseQuickAdapter<UIPlateListBean, StockMor
                 }
                 TextStyleHelper.tvFormatterA(mContext, tvZf,
                         pxChangeRate, false, true, true);
+            } else {
+                tvZf.setText("");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getMin5Chgpct())) {
                 TextStyleHelper.tvFormatterA(mContext, tvZs,
                         uiPlateListBean.getMin5Chgpct(), false, true, true);
+            } else {
+                tvZs.setText("");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getTopStockName())) {
                 helper.setText(R.id.tv_lzg, uiPlateListBean.getTopStockName());
+            } else {
+                helper.setText(R.id.tv_lzg, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getUpCount())) {
                 helper.setText(R.id.tv_szjs, uiPlateListBean.getUpCount());
+            } else {
+                helper.setText(R.id.tv_szjs, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getDownCount())) {
                 helper.setText(R.id.tv_xdjs, uiPlateListBean.getDownCount());
+            } else {
+                helper.setText(R.id.tv_xdjs, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getBusinessBalance())) {
                 helper.setText(R.id.tv_zje, MarketUtil.disposeBigData(uiPlateListBean.getBusinessBalance()));
+            } else {
+                helper.setText(R.id.tv_zje, "");
             }
             if (!TextUtils.isEmpty(uiPlateListBean.getBusinessAmount())) {
                 helper.setText(R.id.tv_zl, MarketUtil.disposeBigData(uiPlateListBean.getBusinessAmount()));
+            } else {
+                helper.setText(R.id.tv_zl, "");
             }
 
             // convert runs on every rebind, so the contains check keeps each holder in the list
@@ -150,6 +168,7 @@ public class StockMoreAdapter extends BaseQuickAdapter<UIPlateListBean, StockMor
                         helper.customHorizontalScrollView.scrollTo(offsetX, 0);
                         helper.setLayoutFinish(true);
                     }
+                    helper.customHorizontalScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
 
