@@ -104,7 +104,8 @@ public class CotrunPlateFragment extends BaseSubPage {
         @Override
         public void onIndexMarketError(String errorMessage) {
             super.onIndexMarketError(errorMessage);
-            // On error the rows already shown are kept and only a toast appears.
+            // On error the rows already shown are kept, the loading state is left and a toast appears.
+            uiEmptyLayout.showContentView();
             toast("科创板" + errorMessage);
         }
     };
@@ -141,7 +142,9 @@ public class CotrunPlateFragment extends BaseSubPage {
         });
         // The adapter must exist before the first response arrives, since onIndexMarketSuccess
         // drops the data when baseQuickAdapter is null.
-        initAdapter();
+        if (baseQuickAdapter == null) {
+            initAdapter();
+        }
         marketNewPresenter = new MarketNewPresenter(getContext(), marketNewView);
         userPresenter = new UserPresenter(getContext(), userView);
 
@@ -371,16 +374,16 @@ public class CotrunPlateFragment extends BaseSubPage {
                             List<Stock> stockList = new ArrayList<>();
                             //组合上下文
                             List<UIPkMarketBean> data = baseQuickAdapter.getData();
-                            // Every entry takes the security type of the clicked row. Only the
+                            // Every entry takes its own row's security type, and the
                             // XSHG/XSHE prefix depends on each row's own code.
                             for (int i = 0; i < data.size(); i++) {
                                 Stock stock1 = new Stock();
                                 stock1.setStockcode(data.get(i).getCode());
                                 stock1.setStockName(data.get(i).getName());
                                 if (data.get(i).getCode().contains("XSHG")) {
-                                    stock1.setCodeType("XSHG." + stockBean.getSecurityType());
+                                    stock1.setCodeType("XSHG." + data.get(i).getSecurityType());
                                 } else {
-                                    stock1.setCodeType("XSHE." + stockBean.getSecurityType());
+                                    stock1.setCodeType("XSHE." + data.get(i).getSecurityType());
                                 }
                                 stockList.add(stock1);
                             }
