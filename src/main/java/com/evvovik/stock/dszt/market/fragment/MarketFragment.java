@@ -195,6 +195,7 @@ public class MarketFragment extends BaseSubPage {
     }
 
     private void setWebView() {
+        String baseUrl = webUrl;
         if (!webUrl.contains("http://") && !webUrl.contains("https://")) {
             webUrl = "http://" + webUrl;
             if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())) {
@@ -219,6 +220,7 @@ public class MarketFragment extends BaseSubPage {
         }
 
         bridgeWebView.loadUrl(webUrl);
+        webUrl = baseUrl;
     }
 
     //排序的页号
@@ -501,7 +503,7 @@ public class MarketFragment extends BaseSubPage {
             }
 
             if (TextUtils.isEmpty(plate.getCode())) {
-                return;
+                continue;
             }
             if ("000001.SH".equals(plate.getCode())) {
                 shangzhengZs.setText(towDecimalFormat.format(plate.getNewPrice()));
