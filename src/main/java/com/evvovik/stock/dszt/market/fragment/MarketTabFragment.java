@@ -142,6 +142,10 @@ public class MarketTabFragment extends BaseSubPage  {
      *    初始化viewpager
      */
     private void initPager() {
+        // The cached root view keeps its pager, adapter and listener, so they are set up only once.
+        if (vwMarketPanel.getAdapter() != null) {
+            return;
+        }
         // Needs one title per fragment added below, since getTitleView indexes this array
         // directly.
         mTitleArrays = getResources().getStringArray(R.array.market_panel);
