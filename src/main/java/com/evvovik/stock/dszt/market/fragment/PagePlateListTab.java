@@ -127,8 +127,10 @@ public class PagePlateListTab extends BaseSubPage {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs after onCreateView, so the bound views exist here.
-        init();
+        // Runs after onCreateView, so the bound views exist here. The view is kept, so it is set up once.
+        if (stockMoreAdapter == null) {
+            init();
+        }
     }
 
     private void init() {
@@ -327,8 +329,14 @@ public class PagePlateListTab extends BaseSubPage {
         }
         stringMapper.put("sortUpDown", sortType);
         stringMapper.put("sortType", sortField);
-        // platePresenter is created in setUserVisibleHint. It stays null if no current page
-        // existed at that time.
+        // platePresenter is created in setUserVisibleHint, or here if no current page existed at
+        // that time; without one the request waits for the next call.
+        if (platePresenter == null) {
+            initPresenter();
+            if (platePresenter == null) {
+                return;
+            }
+        }
         platePresenter.requestPlateAll(stringMapper.toString());
     }
 
@@ -451,7 +459,7 @@ public class PagePlateListTab extends BaseSubPage {
 
         imageView.setVisibility(View.VISIBLE);
         requestPlateAll();
-        rvStockInfo.scrollTo(0, 0);
+        rvStockInfo.scrollToPosition(0);
     }
 
     /**
