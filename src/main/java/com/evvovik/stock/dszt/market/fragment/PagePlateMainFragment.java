@@ -164,7 +164,9 @@ public class PagePlateMainFragment extends BaseSubPage {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
+        if (stockMoreAdapter == null) {
+            init();
+        }
     }
 
     /**
@@ -360,8 +362,8 @@ public class PagePlateMainFragment extends BaseSubPage {
 
     /**
      * Fields and keys cross over: sortType goes under "sortUpDown" and sortField under "sortType".
-     * "category" is sent only when a plate type came in the arguments. platePresenter must already
-     * be set by initPresenter.
+     * "category" is sent only when a plate type came in the arguments. Without a presenter (no
+     * current page yet) nothing is sent.
      */
     private void requestPlateAll() {
         StringMapper stringMapper = new StringMapper();
@@ -371,6 +373,12 @@ public class PagePlateMainFragment extends BaseSubPage {
 
         stringMapper.put("sortUpDown", sortType);
         stringMapper.put("sortType", sortField);
+        if (platePresenter == null) {
+            initPresenter();
+            if (platePresenter == null) {
+                return;
+            }
+        }
         platePresenter.requestPlateAll(stringMapper.toString());
     }
 
@@ -518,7 +526,7 @@ public class PagePlateMainFragment extends BaseSubPage {
 
         // Reload with the new order.
         requestPlateAll();
-        rvStockInfo.scrollTo(0, 0);
+        rvStockInfo.scrollToPosition(0);
     }
 
     @Override
