@@ -384,7 +384,7 @@ public class PlateTabFragment extends BaseSubPage {
                 for (UIFundIn uiFundIn : uiFundInList) {
                     if (uiFundIn != null) {
                         String fundName = uiFundIn.getConceptualClassiName();
-                        if (!TextUtils.isEmpty(fundName)) {
+                        if (!TextUtils.isEmpty(fundName) && !TextUtils.isEmpty(uiFundIn.getNetFundIn())) {
                             // Names longer than four characters are cut to four plus "...", e.g. a
                             // six-character name shows its first four characters followed by
                             // "...".
@@ -393,7 +393,7 @@ public class PlateTabFragment extends BaseSubPage {
                             }
                             strings.add(fundName);
                         }
-                        if (!TextUtils.isEmpty(uiFundIn.getNetFundIn())) {
+                        if (!TextUtils.isEmpty(fundName) && !TextUtils.isEmpty(uiFundIn.getNetFundIn())) {
                             floats.add((float) (MarketUtil.disposeBigDataHundred(uiFundIn.getNetFundIn())));
                         }
                     }
@@ -654,6 +654,12 @@ public class PlateTabFragment extends BaseSubPage {
     }
 
     private void queryPlateAll() {
+        if (platePresenter == null) {
+            initPresenter();
+            if (platePresenter == null) {
+                return;
+            }
+        }
         queryConcept();
         queryIndustry();
         queryPlate();
