@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -116,6 +117,8 @@ public class SCYDFragment extends BaseSubPage {
 
     private boolean isFirstLoad = true;
 
+    private Subscription classListSubscription;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -140,6 +143,8 @@ public class SCYDFragment extends BaseSubPage {
         requiredCourseFragment = new SCYD_RequiredCourseFragment(mViewpager, 0);
         reviewedCourseFragment = new SCYD_ReviewedCourseFragment(mViewpager, 1);
 
+        mFragmentList.clear();
+        mTitleList.clear();
         mFragmentList.add(requiredCourseFragment);
         mFragmentList.add(reviewedCourseFragment);
 
@@ -211,7 +216,7 @@ public class SCYDFragment extends BaseSubPage {
                         .put("pageSize", 1)
                         .put("fileType", 1)
                         .toString());
-        RetrofitUtils.getRetrofit("http://203.0.113.10/")
+        classListSubscription = RetrofitUtils.getRetrofit("http://203.0.113.10/")
                 .create(HomeService.class
                 ).getClassList(AppUserPreferenceUtil.getKeySessionid(),
                         body)
@@ -410,6 +415,9 @@ public class SCYDFragment extends BaseSubPage {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (classListSubscription != null && !classListSubscription.isUnsubscribed()) {
+            classListSubscription.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
