@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,11 @@ public class SCYD_RequiredCourseFragment extends BaseSubPage {
 
     private WrapHeightAndScrollableViewPager mViewPager;
     private int mPosition;
+    private Subscription mSubscription;
+
+    public SCYD_RequiredCourseFragment() {
+        super();
+    }
 
     public SCYD_RequiredCourseFragment(WrapHeightAndScrollableViewPager viewPager, int pos) {
         super();
@@ -55,7 +61,9 @@ public class SCYD_RequiredCourseFragment extends BaseSubPage {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recycler, container, false);
-        mViewPager.setViewForPosition(view, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(view, mPosition);
+        }
         ButterKnife.bind(this, view);
         return view;
     }
@@ -75,7 +83,7 @@ public class SCYD_RequiredCourseFragment extends BaseSubPage {
                 .put("pageSize", 6)
                 .toString());
         HomeService homeService = RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class);
-        homeService.getRequiredCourseList(AppUserPreferenceUtil.getKeySessionid(), requestBody)
+        mSubscription = homeService.getRequiredCourseList(AppUserPreferenceUtil.getKeySessionid(), requestBody)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseEntity<List<ClassVideoBean>>>() {
@@ -93,5 +101,13 @@ public class SCYD_RequiredCourseFragment extends BaseSubPage {
                         mAdapter.setNewData(dataList);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
