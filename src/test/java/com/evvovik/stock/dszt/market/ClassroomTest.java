@@ -23,10 +23,13 @@ import com.evvovik.stock.dszt.market.fragment.ZTJTFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AppDriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The classroom page (智投讲堂 and 生财有道 tabs) and the "查看全部" more-lists it opens. */
@@ -72,6 +75,17 @@ public class ClassroomTest {
         ((ViewPager) scyd.getView().findViewById(R.id.viewpager)).setCurrentItem(1, false);
         scyd.getView().findViewById(R.id.tv_show_all).performClick();
         assertTrue(firstCourse(app, SCYD_ReviewedCourseMoreListActivity.class).startsWith("课程"));
+    }
+
+    @Test
+    public void classroomComesBackWithItsTabsWhenRecreated() throws Exception {
+        ScreenSupport.signIn();
+        ActivityController<ClassroomActivity> room = Robolectric.buildActivity(ClassroomActivity.class).setup();
+        ScreenSupport.await(() -> tab(room.get(), SCYDFragment.class).getChildFragmentManager().getFragments().size() == 2);
+        room.recreate();
+        ScreenSupport.await(() -> tab(room.get(), SCYDFragment.class).getView() != null);
+        ViewPager courses = tab(room.get(), SCYDFragment.class).getView().findViewById(R.id.viewpager);
+        assertEquals(2, courses.getAdapter().getCount());
     }
 
     @Test

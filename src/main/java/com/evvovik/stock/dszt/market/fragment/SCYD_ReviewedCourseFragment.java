@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,11 @@ public class SCYD_ReviewedCourseFragment extends BaseSubPage {
 
     private WrapHeightAndScrollableViewPager mViewPager;
     private int mPosition;
+    private Subscription mSubscription;
+
+    public SCYD_ReviewedCourseFragment() {
+        super();
+    }
 
     public SCYD_ReviewedCourseFragment(WrapHeightAndScrollableViewPager viewPager, int pos) {
         super();
@@ -55,7 +61,9 @@ public class SCYD_ReviewedCourseFragment extends BaseSubPage {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recycler, container, false);
-        mViewPager.setViewForPosition(view, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(view, mPosition);
+        }
         ButterKnife.bind(this, view);
         return view;
     }
@@ -79,7 +87,7 @@ public class SCYD_ReviewedCourseFragment extends BaseSubPage {
                 .put("fileType", 1)
                 .toString());
         HomeService homeService = RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class);
-        homeService.getClassList(AppUserPreferenceUtil.getKeySessionid(), requestBody)
+        mSubscription = homeService.getClassList(AppUserPreferenceUtil.getKeySessionid(), requestBody)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseEntity<List<ClassVideoBean>>>() {
@@ -105,6 +113,9 @@ public class SCYD_ReviewedCourseFragment extends BaseSubPage {
 
     @Override
     public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 }
