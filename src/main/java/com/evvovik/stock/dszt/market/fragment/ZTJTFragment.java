@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -118,6 +119,8 @@ public class ZTJTFragment extends BaseSubPage {
     private void initView() {
         userPresenter = new UserPresenter(getContext(), new UserView());
         reviewedVideoFragment = new ZTJT_ReviewedVideoFragment(mViewpager, 0);
+        mFragmentList.clear();
+        mTitleList.clear();
         mFragmentList.add(reviewedVideoFragment);
         mTitleList.add("往期视频");
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -180,13 +183,14 @@ public class ZTJTFragment extends BaseSubPage {
     }
 
     private boolean isFirstLoad = true;
+    private Subscription mLoadSubscription;
 
     private void loadData() {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 StringMapper.newMap("type", "1")
                         .put("pageIndex", 0).put("pageSize", 1).put("fileType", 1)
                         .toString());
-        RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class)
+        mLoadSubscription = RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class)
                 .getClassList(AppUserPreferenceUtil.getKeySessionid(), body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,6 +384,9 @@ public class ZTJTFragment extends BaseSubPage {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
