@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,10 @@ public class ZTJT_ReviewedVideoFragment extends BaseSubPage {
     private List<ClassVideoBean> mDataList=new ArrayList<>();
     private WrapHeightAndScrollableViewPager mViewPager;
     private int mPosition;
+    private Subscription mSubscription;
+    public ZTJT_ReviewedVideoFragment ()
+    {
+    }
     public ZTJT_ReviewedVideoFragment (WrapHeightAndScrollableViewPager viewPager, int position)
     {
         this.mViewPager=viewPager;
@@ -54,7 +59,9 @@ public class ZTJT_ReviewedVideoFragment extends BaseSubPage {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView= inflater.inflate(R.layout.layout_recycler,container,false);
-        mViewPager.setViewForPosition(rootView,mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView,mPosition);
+        }
         ButterKnife.bind(this,rootView);
         return rootView;
     }
@@ -73,7 +80,7 @@ public class ZTJT_ReviewedVideoFragment extends BaseSubPage {
         RequestBody classBody=RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"),
                 StringMapper.newMap("type", "1").put("pageIndex",0).put("pageSize", 6).put("fileType",1).toString());
-        RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class)
+        mSubscription = RetrofitUtils.getRetrofit("http://203.0.113.10/").create(HomeService.class)
                 .getClassList(AppUserPreferenceUtil.getKeySessionid(), classBody)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,6 +110,9 @@ public class ZTJT_ReviewedVideoFragment extends BaseSubPage {
     }
     @Override
     public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 }
