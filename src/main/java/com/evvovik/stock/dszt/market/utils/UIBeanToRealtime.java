@@ -101,9 +101,9 @@ public class UIBeanToRealtime {
         if(uiPkDishBean.getKCFlag() == 1){
             stock.setCodeType("XSHG.KSH");
         }else if(uiPkDishBean.getCode().contains(".SZ")){
-            stock.setCodeType("XSHE"+uiPkDishBean.getSecurityType());
+            stock.setCodeType("XSHE."+uiPkDishBean.getSecurityType());
         }else {
-            stock.setCodeType("XSHG"+uiPkDishBean.getSecurityType());
+            stock.setCodeType("XSHG."+uiPkDishBean.getSecurityType());
         }
         return stock;
     }
