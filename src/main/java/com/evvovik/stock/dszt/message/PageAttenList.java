@@ -169,6 +169,7 @@ public class PageAttenList extends BasePage{
         // This runs on every return to the page, including right after onCreate. The reply
         // replaces the whole list.
         isRefresh = true;
+        mPageSizeEntity.resetNextPage();
         queryMessageList();
     }
 
@@ -186,9 +187,8 @@ public class PageAttenList extends BasePage{
 
         @Override
         public void onMessageListSuccess(ResponseEntity<List<UIMesGroupListBean>> entity) {
-            // A null or empty reply is dropped, so the list and the load-more footer keep their
-            // current state.
-            if (entity.getData()!=null && entity.getData().size() > 0){
+            // An empty reply is still passed on, so the list and the load-more footer are updated.
+            if (entity != null){
 
                 refreshUIs(entity);
 
@@ -422,9 +422,9 @@ public class PageAttenList extends BasePage{
             mesAdapter.loadMoreEnd(isRefresh);//true为把该页moreview设置为隐藏
 
         } else {
-            // A full page still asks mPageSizeEntity.hasMore, so a full final page also ends
-            // loading.
-            if (mPageSizeEntity.hasMore(resposeEntity.getData().size())){
+            // A full page asks mPageSizeEntity.hasMore with the server's total, so loading goes on
+            // until a short or empty page comes back.
+            if (mPageSizeEntity.hasMore(resposeEntity.getTotal())){
                 mesAdapter.loadMoreComplete();
             }else {
                 mesAdapter.loadMoreEnd();
