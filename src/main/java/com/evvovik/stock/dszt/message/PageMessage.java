@@ -111,6 +111,8 @@ public class PageMessage extends BasePage{
         public void onMessageListError(String msg) {
             super.onMessageListError(msg);
 
+            toast(msg);
+
         }
 
     };
@@ -192,9 +194,13 @@ public class PageMessage extends BasePage{
                 item_mes_content_tv.setText(item.getContent());
                 item_mes_time_tv.setText(item.getTime());
 
-                // A new badge is created and bound to item_mes_num_tv on every bind.
-                QBadgeView badge = new QBadgeView(mContext);
-                badge.bindTarget(helper.getView(R.id.item_mes_num_tv));
+                // A badge is created and bound to item_mes_num_tv once per row view and reused on later binds.
+                QBadgeView badge = (QBadgeView) item_mes_num_tv.getTag(R.id.item_mes_num_tv);
+                if (badge == null) {
+                    badge = new QBadgeView(mContext);
+                    badge.bindTarget(item_mes_num_tv);
+                    item_mes_num_tv.setTag(R.id.item_mes_num_tv, badge);
+                }
                 badge.setBadgeGravity(Gravity.START|Gravity.TOP);
                 badge.setBadgeTextSize(11,true);
                 badge.setShowShadow(false);
