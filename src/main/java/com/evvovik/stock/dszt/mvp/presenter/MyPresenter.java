@@ -152,7 +152,7 @@ public class MyPresenter {
                 // 40101: session is no longer valid, log the user out
                 if ("40101".equals(bean.getCode())){
                     view.exitLogin();
-                }else {
+                }else if (bean.getData() != null && !bean.getData().isEmpty()) {
                     // The new value is saved in both preference stores before the view is
                     // notified. Any read triggered by the view then sees it.
                     AppPreferenceImplUtil.setSessionId(bean.getData());
