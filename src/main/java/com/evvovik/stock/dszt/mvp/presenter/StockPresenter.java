@@ -30,7 +30,7 @@ public class StockPresenter {
 
             @Override
             public void onError(Throwable e) {
-                System.out.println();
+                view.getChipDistributionSuccess(null);
             }
 
             @Override
