@@ -6,7 +6,7 @@ public class BaseUtils {
      */
     public static String replaceUrlParamReg(String url, String oldParamName, String newParamValue) {
         // Name acts as a regex and value as a replacement string; every match is replaced.
-        String netUrl = url.replaceAll("(" + oldParamName + "=[^&]*)", oldParamName + "=" + newParamValue);
+        String netUrl = url.replaceAll("(?<![^?&])(" + oldParamName + "=[^&]*)", oldParamName + "=" + newParamValue);
         System.out.println(netUrl);
         return netUrl;
     }
