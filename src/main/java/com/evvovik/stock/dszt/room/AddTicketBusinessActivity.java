@@ -244,7 +244,9 @@ public class AddTicketBusinessActivity extends BasePage {
                     if (pos < 0) {
                         pos = 0;
                     }
-                    sidebarView.OnItemScrollUpdateText(mList.get(pos).getWord());//在导航条显示索引
+                    if (pos < mList.size()) {
+                        sidebarView.OnItemScrollUpdateText(mList.get(pos).getWord());//在导航条显示索引
+                    }
                     // Once idle, tracking stops until the next scroll begins.
                     if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         mScrollState = -1;
