@@ -29,7 +29,9 @@ public class DealActivity extends BasePage {
         // Runs any already queued transactions before this add is committed.
         fragmentManager.executePendingTransactions();
         final Fragment fragment1 = new PageTabDeal();
-        transaction.add(R.id.content, fragment1, "pageTabDeal");
+        if (fragmentManager.findFragmentByTag("pageTabDeal") == null) {
+            transaction.add(R.id.content, fragment1, "pageTabDeal");
+        }
         // Allows the commit even after state was saved. In that case the add can be lost on
         // restore.
         transaction.commitAllowingStateLoss();
