@@ -140,7 +140,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
      * Auto-repeat for a held move button. Each tick moves one step and shortens the delay by 2 ms
      * until it reaches 50 ms. From then on every tick moves 3 bars instead of 1. The first tick
      * runs 500 ms after ACTION_DOWN, and the delays that follow are 98, 96, … 50, 50 ms. Both
-     * buttons share this runnable and moveSpeed, and only ACTION_UP resets them.
+     * buttons share this runnable and moveSpeed, and only ACTION_UP or ACTION_CANCEL resets them.
      */
     private Runnable keepMove = new Runnable() {
         @Override
@@ -210,6 +210,8 @@ public class KlineTrendTurnFragment extends BaseSubPage {
     public void setStock(Stock stock) {
         mHandler.removeCallbacks(refreshKLine);
         this.stock = stock;
+        isAddQuery = false;
+        isGetAllData = false;
         queryKline(0);
         isTouch = false;
         init(view);
@@ -245,6 +247,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                         switch (flag) {
                             case 0:
                             case 2:
+                                tv_kline_ma5.setVisibility(View.VISIBLE);
                                 if (indexView == 0) {//标记是MACD
                                     tv_kline_ma10.setVisibility(View.GONE);
                                     tv_kline_ma5.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -283,6 +286,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                                     tv_kline_ma5.setText("MA5:" + ma5Cont + "万");
                                     String ma10Cont = kLineData.avgLineM10Value > 0 ? NumberUtil.getNumA(kLineData.avgLineM10Value / 100 / 10000, 2) : getString(R.string.default_str);
                                     tv_kline_ma10.setText("MA10:" + ma10Cont + "万");
+                                    tv_kline_ma10.setVisibility(View.VISIBLE);
                                 } else if (indexView == 4) {//标记的是波段
                                     tv_kline_ma10.setVisibility(View.GONE);
                                     String waveValueStr = MarketUtil.formatIndexData(kLineData.waveValue);
@@ -469,6 +473,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isLeftMovePressed = false;
@@ -490,6 +495,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isRightMovePressed = false;
@@ -547,6 +553,8 @@ public class KlineTrendTurnFragment extends BaseSubPage {
     public void setFsStockLine(int period) {
         this.period = period;
         init(view);
+        isAddQuery = false;
+        isGetAllData = false;
         queryKline(0);
     }
 
@@ -775,6 +783,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
     @Override
     public boolean doHandleMessage(Message msg) {
         if (msg.what == MSG_SUB_PAGE_SHOW) {
+            isLand = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             if (isLand) {
                 iv_setting.setVisibility(View.GONE);
             }
@@ -832,11 +841,11 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 stockUserInfo.setM_ciStockCode(stockCode + stockName);
             }
             stockUserInfo.setM_cCodeType('\u1201');
-            BigDecimal bigLowLimitPrice = new BigDecimal(realtime.getLowLimitPrice() * decimalUnit);
+            BigDecimal bigLowLimitPrice = new BigDecimal(Math.round(realtime.getLowLimitPrice() * decimalUnit));
             stockUserInfo.setM_lDownPrice(bigLowLimitPrice.longValue());
-            BigDecimal bigHighLimitPrice = new BigDecimal(realtime.getHighLimitPrice() * decimalUnit);
+            BigDecimal bigHighLimitPrice = new BigDecimal(Math.round(realtime.getHighLimitPrice() * decimalUnit));
             stockUserInfo.setM_lUpPrice(bigHighLimitPrice.longValue());
-            BigDecimal bigPrevClose = new BigDecimal(realtime.getPreClosePrice() * decimalUnit);
+            BigDecimal bigPrevClose = new BigDecimal(Math.round(realtime.getPreClosePrice() * decimalUnit));
             stockUserInfo.setM_lPrevClose(bigPrevClose.longValue());
             stockUserInfo.setsPeriod((short) 16);
             stockUserInfo.setM_nHandNum((short) 100);

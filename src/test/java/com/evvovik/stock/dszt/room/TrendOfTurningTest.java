@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.room;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,6 +84,21 @@ public class TrendOfTurningTest {
         TextView left = page.findViewById(R.id.tv_left_klinedata);
         assertTrue(left.getLeft() + left.getLayout().getLineLeft(0) <= row.getPaddingLeft());
         assertTrue(right.getLeft() + right.getLayout().getLineRight(0) >= row.getWidth() - row.getPaddingRight() - 1);
+    }
+
+    @Test
+    public void aMoveButtonPressTheParentCancelsStopsMoving() throws Exception {
+        AppDriver app = open();
+        View page = kline(app.top(), 1).getView();
+        TrendKLineChart chart = page.findViewById(R.id.kline_chart);
+        ScreenSupport.await(() -> ScreenSupport.top(app) != null && page.findViewById(R.id.ll_controller).getVisibility() == View.VISIBLE);
+        View left = page.findViewById(R.id.v_left);
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long first = chart.getCurrentShowKLineData().get(0).date;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(first, chart.getCurrentShowKLineData().get(0).date);
     }
 
     @Test

@@ -1168,9 +1168,9 @@ public class KlinePlateStockFragment extends BaseSubPage {
             stockUserInfo.setM_cCodeType('\u1201');
             // Prices are scaled by decimalUnit, so 12.34 becomes 12340. longValue truncates, so a
             // product stored just below a whole number loses one unit.
-            stockUserInfo.setM_lDownPrice(new BigDecimal(realtime.getLowLimitPrice() * decimalUnit).longValue());
-            stockUserInfo.setM_lUpPrice(new BigDecimal(realtime.getHighLimitPrice() * decimalUnit).longValue());
-            stockUserInfo.setM_lPrevClose(new BigDecimal(realtime.getPreClosePrice() * decimalUnit).longValue());
+            stockUserInfo.setM_lDownPrice(new BigDecimal(Math.round(realtime.getLowLimitPrice() * decimalUnit)).longValue());
+            stockUserInfo.setM_lUpPrice(new BigDecimal(Math.round(realtime.getHighLimitPrice() * decimalUnit)).longValue());
+            stockUserInfo.setM_lPrevClose(new BigDecimal(Math.round(realtime.getPreClosePrice() * decimalUnit)).longValue());
             stockUserInfo.setsPeriod((short) 16);
             stockUserInfo.setM_nHandNum((short) 100);
             stockUserInfo.setM_nDecimal((short) 2);

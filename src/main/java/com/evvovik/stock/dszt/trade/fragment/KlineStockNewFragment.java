@@ -991,6 +991,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                         isLeftMovePressed = true;
                         mHandler.postDelayed(keepMove, 500);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isLeftMovePressed = false;
@@ -1014,6 +1015,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                         isLeftMovePressed = false;
                         mHandler.postDelayed(keepMove, 500);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isRightMovePressed = false;
@@ -1483,9 +1485,9 @@ public class KlineStockNewFragment extends BaseSubPage {
                 stockUserInfo.setM_ciStockCode(code + name);
             }
             stockUserInfo.setM_cCodeType(MarketUtil.getStockType(value.getStock().getCodeType()));
-            stockUserInfo.setM_lDownPrice(new BigDecimal(value.getLowLimitPrice() * decimalUnit).longValue());
-            stockUserInfo.setM_lUpPrice(new BigDecimal(value.getHighLimitPrice() * decimalUnit).longValue());
-            stockUserInfo.setM_lPrevClose(new BigDecimal(value.getPreClosePrice() * decimalUnit).longValue());
+            stockUserInfo.setM_lDownPrice(new BigDecimal(Math.round(value.getLowLimitPrice() * decimalUnit)).longValue());
+            stockUserInfo.setM_lUpPrice(new BigDecimal(Math.round(value.getHighLimitPrice() * decimalUnit)).longValue());
+            stockUserInfo.setM_lPrevClose(new BigDecimal(Math.round(value.getPreClosePrice() * decimalUnit)).longValue());
 
             int sPeriod;
             switch (period) {
