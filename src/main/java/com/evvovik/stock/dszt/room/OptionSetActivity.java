@@ -246,6 +246,13 @@ public class OptionSetActivity extends BasePage {
 
             } else {
                 check = 0;
+                rose = rose.replace("=flag", "");
+                fall = fall.replace("=flag", "");
+                height = height.replace("=flag", "");
+                low = low.replace("=flag", "");
+                singal = singal.replace("=flag", "");
+                notice = notice.replace("=flag", "");
+                money = money.replace("=flag", "");
             }
         }
 
@@ -399,7 +406,7 @@ public class OptionSetActivity extends BasePage {
                         color = R.color.green_a;
                     }
                 } catch (Exception e) {
-
+                    changePrecent = 0;
                 }
                 // Codes whose type contains ".EM." are treated as funds and skip the two-digit
                 // price formatting below.
@@ -587,6 +594,7 @@ public class OptionSetActivity extends BasePage {
                             // Builds the four range entries in the fixed order rise, fall, high,
                             // low, copying name and fname from the saved setting at the same
                             // index.
+                            addList = new ArrayList<>();
                             for (int i = 0; i < 4; i++) {
 
                                 pmydBean = new UIStareParam.PmydBean();
