@@ -75,7 +75,7 @@ public class PageRoomActivity extends BasePage {
     private HomePresenter homePresenter;
     private List<TLHomeBannerBean> bannerBeans;
     /**
-     * Holds only the most recent response page. itemClick and the review branch index into it by
+     * Mirrors the adapter data. itemClick and the review branch index into it by
      * adapter position.
      */
     private List<TLHomeRadioBean> list;
@@ -85,6 +85,7 @@ public class PageRoomActivity extends BasePage {
      * refresh and load-more listeners set it before each request.
      */
     private boolean isRefresh = true;
+    private boolean loadMoreFailed;
     private int totalTime;
     private CustomMediaPlayer mediaPlayer;
     private String media_url = "";
@@ -132,6 +133,7 @@ public class PageRoomActivity extends BasePage {
         }
 
         if (isRefresh) {
+            mLogLl.setTag(null);
             baseQuickAdapter.setNewData(data.getData());
         } else {
             if (pageSize > 0) {
@@ -144,6 +146,8 @@ public class PageRoomActivity extends BasePage {
         if (pageSize < pageSizeEntity.getPageSize()) {
             baseQuickAdapter.loadMoreEnd(isRefresh);
             baseQuickAdapter.loadMoreEnd();
+            baseQuickAdapter.loadMoreComplete();
+        } else {
             baseQuickAdapter.loadMoreComplete();
         }
     }
@@ -162,13 +166,17 @@ public class PageRoomActivity extends BasePage {
 
         @Override
         public void onRadioShowSuccess(ResponseEntity<List<TLHomeRadioBean>> data) {
-            list = data.getData();
             refreshRadioUI(data);
+            list = baseQuickAdapter.getData();
         }
 
         @Override
         public void onRadioShowError(String msg) {
             super.onRadioShowError(msg);
+            if (!isRefresh) {
+                loadMoreFailed = true;
+                baseQuickAdapter.loadMoreFail();
+            }
         }
     };
 
@@ -292,13 +300,17 @@ public class PageRoomActivity extends BasePage {
         pageSizeEntity = new PageSizeEntity();
         initAdapter();
         queryData();
-        // Each load-more advances the page and reuses the page size from pageSizeEntity. type ""
+        // Each load-more advances the page, except a retry after a failed one, and reuses the page
+        // size from pageSizeEntity. type ""
         // requests every kind.
         baseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 isRefresh = false;
-                pageSizeEntity.nextPage();
+                if (!loadMoreFailed) {
+                    pageSizeEntity.nextPage();
+                }
+                loadMoreFailed = false;
                 homePresenter.getLTHomeRadio(StringMapper.newMap("type", "")
                         .put("pageIndex", pageSizeEntity.getCount())
                         .put("pageSize", pageSizeEntity.getPageSize()).toString());
@@ -310,6 +322,7 @@ public class PageRoomActivity extends BasePage {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageSizeEntity.resetNextPage();
+                loadMoreFailed = false;
                 queryData();
                 // The indicator closes 600 ms later whatever the response does.
                 refreshLayout.finishRefresh(600);
@@ -324,7 +337,9 @@ public class PageRoomActivity extends BasePage {
                     public void call(Void aVoid) {
                         // Pauses the remembered row when it is playing, then resets the icon and
                         // hides the player bar.
-                        itemClick(num);
+                        if (list != null && list.size() > 0 && list.get(num).getPlayStatus() == 1) {
+                            itemClick(num);
+                        }
                         ayRoomPlayIv.setImageResource(R.mipmap.room_w_play);
                         mLogLl.setVisibility(View.GONE);
                     }
@@ -459,7 +474,8 @@ public class PageRoomActivity extends BasePage {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        str = str.replace("%3A", ":").replace("%2F", "/");
+        str = str.replace("%3A", ":").replace("%2F", "/").replace("%3F", "?").replace("%3D", "=")
+                .replace("%26", "&").replace("+", "%20");
         return str;
     }
 
@@ -477,6 +493,7 @@ public class PageRoomActivity extends BasePage {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

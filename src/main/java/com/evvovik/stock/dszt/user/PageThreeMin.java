@@ -417,7 +417,8 @@ public class PageThreeMin extends BasePage {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        encode = encode.replace("%3A", ":").replace("%2F", "/");
+        encode = encode.replace("%3A", ":").replace("%2F", "/").replace("%3F", "?").replace("%3D", "=")
+                .replace("%26", "&").replace("+", "%20");
         return encode;
     }
 
@@ -437,6 +438,7 @@ public class PageThreeMin extends BasePage {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
