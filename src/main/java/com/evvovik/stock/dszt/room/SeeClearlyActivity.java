@@ -199,8 +199,14 @@ public class SeeClearlyActivity extends BasePage {
         
         @Override
         public void onGetSeeClearlyError(String error) {
-            // Failures are only logged; the user sees no message.
+            // Failures are logged and any running indicator is finished; the user sees no message.
             Log.e(TAG, "onGetSeeClearlyError: " + error);
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                pageIndex--;
+                refreshLayout.finishLoadMore();
+            } else if (refreshLayout.getState() == RefreshState.Refreshing) {
+                refreshLayout.finishRefresh();
+            }
         }
     };
     
