@@ -199,9 +199,11 @@ public class SeeClearlyCollectActivity extends BasePage {
             } else if (refreshLayout.getState() == RefreshState.Refreshing) {
                 // Unlike the main list, there is no empty view; an empty result just leaves the
                 // list blank.
+                resetSelection();
                 adapter.setNewData(data);
                 refreshLayout.finishRefresh();
             } else {
+                resetSelection();
                 adapter.setNewData(data);
             }
         }
@@ -209,6 +211,12 @@ public class SeeClearlyCollectActivity extends BasePage {
         @Override
         public void onGetSeeClearlyCollectError(String error) {
             Log.e(TAG, "onGetSeeClearlyError: " + error);
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                pageIndex--;
+                refreshLayout.finishLoadMore();
+            } else if (refreshLayout.getState() == RefreshState.Refreshing) {
+                refreshLayout.finishRefresh();
+            }
         }
         
         @Override
@@ -293,6 +301,13 @@ public class SeeClearlyCollectActivity extends BasePage {
         String params = isSelectAll
                 ? constructorDelAllParams().toString() : selectPosition.toString();
         presenter.cancelCollectList(params);
+    }
+    
+    private void resetSelection() {
+        selectPosition.clear();
+        isSelectAll = false;
+        btnSelectAll.setText("全选");
+        adapter.setSelectAllNoRefresh(false);
     }
     
     private List<Integer> constructorDelAllParams() {

@@ -11,6 +11,8 @@ import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.base.js.XyyJs;
 import com.evvovik.stock.dszt.browser.PageInnerBrowser;
 import com.evvovik.stock.dszt.market.ScreenSupport;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +64,25 @@ public class SeeClearlyCollectTest {
         ScreenSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, favs.size());
         ScreenSupport.await(() -> list.getData().size() == 1);
+    }
+
+    @Test
+    public void aRefreshDropsTheSelectionSoNothingIsDeleted() throws Exception {
+        List<JSONObject> favs = ScreenSupport.signIn().table("ncCollections");
+        favs.clear();
+        favs.add(JSONObject.parseObject("{\"collectionId\":" + Store.get().nextId() + ",\"ncId\":\"3\"}"));
+        AppDriver app = ScreenSupport.drive(SeeClearlyCollectActivity.class, null);
+        RecyclerView rv = app.top().findViewById(R.id.recyclerView);
+        ScreenSupport.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        assertTrue(app.tap("管理"));
+        ScreenSupport.await(() -> rv.getChildCount() >= 1);
+        rv.getChildAt(0).performClick();
+        SmartRefreshLayout pull = app.top().findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        ScreenSupport.await(() -> pull.getState() == RefreshState.None);
+        assertTrue(app.tap("btn_delete"));
+        assertEquals("请选择至少一个", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, favs.size());
     }
 
     @Test
