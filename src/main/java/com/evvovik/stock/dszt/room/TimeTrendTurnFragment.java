@@ -180,7 +180,7 @@ public class TimeTrendTurnFragment extends BaseSubPage {
         @Override
         public void onRequestTrendTimeLineSuccess(UITrendTimeLineList result) {
             SuccinctProgress.dismiss();
-            Log.e("info", "onRequestTrendTimeLineSuccess: " + result.getM_lPrevClose());
+            Log.e("info", "onRequestTrendTimeLineSuccess: " + (result != null ? result.getM_lPrevClose() : null));
             // An empty or missing list leaves the previous chart untouched.
             if (result != null && result.getDataEx() != null && result.getDataEx().size() > 0) {
                 if (!TextUtils.isEmpty(result.getM_lPrevClose())) {
@@ -224,9 +224,9 @@ public class TimeTrendTurnFragment extends BaseSubPage {
     @Override
     public void onPause() {
         super.onPause();
-        // This removes only the pending runnable. A refresh message already in the queue is still
-        // delivered.
+        // This removes the pending runnable and any refresh message already in the queue.
         mHandler.removeCallbacks(refreshTrendLine);
+        mHandler.removeMessages(Msg_Refresh_Plate_OK);
         trendChartView.clearBitmapCache();
     }
 

@@ -188,6 +188,7 @@ public class TimePlateFragment extends BaseSubPage {
     public void onPause() {
         super.onPause();
         mHandler.removeCallbacks(refreshTrendLine);
+        mHandler.removeMessages(Msg_Refresh_Plate_OK);
         trendChartView.clearBitmapCache();
     }
 
