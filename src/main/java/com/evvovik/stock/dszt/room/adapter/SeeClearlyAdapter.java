@@ -39,13 +39,13 @@ public class SeeClearlyAdapter extends BaseQuickAdapter<SeeClearlyBean, BaseView
                         .setBackgroundColor(R.id.item_see_bg, Color.parseColor("#FFFFFF"));
             }
         } else {
-            holder.setGone(R.id.cb_select, false);
+            holder.setGone(R.id.cb_select, false)
+                    .setBackgroundColor(R.id.item_see_bg, Color.parseColor("#FFFFFF"));
         }
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_deatil, item.getIntroduction())
                 .setText(R.id.tv_date, item.getCreated_time())
-                .setText(R.id.tv_type, item.getTypeName())
-                .setBackgroundColor(R.id.item_see_bg, Color.parseColor("#FFFFFF"));
+                .setText(R.id.tv_type, item.getTypeName());
         // The placeholder image is shown while the thumbnail loads.
         Glide.with(mContext).load(item.getMin_pic()).placeholder(R.mipmap.default_see_clearly).into((ImageView) holder.getView(R.id.iv_thumb));
     }
