@@ -179,13 +179,16 @@ public class SplashActivtiy extends BasePage {
                         } else {
                             init();
                         }
+                        return;
                     }
                 }
+                init();
             }
 
             @Override
             public void onFailure(Call<UIVersionBean> call, Throwable t) {
                 toast(t.getMessage());
+                init();
             }
         });
     }
