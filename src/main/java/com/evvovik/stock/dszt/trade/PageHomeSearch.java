@@ -201,11 +201,14 @@ public class PageHomeSearch extends BasePage {
             // The result list is replaced outright. Followed states must be merged in before
             // refreshUI, or the rows would bind with the server's isselected values alone.
             searchResultList = responseEntity.getLists();
+            // Any pending follow row index belonged to the replaced list.
+            position = -1;
             //相互比较 然后赋值状态
             compareStockList();
 
             // Sends the next queued query if typing queued one while this request was in flight.
             // It returns at once when the queue is empty.
+            mSearching = false;
             searchStockList();
             refreshUI();
 
@@ -213,6 +216,8 @@ public class PageHomeSearch extends BasePage {
 
         @Override
         public void onSearchStockListError(String errorMsg) {
+            mSearching = false;
+            searchStockList();
             PageHomeSearch.this.toast(errorMsg);
         }
     };
@@ -394,6 +399,7 @@ public class PageHomeSearch extends BasePage {
     private LayoutInflater inflater;
 
     private LinkedBlockingQueue<String> mTaskQueue = new LinkedBlockingQueue<>();
+    private boolean mSearching = false;
     @SuppressWarnings("unchecked")
     private LinkedList<DelegateAdapter.Adapter> adapters;
     private MainAdapter plateAdapter;
@@ -773,7 +779,7 @@ public class PageHomeSearch extends BasePage {
     }
 
     private void searchStockList() {
-        if (mTaskQueue.isEmpty()) {
+        if (mSearching || mTaskQueue.isEmpty()) {
             return;
         }
 
@@ -784,6 +790,7 @@ public class PageHomeSearch extends BasePage {
 
         // Stock search asks for the first page of 6 results and plate search for 5, both with the
         // same text.
+        mSearching = true;
         particularlyPortPresenter.searchStockList(StringMapper.newMap("searchString", svString)
                 .put("queryIndex", "1").put("pageIndex", "1").put("pageSize", "6").toString());
 
