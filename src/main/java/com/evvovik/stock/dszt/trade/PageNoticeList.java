@@ -52,6 +52,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,8 @@ public class PageNoticeList extends BaseSubPage {
     private Stock stock; // 当前显示Stock对象
 
     private JavaScripInterface javascriptInterface;
+
+    private Subscription tokenSubscription;
 
     @Nullable
     @Override
@@ -219,7 +222,7 @@ public class PageNoticeList extends BaseSubPage {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class));
                 Retrofit retrofit = RetrofitUtils.getRetrofit("http://203.0.113.20/");
                 UserService userService = retrofit.create(UserService.class);
-                userService.userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity<List<UserLoginResponse>>>() {
+                tokenSubscription = userService.userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity<List<UserLoginResponse>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -250,6 +253,9 @@ public class PageNoticeList extends BaseSubPage {
         super.onDestroyView();
         if (particularlyPortPresenter != null) {
             particularlyPortPresenter.detachView();
+        }
+        if (tokenSubscription != null && !tokenSubscription.isUnsubscribed()) {
+            tokenSubscription.unsubscribe();
         }
     }
 
