@@ -154,11 +154,20 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            stockCode = savedInstanceState.getString("key_stock_code");
+            types = savedInstanceState.getString("type");
+            stocks = (List) GsonUtil.Str2Bean(savedInstanceState.getString("key_stock"), Stock.class);
+            module = savedInstanceState.getString("key_stock_plate");
+        }
         // 去掉窗口背景
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_page_plate_detail);
         //初始化
         init();
+        if (stock == null) {
+            return;
+        }
         initData();
         initLayout();
         //kline容器高度
@@ -172,7 +181,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // Restores the fields that init() skips when the stock was retained. This runs after
-        // onCreate, so fragments built there got the initial field values.
+        // onCreate, which has already read the same values from the saved state.
         stockCode = savedInstanceState.getString("key_stock_code");
         types = savedInstanceState.getString("type");
         stocks = (List) GsonUtil.Str2Bean(savedInstanceState.getString("key_stock"), Stock.class);
@@ -422,8 +431,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
     private void init() {
         // On recreation after a configuration change, the stock comes from the retained instance
         // and the launch bundle is skipped. In that case stockCode, stocks, types and module are
-        // not read here. onRestoreInstanceState fills them, and Android calls it only after
-        // onCreate has returned.
+        // not read here. onCreate has already filled them from the saved state.
         Stock stock1 = (Stock) getLastCustomNonConfigurationInstance();
         if (stock1 == null) {
             Bundle bundle = getAheadData();
@@ -529,6 +537,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
         MarketItemAdapter adapter = new MarketItemAdapter(manager, titleStr, viewList);
         vpNewsNotice.setAdapter(adapter);
         vpNewsNotice.setOffscreenPageLimit(titleStr.length);
+        vpNewsNotice.clearOnPageChangeListeners();
         vpNewsNotice.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -87,6 +87,17 @@ public class PagePlateDetailTest {
     }
 
     @Test
+    public void openedWithoutAPlateCodeSaysSoAndLeadsOut() {
+        Bundle b = new Bundle();
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        PagePlateDetail page = TradeSupport.open(PagePlateDetail.class, new Intent().putExtra(PageHistory.KEY_PAGE_PARAM, b)).get();
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TradeSupport.await(() -> "重要参数未取得".contentEquals(((TextView) tip.findViewById(R.id.tipDlg_content)).getText()));
+        tip.findViewById(R.id.tipDlg_sure).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void constituentsHandicapAndNewsWithItsDetail() {
         TradeSupport.signIn();
         PlateRoutes.Plate p = plate("医药");
