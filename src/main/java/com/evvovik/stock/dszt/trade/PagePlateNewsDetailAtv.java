@@ -56,7 +56,7 @@ public class PagePlateNewsDetailAtv extends BasePage {
                     PlateNewsDetailBean plateNewsDetailBean = new Gson().fromJson(dateStr, PlateNewsDetailBean.class);
                     if (plateNewsDetailBean != null) {
                         if (!TextUtils.isEmpty(plateNewsDetailBean.getText())) {
-                            webView.loadData(plateNewsDetailBean.getText(), "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, plateNewsDetailBean.getText(), "text/html", "UTF-8", null);
                         } else {
                             webView.loadUrl(plateNewsDetailBean.getSource_address());
                         }

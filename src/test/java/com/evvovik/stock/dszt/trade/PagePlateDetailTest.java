@@ -134,8 +134,8 @@ public class PagePlateDetailTest {
         assertEquals(PagePlateNewsDetailAtv.class.getName(), it.getComponent().getClassName());
         PagePlateNewsDetailAtv detail = TradeSupport.open(PagePlateNewsDetailAtv.class, it).get();
         WebView web = detail.findViewById(R.id.webView);
-        TradeSupport.await(() -> shadowOf(web).getLastLoadData() != null
-                && shadowOf(web).getLastLoadData().data.contains(p.members.get(0).name));
+        TradeSupport.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(p.members.get(0).name));
     }
 
     /** The visible text views of the page that read as the label. */
