@@ -301,6 +301,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 .build();
 
         init();
+        if (stock == null) {
+            return;
+        }
         initData();
 
         initLayout();
@@ -1072,6 +1075,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         if (!isIndex) {
             ll_set.setVisibility(View.VISIBLE);
             ll_warn.setVisibility(View.VISIBLE);
+            vpNewsNotice.setVisibility(View.VISIBLE);
             initPublicMessage();
         } else {
             ll_set.setVisibility(View.GONE);
@@ -1126,7 +1130,10 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         MarketItemAdapter adapter = new MarketItemAdapter(fm, titles, fragments);
         vpNewsNotice.setAdapter(adapter);
         vpNewsNotice.setOffscreenPageLimit(titles.length);
-        vpNewsNotice.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (newsPageListener != null) {
+            vpNewsNotice.removeOnPageChangeListener(newsPageListener);
+        }
+        newsPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -1141,12 +1148,15 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        vpNewsNotice.addOnPageChangeListener(newsPageListener);
 
         //设置ViewPager 绑定 TabPageIndicator
         cpiNewsNoticeTitle.setmViewPager(vpNewsNotice);
         cpiNewsNoticeTitle.notifyDataSetChanged();
     }
+
+    private ViewPager.OnPageChangeListener newsPageListener;
 
     private void getActionClick() {
         OpinionService service = retrofit.create(OpinionService.class);
@@ -1400,6 +1410,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             stockItem = stocks.get(index);
         }
         isShowSpeaiton = false;
+        isIndex = false;
         stock = null;
         stock = stockItem;
 
@@ -1414,7 +1425,6 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         mKlineYearStockFragment.setStock(stock);
         mKlineSixtyStockFragment.setStock(stock);
         connectLineStock();
-        initPublicMessage();
     }
 
     public static final int Msg_QueryPlateStock_Ok = RtEnv.makeMsgID();
@@ -1426,7 +1436,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        connectLineStock();
+        if (stock != null) {
+            connectLineStock();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1655,7 +1667,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         }
 
         float amount = kLineData.tradeAmount;
-        if (realtime.getStock().getStockcode().equals("000001.SH")) {
+        if (realtime != null && realtime.getStock().getStockcode().equals("000001.SH")) {
             amount = amount * 100;
         }
         //处理成交量数据，向指定位数取整

@@ -66,6 +66,16 @@ public class PageStockDetailTest {
     }
 
     @Test
+    public void openedWithoutACodeSaysSoAndLeadsOut() {
+        TradeSupport.signIn();
+        PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("", "XSHG")).get();
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TradeSupport.await(() -> "重要参数未取得".contentEquals(((TextView) tip.findViewById(R.id.tipDlg_content)).getText()));
+        tip.findViewById(R.id.tipDlg_sure).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void titleTappedBeforeTheHandicapAnswerLeavesThePageOpen() {
         TradeSupport.signIn();
         PageStockDetail page = TradeSupport.open(PageStockDetail.class, PageStockNewDetailTest.detail("688001", "SS")).get();
