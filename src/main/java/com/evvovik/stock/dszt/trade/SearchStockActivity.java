@@ -147,6 +147,7 @@ public class SearchStockActivity extends BasePage {
         } else {
             if (inputStr != null && inputStr.length() >= 0) {
                 if (inputStr.length() == 0) {
+                    closeTimer();
                     //重置搜索框文字大小
                     edt_stock_search.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                     showSearchHistory();
@@ -405,6 +406,7 @@ public class SearchStockActivity extends BasePage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeTimer();
         EventBus.getDefault().unregister(this);
         if (particularlyPortPresenter != null) {
             particularlyPortPresenter.detachView();
