@@ -86,7 +86,6 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         isPeopleTouch = true;
         holder.sw_account_select.setChecked(item.get("state").toString().equals("1") ? true : false);
         isPeopleTouch = false;
-        // The listener reads the position back from this tag. It is the bind-time position.
         holder.sw_account_select.setTag(position);
         holder.sw_account_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -94,12 +93,15 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                 if (isPeopleTouch) { //人为操作才会刷新
                     return;
                 }
-                int tag = (int) compoundButton.getTag();
+                int tag = holder.getAdapterPosition();
+                if (tag == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (getData() != null && getData().size() > 0) {
                     getData().get(tag).put("state", b ? "1" : "0");
                     //点亮样式,将当前项至于0
                     if (b) {
-                        // Turning a row on swaps it into index 0, then every other row with "1" is
+                        // Turning a row on moves it to index 0, then every other row with "1" is
                         // set to "0". For example, states [1,0,0] with index 2 turned on end as
                         // index 0 "1" and the rest "0".
                         if (tag != 0) {
@@ -117,7 +119,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                             notifyItemChanged(i);
                         }
                     } else { //变灭将当前移动到最后
-                        // Turning a row off swaps it with the last row.
+                        // Turning a row off moves it to the end of the list.
                         onItemMove(tag, getItemCount() - 1);
                     }
                 }
@@ -149,9 +151,9 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) { //拖动
         if (mItems != null && mItems.size() > 0) {
-            // Swaps the two entries. For neighbouring positions, as in one drag step, this is the
-            // same as a move.
-            Collections.swap(mItems, fromPosition, toPosition);
+            // Moves the entry from fromPosition to toPosition, matching notifyItemMoved. For
+            // neighbouring positions, as in one drag step, this is the same as a swap.
+            mItems.add(toPosition, mItems.remove(fromPosition));
             //提示处理一下刷新ui
             notifyItemMoved(fromPosition, toPosition);
         }
