@@ -192,8 +192,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                     //处理历史记录
                     getHistoryRecords();
-                    if (stockCodeList.indexOf(clickedCode) != -1) {
-                        stockHistoryRecords.remove(stockCodeList.indexOf(clickedCode));
+                    for (int i = 0; i < stockHistoryRecords.size(); i++) {
+                        Stock old = stockHistoryRecords.get(i);
+                        if (TextUtils.equals(clickedCode, old.getStockcode()) && TextUtils.equals(codeType, old.getCodeType())) {
+                            stockHistoryRecords.remove(i);
+                            break;
+                        }
                     }
                     // Newest first. Past 30 entries the last, which is the oldest, is dropped.
                     stockHistoryRecords.add(0, stock);
