@@ -199,6 +199,8 @@ public class KlinePlateStockFragment extends BaseSubPage {
         mHandler.removeCallbacks(refreshKLine);
         this.stock = stock;
         isTouch = false;
+        isAddQuery = false;
+        isGetAllData = false;
         init(view);
         queryKline(0);
     }
@@ -373,7 +375,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                                 " " + (AppUserPreferenceUtil.getIsShow7() ? avg7 : "") +
                                 " " + (AppUserPreferenceUtil.getIsShow8() ? avg8 : "");
                         tv_avg.setText(Html.fromHtml(s));
-                        tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz8);
+                        tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
 
                         String dates = disposeLongDate(kLineData.date);
                         tvTime.setText(dates);
@@ -549,6 +551,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         break;
                     // Restores the single-bar step and the starting delay, and cancels the pending
                     // repeat.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isLeftMovePressed = false;
@@ -568,6 +571,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         isRightMovePressed = true;
                         mHandler.postDelayed(keepMove, 500);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         moveSpeed = 100;
                         isRightMovePressed = false;
@@ -1035,10 +1039,12 @@ public class KlinePlateStockFragment extends BaseSubPage {
         Bt_b.setOnClickListener(onClickListener_PD);
         Bt_h.setOnClickListener(onClickListener_PD);
         Bt_ok.setOnClickListener(v -> {
-            k_lab0.setVisibility(View.GONE);
-            k_lab1.setVisibility(View.GONE);
-            k_lab2.setVisibility(View.GONE);
-            k_lab3.setVisibility(View.GONE);
+            if (k_lab0 != null) {
+                k_lab0.setVisibility(View.GONE);
+                k_lab1.setVisibility(View.GONE);
+                k_lab2.setVisibility(View.GONE);
+                k_lab3.setVisibility(View.GONE);
+            }
             kline_chart.klineNum(num);
             // Pager height grows 110 dp per extra sub-chart: 1 gives 355 dp and 4 gives (3 × 110)
             // + 355 = 685 dp.
