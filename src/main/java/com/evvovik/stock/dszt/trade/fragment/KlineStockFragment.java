@@ -380,7 +380,7 @@ public class KlineStockFragment extends BaseSubPage {
         limitUpPool.setIndexName(getString(R.string.index_vol));
         limitUpPool.setTouchId(-1);
         limitUpPool.setSelect(true);
-        selectPosition = 5;
+        selectPosition = 2;
         limitUpPool.setShowLine(true);
         mFeatureMoreList.add(limitUpPool);
 
@@ -662,6 +662,7 @@ public class KlineStockFragment extends BaseSubPage {
                         mHandler.postDelayed(keepMove, 500);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         moveSpeed = 100;
                         isLeftMovePressed = false;
                         kline_chart.setMoveCount(1);
@@ -684,6 +685,7 @@ public class KlineStockFragment extends BaseSubPage {
                         mHandler.postDelayed(keepMove, 500);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         moveSpeed = 100;
                         isRightMovePressed = false;
                         kline_chart.setMoveCount(1);
@@ -1068,6 +1070,7 @@ public class KlineStockFragment extends BaseSubPage {
                 isAddQuery = false;
                 isGetAllData = false;
                 isRefresh = false;
+                queryKline();
             }
             mHandler.postDelayed(this, 3000);
         }
@@ -1142,7 +1145,7 @@ public class KlineStockFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<UIKlineBean> call, Throwable t) {
-
+                toast(t.getMessage());
             }
         });
     }
