@@ -93,6 +93,9 @@ public class PageDiagnoseList extends BaseSubPage {
     }
 
     private void request() {
+        if (newsWebView == null) {
+            return;
+        }
         if (newsWebView!= null  ){
             System.currentTimeMillis();
             newsWebView.loadUrl("http://203.0.113.1/mobileInfo/secudiagnosis_plus.html?s=" + code.substring(0, 6) + "&p=hsjy_1097&u=" + AppPreferenceImplUtil.getUserId() + "#/secudiagnosis_plus");
@@ -206,7 +209,7 @@ public class PageDiagnoseList extends BaseSubPage {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.d(getClass().getName(), "refresh token failed: " + e.getMessage());
                     }
 
                     @Override
