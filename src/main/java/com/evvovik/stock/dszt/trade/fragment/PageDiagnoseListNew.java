@@ -34,6 +34,7 @@ import com.evvovik.strategy.libmvp.mvp.presenter.UserPresenter;
 import com.evvovik.strategy.libmvp.mvp.view.UserView;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.wellebex.quotewidget.item.Stock;
@@ -111,7 +112,7 @@ public class PageDiagnoseListNew extends BaseSubPage {
         webView.getSettings().setTextZoom((int) (AppPreferenceUtil.getFloat(StrateApp.getInstance(),"webSizeScale",1.0F)*100.0F));
         code = getArguments().getString("stockDetails");
         webView.loadUrl("http://203.0.113.3/ltznzg/znzg?stockcode=" + code.substring(0, 6) + "&companycode=" + code + "&token=" + AppUserPreferenceUtil.getKeySessionid() + "&type=202");
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             // 重载shouldOverrideUrlLoading方法
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
