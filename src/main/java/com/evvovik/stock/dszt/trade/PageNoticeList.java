@@ -229,6 +229,7 @@ public class PageNoticeList extends BaseSubPage {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.d(getClass().getName(), String.valueOf(e.getMessage()));
                     }
 
                     @Override

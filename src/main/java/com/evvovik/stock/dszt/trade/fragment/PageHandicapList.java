@@ -226,6 +226,7 @@ public class PageHandicapList extends BaseSubPage {
                             
                             @Override
                             public void onError(Throwable e) {
+                                Logger.d(getClass().getName(), String.valueOf(e.getMessage()));
                             }
                             
                             @Override

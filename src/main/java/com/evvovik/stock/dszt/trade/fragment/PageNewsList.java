@@ -227,6 +227,7 @@ public class PageNewsList extends BaseSubPage {
                             
                             @Override
                             public void onError(Throwable e) {
+                                Logger.d(getClass().getName(), String.valueOf(e.getMessage()));
                             }
                             
                             @Override
