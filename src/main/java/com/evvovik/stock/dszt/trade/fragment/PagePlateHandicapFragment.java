@@ -71,6 +71,7 @@ public class PagePlateHandicapFragment extends BaseSubPage {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_handicap_layout, container, false);
             ButterKnife.bind(this, rootView);
+            onEventUIPlateListBean(EventBus.getDefault().getStickyEvent(UIPlateListBean.class));
         }else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
