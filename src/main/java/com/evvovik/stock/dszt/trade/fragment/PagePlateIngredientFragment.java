@@ -315,6 +315,7 @@ public class PagePlateIngredientFragment extends BaseSubPage {
         @Override
         public void onIndexMarketError(String errorMsg) {
             super.onIndexMarketError(errorMsg);
+            uiEmptyLayout.showErrorView();
         }
 
     };
