@@ -334,13 +334,13 @@ public class TimeShareFragment extends BaseSubPage {
 
     public void setRealtime(Realtime realtime) {
         String codeType = realtime.getCodeType();
-        if (!TextUtils.isEmpty(codeType) && codeType.contains("EM.SF")) {
-            isFund = true;
-        }
+        isFund = !TextUtils.isEmpty(codeType) && codeType.contains("EM.SF");
         preClosePrice = (float) realtime.getPreClosePrice();
         trendChartView.setPreClosePrice(realtime.getPreClosePrice());
         if (isFund) {
             trendChartView.setDecimalPlace(3);
+        } else {
+            trendChartView.setDecimalPlace(2);
         }
         refreshUI(realtime);
     }
@@ -371,7 +371,7 @@ public class TimeShareFragment extends BaseSubPage {
             tvPriceAvg.setText("领先:" + bigDecimal.toBigInteger());
             return;
         }
-        if (stock.getCodeType().contains("XBHS")) {
+        if (!TextUtils.isEmpty(stock.getCodeType()) && stock.getCodeType().contains("XBHS")) {
             tvPriceAvg.setVisibility(View.GONE);
             return;
         }
