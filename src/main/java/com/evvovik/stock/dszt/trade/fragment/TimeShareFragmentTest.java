@@ -180,6 +180,13 @@ public class TimeShareFragmentTest extends BaseSubPage {
         mHandler.removeCallbacks(refreshTrendLine);
         this.isIndex = isIndex;
         this.stock = stock;
+        if (view != null && !TextUtils.isEmpty(stock.getCodeType())) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                setLandPanel();
+            } else {
+                setPortPanel();
+            }
+        }
         mHandler.post(refreshTrendLine);
     }
 
@@ -372,6 +379,7 @@ public class TimeShareFragmentTest extends BaseSubPage {
         // "领先:13". Other codes get two decimals.
         if (isIndex) {
             dMoney = dMoney.setScale(0, BigDecimal.ROUND_HALF_UP);
+            tvPriceAvg.setVisibility(View.VISIBLE);
             tvPriceAvg.setText("领先:" + dMoney.toBigInteger());
         } else {
             // XBHS codes hide the average line entirely, while other non-index codes make it
