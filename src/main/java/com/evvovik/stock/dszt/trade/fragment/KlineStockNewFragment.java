@@ -1987,6 +1987,7 @@ public class KlineStockNewFragment extends BaseSubPage {
             @Override
             public void onResponse(Call<UIKlineBean> call, Response<UIKlineBean> response) {
                 if (!isAdded()) return; // the page has left: its chart's bitmaps are recycled
+                if (response.body() == null) return;
                 if (response.body().getCode() == 200) {
                     UIKlineBean resultData = response.body();
                     if (resultData.getData() != null && resultData.getData().size() > 0) {

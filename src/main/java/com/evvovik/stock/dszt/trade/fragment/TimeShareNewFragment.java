@@ -177,8 +177,8 @@ public class TimeShareNewFragment extends BaseSubPage {
         this.mHandler.post(refreshTrendLine);
 
         if (TextUtils.isEmpty(stock.getCodeType())){
-            llBottomPanel.setVisibility(View.GONE);
-            llRightPanel.setVisibility(View.GONE);
+            if (llBottomPanel != null) llBottomPanel.setVisibility(View.GONE);
+            if (llRightPanel != null) llRightPanel.setVisibility(View.GONE);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             trendChartView.setPort(false);
             setLandPanel();
@@ -212,8 +212,8 @@ public class TimeShareNewFragment extends BaseSubPage {
             }
         });
         if (TextUtils.isEmpty(stock.getCodeType())){
-            llBottomPanel.setVisibility(View.GONE);
-            llRightPanel.setVisibility(View.GONE);
+            if (llBottomPanel != null) llBottomPanel.setVisibility(View.GONE);
+            if (llRightPanel != null) llRightPanel.setVisibility(View.GONE);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             trendChartView.setPort(false);
             setLandPanel();
@@ -311,13 +311,13 @@ public class TimeShareNewFragment extends BaseSubPage {
         }
         if (realTimedata != null) {
             String codeType = realTimedata.getCodeType();
-            if (!TextUtils.isEmpty(codeType) && codeType.contains(".3")) {
-                isFund = true;
-            }
+            isFund = !TextUtils.isEmpty(codeType) && codeType.contains(".3");
             preClosePrice = (float) realTimedata.getPreClosePrice();
             trendChartView.setPreClosePrice(realTimedata.getPreClosePrice());
             if (isFund) {
                 trendChartView.setDecimalPlace(3);
+            } else {
+                trendChartView.setDecimalPlace(2);
             }
             refreshUI(realTimedata);
         }
@@ -367,6 +367,7 @@ public class TimeShareNewFragment extends BaseSubPage {
             @Override
             public void onResponse(Call<UIMinLineBean> call, Response<UIMinLineBean> response) {
                 SuccinctProgress.dismiss();
+                if (response.body() == null) return;
                 if (response.body().getCode()==200){
                     trendData.clear();
 
