@@ -294,8 +294,6 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_bluetooth_set);
         smsObserver = new SmsObserver(this, smsHandler);
-        getContentResolver().registerContentObserver(SMS_INBOX, true,
-                smsObserver);
         ButterKnife.bind(this);
         initStyle();
         retrofit = new Retrofit.Builder()
@@ -427,7 +425,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             public void onResponse(Call<BluetoothListBean> call, Response<BluetoothListBean> response) {
                 msgList.clear();
                 bluetoothListBean=response.body();
-                if(bluetoothListBean.getSuccess()!=null) {
+                if(bluetoothListBean!=null && bluetoothListBean.getSuccess()!=null) {
                     for (int i=0;i<bluetoothListBean.getSuccess().size();i++ ){
                         String productid=bluetoothListBean.getSuccess().get(i).getProductId();
                         switch (productid){
@@ -595,6 +593,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                     ArrayList<byte[]> bbyteList = DataManager.getWriteAlarmInfoBytes(alarmList, true);
                     if (bbyteList != null) {
                         for (byte[] data : bbyteList) {
+                            command = Command.newInstance();
                             command.data = data;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -662,7 +661,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_again_sw:
                 //闹钟重复
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         if(mAgainSw.isChecked()){
                             clockIsRepeat=new byte[]{0x01,0x01,0x01,0x01,0x01,0x01,0x01};
                         }else {
@@ -682,7 +681,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 //微信消息
                 bluetooth_type=9;
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         if (mChatSw.isChecked()) {
                             initCommitBluetooth("WX", "1");
                         } else {
@@ -699,7 +698,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 break;
             case R.id.ay_bluetooth_clock_sw:
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         //闹钟
                         if (mClockSw.isChecked()) {
                             //设置闹钟
@@ -720,6 +719,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                             ArrayList<byte[]> bbyteList = DataManager.getWriteAlarmInfoBytes(alarmList, true);
                             if (bbyteList != null) {
                                 for (byte[] data : bbyteList) {
+                                    command = Command.newInstance();
                                     command.data = data;
                                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -746,6 +746,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                             ArrayList<byte[]> bbyteList = DataManager.getWriteAlarmInfoBytes(null, true);
                             if (bbyteList != null) {
                                 for (byte[] data : bbyteList) {
+                                    command = Command.newInstance();
                                     command.data = data;
                                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
@@ -807,7 +808,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 case R.id.ay_bluetooth_disturb_sw:
                     //免打扰
                     if(isBLEEnabled()) {
-                        if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                        if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                             if (mDisturbSw.isChecked()) {
                                 NotRemind notRemind = new NotRemind();
                                 notRemind.setStartHour((byte) startHour);
@@ -847,7 +848,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_du_sw:
                 bluetooth_type=2;
                 //独股消息
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mDuSw.isChecked()) {
                         initCommitBluetooth("7","1");
                     }else {
@@ -873,7 +874,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_invest_sw:
                 bluetooth_type=4;
                 //打新股消息
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mInvestSw.isChecked()) {
                         initCommitBluetooth("17","1");
                     }else {
@@ -887,7 +888,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_ling_sw:
                 bluetooth_type=5;
                 //领牌子消息
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mLingSw.isChecked()) {
                         initCommitBluetooth("210","1");
                     }else {
@@ -901,7 +902,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_live_sw:
                 //直播预约
                 bluetooth_type=3;
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mLiveSw.isChecked()) {
                         initCommitBluetooth("10","1");
                     }else {
@@ -927,7 +928,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_phone_sw:
                 bluetooth_type=7;
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         if (mPhoneSw.isChecked()) {
                             initCommitBluetooth("QQ", "1");
                         } else {
@@ -957,7 +958,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 //短信消息
                 bluetooth_type=8;
                 if(isBLEEnabled()){
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                         if (mSmSw.isChecked()) {
                             initCommitBluetooth("SMS","1");
                         }else {
@@ -975,7 +976,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_ui_sw:
                 //ui
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         if (BluetoothWristManager.getInstance().getBleDevice().getStatus() == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
                             if (mUiSw.isChecked()) {
                                 initBluetoothUi();
@@ -999,7 +1000,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_update_sw:
                 //更新固件
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         if (BluetoothWristManager.getInstance().getBleDevice().getStatus() == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
                             if (mUpdateSw.isChecked()) {
                                 update();
@@ -1023,7 +1024,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_warn_sw:
                 //风险提醒
                 bluetooth_type=6;
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mWarnSw.isChecked()) {
                         initCommitBluetooth("999","1");
                     }else {
@@ -1037,7 +1038,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_zhi_sw:
                 //智股消息
                 bluetooth_type=1;
-                if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
                     if (mZhiSw.isChecked()) {
                         initCommitBluetooth("3","1");
                     }else {
@@ -1051,7 +1052,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 case R.id.chazhao:
                 //寻找手环
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                         command = Command.newInstance();
                         command.data = DataManager.getFindDeviceBytes(true);
                         if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -1074,7 +1075,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         entityCall.enqueue(new retrofit2.Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                if(response.body().getMsg().equals("success")){
+                if(response.body()!=null && response.body().getMsg().equals("success")){
                     toast("设置成功");
                     switch (bluetooth_type){
                         case 7:
@@ -1511,7 +1512,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                         } else {
                             mClockSw.setChecked(true);
                         }
-                        if (BluetoothPreferenceUtils.memcmp(clockIsRepeat, alarms.get(0).getRepeat(), 2)) {
+                        if (hasRepeatDay(alarms.get(0).getRepeat())) {
                             mAgainSw.setChecked(true);
                         } else {
                             mAgainSw.setChecked(false);
@@ -1652,7 +1653,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                     if(AppUserPreferenceUtil.getBlueUid().equals("")){
                         toast("请连接手环");
                     }else {
-                        command.data = DataManager.getBindDeviceBytes(String.valueOf(20061), "A1:45:88:33:DD:22",true);
+                        command.data = DataManager.getBindDeviceBytes(String.valueOf(userId), AppUserPreferenceUtil.getBlueUid(),true);
                         BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                             initBluetoothList();
                     }
@@ -1851,6 +1852,18 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         });
     }
 
+    private static boolean hasRepeatDay(byte[] repeat) {
+        if (repeat == null) {
+            return false;
+        }
+        for (byte b : repeat) {
+            if (b != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void onClock() {
         if (command != null && command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
             BluetoothWristManager.getInstance().getBleDevice().writeData(new OnReplyCallback() {
@@ -1883,6 +1896,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         Cursor cur = cr.query(SMS_INBOX, projection, where, null, "date desc");
         if (null == cur)
             return;
+        try {
         if (cur.moveToFirst()) {
             String num = cur.getString(cur.getColumnIndex("address"));// 发件人号码
             String msgBody = cur.getString(cur.getColumnIndex("body"));
@@ -1901,6 +1915,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 }
             }
         }
+        } finally {
+            cur.close();
+        }
     }
 
     public class SmsObserver extends ContentObserver {
@@ -1915,6 +1932,15 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         }
 
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (smsObserver != null) {
+            getContentResolver().registerContentObserver(SMS_INBOX, true,
+                    smsObserver);
+        }
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
