@@ -87,6 +87,17 @@ public class PagePlateDetailTest {
     }
 
     @Test
+    public void openedWithoutAPlateCodeSaysSoAndLeadsOut() {
+        Bundle b = new Bundle();
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        PagePlateDetail page = TradeSupport.open(PagePlateDetail.class, new Intent().putExtra(PageHistory.KEY_PAGE_PARAM, b)).get();
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TradeSupport.await(() -> "重要参数未取得".contentEquals(((TextView) tip.findViewById(R.id.tipDlg_content)).getText()));
+        tip.findViewById(R.id.tipDlg_sure).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void constituentsHandicapAndNewsWithItsDetail() {
         TradeSupport.signIn();
         PlateRoutes.Plate p = plate("医药");
@@ -123,8 +134,8 @@ public class PagePlateDetailTest {
         assertEquals(PagePlateNewsDetailAtv.class.getName(), it.getComponent().getClassName());
         PagePlateNewsDetailAtv detail = TradeSupport.open(PagePlateNewsDetailAtv.class, it).get();
         WebView web = detail.findViewById(R.id.webView);
-        TradeSupport.await(() -> shadowOf(web).getLastLoadData() != null
-                && shadowOf(web).getLastLoadData().data.contains(p.members.get(0).name));
+        TradeSupport.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(p.members.get(0).name));
     }
 
     /** The visible text views of the page that read as the label. */
