@@ -51,6 +51,7 @@ import com.android.mltcode.blecorelib.listener.OnReplyCallback;
 import com.android.mltcode.blecorelib.listener.WristScannerListener;
 import com.android.mltcode.blecorelib.manager.BluetoothWristManager;
 import com.android.mltcode.blecorelib.manager.DataManager;
+import com.android.mltcode.blecorelib.manager.IBleDevice;
 import com.android.mltcode.blecorelib.mode.CallbackMode;
 import com.android.mltcode.blecorelib.mode.DeviceStatus;
 import com.android.mltcode.blecorelib.mode.MessageMode;
@@ -788,7 +789,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 gotoPage("com.evvovik.stock.dszt.bluetooth.BluetoothUiUpdateActivity");
                 break;
             case R.id.ay_health_look_tv://todo 查找手环
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     command = Command.newInstance();
                     command.data = DataManager.getFindDeviceBytes(true);
                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -801,7 +802,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_factory_tv:
                 //todo  恢复出厂设置
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     command = Command.newInstance();
                     command.data = DataManager.getResetFactoryBytes(ResetMode.FACTORY, true);
                     if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -814,7 +815,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_again_sw:
                 //todo  当闹钟能用时设置有效
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     if (ayHealthAgainSw.isChecked()) {
                         clockIsRepeat = new byte[]{1, 1, 1, 1, 1, 1, 1};
                     } else {
@@ -827,7 +828,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 }
                 break;
             case R.id.ay_health_clock_sw:
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     if (ayHealthClockSw.isChecked()) {
                         //todo  添加提醒功能
                         Calendar calendar = Calendar.getInstance();
@@ -889,7 +890,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_heart_sw:
                 //todo  打开心率测量
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     if (ayHealthHeartSw.isChecked()) {
                         ayHealthHeartSw.setChecked(true);
 
@@ -916,7 +917,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                 break;
             case R.id.ay_health_run_sw:
                 //todo 设置运动目标
-                if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                if (hasDeviceInfo()) {
                     if (ayHealthRunSw.isChecked()) {
                         ayHealthRunSw.setChecked(true);
 
@@ -1150,6 +1151,12 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
         final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         final BluetoothAdapter adapter = bluetoothManager.getAdapter();
         return adapter != null && adapter.isEnabled();
+    }
+
+    /** Whether a band is bound and has told its device info. */
+    private boolean hasDeviceInfo() {
+        IBleDevice device = BluetoothWristManager.getInstance().getBleDevice();
+        return device != null && device.getDeviceInfo() != null;
     }
 
     @Override

@@ -99,7 +99,6 @@ import com.zyyoona7.wheel.WheelView;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -1537,8 +1536,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                             ayHealthClockSw.setChecked(true);
                         }
                         //选中的日期
-                        byte[] repeat = alarms.get(0).getRepeat();
-                        if (repeat != null && !Arrays.equals(repeat, new byte[repeat.length])) {
+                        if (BluetoothPreferenceUtils.hasRepeatDay(alarms.get(0).getRepeat())) {
                             ayHealthAgainSw.setChecked(true);
                         } else {
                             ayHealthAgainSw.setChecked(false);

@@ -2,6 +2,7 @@ package com.evvovik.stock.dszt.browser;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,6 +74,11 @@ public class JavaScripInterface {
 
   public static String getToken() {
     return AppUserPreferenceUtil.getKeySessionid();
+  }
+
+  /** Whether url is on the host of pageUrl, the address a browser page opened. */
+  public static boolean isSameHost(String url, String pageUrl) {
+    return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost());
   }
 
   /**

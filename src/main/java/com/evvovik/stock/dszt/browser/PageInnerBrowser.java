@@ -3,7 +3,6 @@ package com.evvovik.stock.dszt.browser;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -742,10 +741,6 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
     }
 
 
-    private boolean isSameHost(String url) {
-        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
-    }
-
     /**
      * 回调接口
      */
@@ -757,7 +752,7 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (isSameHost(browse.getUrl())) {
+                if (JavaScripInterface.isSameHost(browse.getUrl(), webUrl)) {
                     function.onCallBack(javaScripInterface.getToken());
                 }
             }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -588,16 +587,12 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         });
     }
 
-    private boolean isSameHost(String url) {
-        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
-    }
-
     private void registerHandler() {
         //向Js注册 java定义的方法AUTH_TOKEN
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (isSameHost(browse.getUrl())) {
+                if (JavaScripInterface.isSameHost(browse.getUrl(), webUrl)) {
                     function.onCallBack(JavaScripInterface.getToken());
                 }
             }

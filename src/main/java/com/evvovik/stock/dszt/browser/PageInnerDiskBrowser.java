@@ -2,7 +2,6 @@ package com.evvovik.stock.dszt.browser;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -440,17 +439,13 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
 
 
 
-    private boolean isSameHost(String url) {
-        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost());
-    }
-
     private void registerHandler(){
         //注册供网页调用的处理器
 
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (isSameHost(browse.getUrl())) {
+                if (JavaScripInterface.isSameHost(browse.getUrl(), webUrl)) {
                     function.onCallBack(javaScripInterface.getToken());
                 }
             }

@@ -661,7 +661,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_again_sw:
                 //闹钟重复
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         if(mAgainSw.isChecked()){
                             clockIsRepeat=new byte[]{0x01,0x01,0x01,0x01,0x01,0x01,0x01};
                         }else {
@@ -681,7 +681,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 //微信消息
                 bluetooth_type=9;
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         if (mChatSw.isChecked()) {
                             initCommitBluetooth("WX", "1");
                         } else {
@@ -698,7 +698,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 break;
             case R.id.ay_bluetooth_clock_sw:
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         //闹钟
                         if (mClockSw.isChecked()) {
                             //设置闹钟
@@ -808,7 +808,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 case R.id.ay_bluetooth_disturb_sw:
                     //免打扰
                     if(isBLEEnabled()) {
-                        if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                        if (hasDeviceInfo()) {
                             if (mDisturbSw.isChecked()) {
                                 NotRemind notRemind = new NotRemind();
                                 notRemind.setStartHour((byte) startHour);
@@ -848,7 +848,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_du_sw:
                 bluetooth_type=2;
                 //独股消息
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mDuSw.isChecked()) {
                         initCommitBluetooth("7","1");
                     }else {
@@ -874,7 +874,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_invest_sw:
                 bluetooth_type=4;
                 //打新股消息
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mInvestSw.isChecked()) {
                         initCommitBluetooth("17","1");
                     }else {
@@ -888,7 +888,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_ling_sw:
                 bluetooth_type=5;
                 //领牌子消息
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mLingSw.isChecked()) {
                         initCommitBluetooth("210","1");
                     }else {
@@ -902,7 +902,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_live_sw:
                 //直播预约
                 bluetooth_type=3;
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mLiveSw.isChecked()) {
                         initCommitBluetooth("10","1");
                     }else {
@@ -928,7 +928,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_phone_sw:
                 bluetooth_type=7;
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         if (mPhoneSw.isChecked()) {
                             initCommitBluetooth("QQ", "1");
                         } else {
@@ -958,7 +958,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 //短信消息
                 bluetooth_type=8;
                 if(isBLEEnabled()){
-                    if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                    if (hasDeviceInfo()) {
                         if (mSmSw.isChecked()) {
                             initCommitBluetooth("SMS","1");
                         }else {
@@ -976,7 +976,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_ui_sw:
                 //ui
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         if (BluetoothWristManager.getInstance().getBleDevice().getStatus() == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
                             if (mUiSw.isChecked()) {
                                 initBluetoothUi();
@@ -1000,7 +1000,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_update_sw:
                 //更新固件
                 if (isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         if (BluetoothWristManager.getInstance().getBleDevice().getStatus() == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
                             if (mUpdateSw.isChecked()) {
                                 update();
@@ -1024,7 +1024,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_warn_sw:
                 //风险提醒
                 bluetooth_type=6;
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mWarnSw.isChecked()) {
                         initCommitBluetooth("999","1");
                     }else {
@@ -1038,7 +1038,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
             case R.id.ay_bluetooth_zhi_sw:
                 //智股消息
                 bluetooth_type=1;
-                if (BluetoothWristManager.getInstance().getBleDevice()!=null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo()!=null) {
+                if (hasDeviceInfo()) {
                     if (mZhiSw.isChecked()) {
                         initCommitBluetooth("3","1");
                     }else {
@@ -1052,7 +1052,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 case R.id.chazhao:
                 //寻找手环
                 if(isBLEEnabled()) {
-                    if (BluetoothWristManager.getInstance().getBleDevice() != null && BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
+                    if (hasDeviceInfo()) {
                         command = Command.newInstance();
                         command.data = DataManager.getFindDeviceBytes(true);
                         if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
@@ -1333,6 +1333,12 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         return adapter != null && adapter.isEnabled();
     }
 
+    /** Whether a band is bound and has told its device info. */
+    private boolean hasDeviceInfo() {
+        IBleDevice device = BluetoothWristManager.getInstance().getBleDevice();
+        return device != null && device.getDeviceInfo() != null;
+    }
+
     /**
      * 去设置中打开蓝牙
      */
@@ -1512,7 +1518,7 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                         } else {
                             mClockSw.setChecked(true);
                         }
-                        if (hasRepeatDay(alarms.get(0).getRepeat())) {
+                        if (BluetoothPreferenceUtils.hasRepeatDay(alarms.get(0).getRepeat())) {
                             mAgainSw.setChecked(true);
                         } else {
                             mAgainSw.setChecked(false);
@@ -1850,18 +1856,6 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 updateResultText.setText(msg);
             }
         });
-    }
-
-    private static boolean hasRepeatDay(byte[] repeat) {
-        if (repeat == null) {
-            return false;
-        }
-        for (byte b : repeat) {
-            if (b != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void onClock() {

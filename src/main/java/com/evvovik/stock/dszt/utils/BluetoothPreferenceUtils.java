@@ -89,6 +89,19 @@ public class BluetoothPreferenceUtils {
         return true;
     }
 
+    /** Whether an alarm's repeat days name at least one day; a one-off alarm has none. */
+    public static boolean hasRepeatDay(byte[] repeat) {
+        if (repeat == null) {
+            return false;
+        }
+        for (byte b : repeat) {
+            if (b != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void playSound(Context context, int rawId) {
         MediaPlayer player = MediaPlayer.create(context, rawId);
         if (player != null) {

@@ -654,16 +654,7 @@ public class TrendChartView extends BaseLineChart {
 				if (!keepSlide)
 					subViewAtViewPager.requestDisallowInterceptTouchEvent(false);
 				consumerEvent = false;
-				if (hasScrollView) {
-					scrollViewChildView.requestDisallowInterceptTouchEvent(false);
-					// 父滚动视图
-					if (scrollViewChildView.getParent().getParent() instanceof PullToRefreshView) {
-						// 该视图支持下拉刷新,并且设置可用下拉刷新
-						PullToRefreshView viewGroup = (PullToRefreshView) scrollViewChildView.getParent().getParent();
-						if (viewGroup != null)
-							viewGroup.setEnabled(true);
-					}
-				}
+				restoreScrollParent();
 				invalidate();
 				if (slideListener != null) {
 					TrendData td = trendData.get(trendData.size() - 1);
@@ -700,14 +691,7 @@ public class TrendChartView extends BaseLineChart {
 					lineIndex = -1;
 					consumerEvent = false;
 					// 允许父滚动视图拦截该事件
-					scrollViewChildView.requestDisallowInterceptTouchEvent(false);
-					// 父滚动视图
-					if (scrollViewChildView.getParent().getParent() instanceof PullToRefreshView) {
-						// 该视图支持下拉刷新,并且设置可用下拉刷新
-						PullToRefreshView viewGroup = (PullToRefreshView) scrollViewChildView.getParent().getParent();
-						if (viewGroup != null)
-							viewGroup.setEnabled(true);
-					}
+					restoreScrollParent();
 					invalidate();
 					if (slideListener != null) {
 						TrendData td = trendData.get(trendData.size() - 1);
@@ -769,10 +753,13 @@ public class TrendChartView extends BaseLineChart {
 		return true;
 	}
 
+	/** Lets the parent scroll view intercept again and enables its pull-to-refresh. */
 	private void restoreScrollParent() {
 		if (hasScrollView) {
 			scrollViewChildView.requestDisallowInterceptTouchEvent(false);
+			// 父滚动视图
 			if (scrollViewChildView.getParent().getParent() instanceof PullToRefreshView) {
+				// 该视图支持下拉刷新,并且设置可用下拉刷新
 				((PullToRefreshView) scrollViewChildView.getParent().getParent()).setEnabled(true);
 			}
 		}
