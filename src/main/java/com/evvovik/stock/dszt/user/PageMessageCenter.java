@@ -122,6 +122,10 @@ public class PageMessageCenter extends BasePage {
         retrofit.create(OpinionService.class).getNotice().enqueue(new Callback<UINoticeList>(){
             @Override
             public void onResponse(Call<UINoticeList> call, Response<UINoticeList> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    toast(response.message());
+                    return;
+                }
                 noticeList = response.body().getSuccess();
                 initNoticeList();
             }
