@@ -1,5 +1,6 @@
 package com.evvovik.stock.dszt.user;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -98,9 +99,13 @@ public class PageOpinionRecord extends BasePage {
 
                 if (!opinionRecord.getResult().equals("null")) {
                     holder.setText(R.id.opinion_result, opinionRecord.getResult());
+                } else {
+                    holder.setText(R.id.opinion_result, "");
                 }
                 if (!TextUtils.isEmpty(opinionRecord.getReplaytime())) {
                     holder.setText(R.id.opinion_replay_time, opinionRecord.getReplaytime());
+                } else {
+                    holder.setText(R.id.opinion_replay_time, "");
                 }
 
                 TextView tvStatus = holder.getView(R.id.opinion_status);
@@ -108,6 +113,10 @@ public class PageOpinionRecord extends BasePage {
                 Button btNo = holder.getView(R.id.opinion_no);
                 TextView tvSatisfy = holder.getView(R.id.opinion_satisfy);
                 TextView tvTime = holder.getView(R.id.opinion_replay_time);
+                if (tvStatus.getTag() == null) {
+                    tvStatus.setTag(tvStatus.getTextColors());
+                }
+                btNo.setEnabled(true);
 
 
                 switch (opinionRecord.getStatus()) {
@@ -119,6 +128,7 @@ public class PageOpinionRecord extends BasePage {
                     case 1:
                         btYes.setEnabled(true);
                         tvStatus.setText("已处理");
+                        tvStatus.setTextColor((ColorStateList) tvStatus.getTag());
                         break;
                     case 2:
                         btYes.setEnabled(false);
@@ -135,6 +145,9 @@ public class PageOpinionRecord extends BasePage {
                     case 1:
                         tvSatisfy.setText("满意");
                         tvSatisfy.setVisibility(View.VISIBLE);
+                        break;
+                    default:
+                        tvSatisfy.setVisibility(View.GONE);
                         break;
                 }
 
@@ -174,7 +187,11 @@ public class PageOpinionRecord extends BasePage {
                 .enqueue(new Callback<UIBaseMsg>() {
                     @Override
                     public void onResponse(Call<UIBaseMsg> call, Response<UIBaseMsg> response) {
-                        toast("提交成功");
+                        if (response.isSuccessful()) {
+                            toast("提交成功");
+                        } else {
+                            toast("提交失败");
+                        }
                     }
 
                     @Override
@@ -190,7 +207,11 @@ public class PageOpinionRecord extends BasePage {
                 .enqueue(new Callback<UIBaseMsg>() {
                     @Override
                     public void onResponse(Call<UIBaseMsg> call, Response<UIBaseMsg> response) {
-                        toast("提交成功");
+                        if (response.isSuccessful()) {
+                            toast("提交成功");
+                        } else {
+                            toast("提交失败");
+                        }
                     }
 
                     @Override
