@@ -142,6 +142,9 @@ public class PagePrivilegeBuy extends BasePage {
      */
     @OnClick({R.id.ll_buy_btn})
     public void onClick(View view) {
+        if (datasMap == null) {
+            return;
+        }
 
         payInfoPresenter.createProductOrder(StringMapper.newMap("productId", productId)
                 .put("paytype", payType)

@@ -96,6 +96,17 @@ public class VipPayTest {
     }
 
     @Test
+    public void privilegeBuyWithoutItsPeriodsOrdersNothing() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("USER_PAY_TYPE", "999"); // a product the server no longer has: the query fails
+        app = ScreenSupport.drive(PagePrivilegeBuy.class, b);
+        app.pump(1000);
+        app.tap("tv_now_buy");
+        assertTrue(app.top() instanceof PagePrivilegeBuy);
+        assertTrue(me.table("orders").isEmpty());
+    }
+
+    @Test
     public void diagnosisOfferReachesItsPriceListAndStaysUnpaid() throws Exception {
         Bundle b = new Bundle();
         b.putString("type", "6");
