@@ -117,7 +117,7 @@ public class PagePushSetting extends BasePage {
                 // row's index.
                 isPeopleTouch = true;
 
-                switchButton.setChecked("1".equals(uiQueryPushApi.getIf_open()));
+                switchButton.setChecked("1".equals(ifOpenList.get(position)));
 
                 isPeopleTouch = false;
 
