@@ -130,7 +130,7 @@ public class PageResetPwdAuthSms extends BasePage {
 
                 if (verifyData()) {
                     btnNext.setEnabled(true);
-                } else if (verifyCode.getText().length() > 0 && acco.getText().length() > 0) {
+                } else {
                     btnNext.setEnabled(false);
                 }
             }
@@ -151,7 +151,7 @@ public class PageResetPwdAuthSms extends BasePage {
 
                 if (verifyData()) {
                     btnNext.setEnabled(true);
-                } else if (verifyCode.getText().length() > 0 && acco.getText().length() > 0) {
+                } else {
                     btnNext.setEnabled(false);
                 }
 
@@ -203,6 +203,12 @@ public class PageResetPwdAuthSms extends BasePage {
         });
 
         userPresenter = new UserPresenter(this, userView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_get_code)

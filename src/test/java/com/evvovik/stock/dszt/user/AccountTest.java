@@ -23,6 +23,7 @@ import stubs.server.HttpStub;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -141,6 +142,19 @@ public class AccountTest {
         assertTrue(app.top() instanceof PageLoginAndRegister);
         assertTrue(Store.passwordMatches(store.account(Store.SEED_PHONE), Store.md5("654321")));
         assertTrue(session().isEmpty());
+    }
+
+    @Test
+    public void resetPasswordNextTurnsOffWhenTheCodeIsCleared() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageResetPwdAuthSms.class, null);
+        app.type("edt_phone", Store.SEED_PHONE);
+        app.type("edt_code", "1234");
+        app.type("edt_psw1", "654321");
+        app.type("edt_psw2", "654321");
+        assertTrue(app.find("btn_next").isEnabled());
+        app.type("edt_code", "");
+        assertFalse(app.find("btn_next").isEnabled());
     }
 
     @Test

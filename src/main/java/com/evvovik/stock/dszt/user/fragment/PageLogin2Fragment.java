@@ -64,7 +64,7 @@ public class PageLogin2Fragment extends BaseSubPage {
 	/**
 	 * Runs the resend countdown. Each tick shows the remaining seconds, decrements, then reposts
 	 * itself one second later. Starting from 60 it shows 60s down to 1s, and the tick after that
-	 * restores the button. The chain stops once tvGetCode has been unbound and is null.
+	 * restores the button. onDestroy drops a pending tick.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -181,6 +181,12 @@ public class PageLogin2Fragment extends BaseSubPage {
 				.put("authCode", edt_password_input.getText().toString())
 				.put("deviceToken", JPushInterface.getRegistrationID(getContext()))
 				.put("loginType", "1").toString());
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
