@@ -150,8 +150,12 @@ public class PageUserOpinion extends BasePage {
         call1.enqueue(new Callback<UIBaseMsg>() {
             @Override
             public void onResponse(Call<UIBaseMsg> call, Response<UIBaseMsg> response) {
-                toast("提交成功");
-                onTitleBack();
+                if (response.isSuccessful() && response.body() != null && response.body().getSuccess() != null) {
+                    toast("提交成功");
+                    onTitleBack();
+                } else {
+                    toast("提交失败");
+                }
             }
 
             @Override

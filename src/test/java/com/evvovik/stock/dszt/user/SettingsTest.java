@@ -221,6 +221,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void complaintTheServerRefusesIsNotReportedSent() throws Exception {
+        AppDriver app = last = ScreenSupport.drive(PageUserOpinion.class, null);
+        app.pump(1000);
+        app.type("edit_opinion", "  ");
+        ((Spinner) app.find("opinion_spinner")).setSelection(0);
+        app.tap("btn_add_opinion");
+        app.pump(1000);
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof PageUserOpinion);
+    }
+
+    @Test
     public void bandRowOpensBandSettings() throws Exception {
         AppDriver app = last = ScreenSupport.drive(PageHome.class, null);
         app.tap("ll_my");
