@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -289,7 +290,8 @@ public class PageUserSetting  extends BasePage {
                     if(Build.VERSION.SDK_INT == 23){
                         ContentValues contentValues = new ContentValues(1);
                         contentValues.put(MediaStore.Images.Media.DATA, DirManager.getInstance().getDownloadDir() + File.separator + "camera.png");
-                        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         startActivityForResult(intent, 1);
                     }else if(Build.VERSION.SDK_INT >= 24){
                         File file = new File(DirManager.getInstance().getDownloadDir() + File.separator + "camera.png");
@@ -331,7 +333,7 @@ public class PageUserSetting  extends BasePage {
         String authority = "com.evvovik.stock.dszt.fileprovider";
         switch (requestCode) {
             case 1:
-                if(Build.VERSION.SDK_INT >= 24){
+                if(Build.VERSION.SDK_INT >= 24 && resultCode == Activity.RESULT_OK){
                     out = FileProvider.getUriForFile(PageUserSetting.this, authority, file);
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_IMG_PATH", file.getAbsolutePath());

@@ -150,6 +150,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void cancelledCameraOpensNoClipPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_layout_img");
+        Activity page = app.top();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_user_take_pic_str));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        app.pump(500);
+        assertTrue(app.top() instanceof PageUserSetting);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void largeFontIsKeptAndTheAppRestarts() throws Exception {
         AppDriver app = last = ScreenSupport.drive(ModifyFontActivity.class, null);
