@@ -54,7 +54,7 @@ public class PageUserVip extends BasePage {
     @BindView(R.id.bwv_tab_vip)
     BridgeWebView bwvTabVip;
     private String KeyGoto = null;
-    private static final String KEY_VIP_HOME = "http://203.0.113.10//h5/index?token=" + AppUserPreferenceUtil.getKeySessionid();
+    private static final String KEY_VIP_HOME = "http://203.0.113.10//h5/index?token=";
     private String mTitleStr;
     private UITitleBar.Action leftAction;
     JavaScripInterface javascriptInterface = new JavaScripInterface();
@@ -100,7 +100,7 @@ public class PageUserVip extends BasePage {
             @Override
             public void onLoadData() {
                 if (bwvTabVip != null)
-                    bwvTabVip.loadUrl(KEY_VIP_HOME);
+                    bwvTabVip.loadUrl(KEY_VIP_HOME + AppUserPreferenceUtil.getKeySessionid());
                 uiEmptyLayout.showContentView();
 
             }
@@ -173,7 +173,7 @@ public class PageUserVip extends BasePage {
         if (!TextUtils.isEmpty(mTitleStr)) {
             titleBar.setTitle(mTitleStr);
         }
-        bwvTabVip.loadUrl(KEY_VIP_HOME);
+        bwvTabVip.loadUrl(KEY_VIP_HOME + AppUserPreferenceUtil.getKeySessionid());
         registerHandler();
     }
 

@@ -110,6 +110,14 @@ public class BrowserPagesTest {
     }
 
     @Test
+    public void userVipTakesTheTokenOfTheLoginAfterwards() {
+        open(PageUserVip.class);
+        String again = login();
+        PageUserVip page = open(PageUserVip.class);
+        assertEquals("http://203.0.113.10//h5/index?token=" + again, loaded((WebView) page.findViewById(R.id.bwv_tab_vip)));
+    }
+
+    @Test
     public void diagnosisSearchOpensTheDiagnosisOfTheChosenStock() throws Exception {
         Store.get().account(Store.SEED_PHONE).table("diagnose").clear();
         DiagnosisSearchActivity page = open(DiagnosisSearchActivity.class, "type", "2");
