@@ -41,7 +41,7 @@ public class Translater {
     try {
       // Concatenation turns a null element into the text "null".
       String quoteTitle = rs[1] + "";
-      if (quoteTitle.indexOf("null") > 0) throw new Exception("err format");
+      if (quoteTitle.indexOf("null") >= 0) throw new Exception("err format");
       return quoteTitle;
     } catch (Exception e) {
       Logger.d(Translater.class.getName(), e.getMessage());
@@ -52,7 +52,7 @@ public class Translater {
   public static String getContentFromUserReadNoteResponse(Object[] rs) {
     try {
       String content = rs[2] + "";
-      if (content.indexOf("null") > 0) throw new Exception("err format");
+      if (content.indexOf("null") >= 0) throw new Exception("err format");
       return content;
     } catch (Exception e) {
       Logger.d(Translater.class.getName(), e.getMessage());
@@ -63,7 +63,7 @@ public class Translater {
   public static String getTimeFromUserReadNoteResponse(Object[] rs) {
     try {
       String content = rs[3] + "";
-      if (content.indexOf("null") > 0) throw new Exception("err format");
+      if (content.indexOf("null") >= 0) throw new Exception("err format");
       // Returns the text after the first space. With no space, indexOf + 1 is 0, so the whole
       // string is returned.
       return content.substring(content.indexOf(" ") + 1);
