@@ -124,6 +124,22 @@ public class AccountTest {
     }
 
     @Test
+    public void registerTellsThePasswordsDiffer() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageLoginAndRegister.class, null);
+        FragmentActivity page = (FragmentActivity) app.top();
+        ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).setVisibility(android.view.View.GONE);
+        page.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PageRegisterFragment()).commitNow();
+        app.pump(300);
+        app.type("edt_account_input", "13900000002");
+        app.type("edt_password_input", "abc123");
+        app.type("edt_confirm_pass", "abc124");
+        app.tap("btn_register");
+        app.pump(300);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetPasswordThenLoginPage() throws Exception {
         ScreenSupport.signIn();
         AppDriver app = ScreenSupport.drive(PageResetPwdAuthSms.class, null);

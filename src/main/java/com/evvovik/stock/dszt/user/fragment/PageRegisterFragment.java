@@ -116,7 +116,6 @@ public class PageRegisterFragment extends BaseSubPage {
                     }
 
                 }).validate();
-                toast("不能重复点击");
             }
         });
     }
