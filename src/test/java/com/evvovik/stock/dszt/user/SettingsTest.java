@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.message.PageAttenList;
 import com.evvovik.stock.dszt.message.PageMessage;
 import com.evvovik.stock.dszt.splash.SplashActivtiy;
+import com.evvovik.stock.dszt.user.view.ClipImageLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +162,27 @@ public class SettingsTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         app.pump(500);
         assertTrue(app.top() instanceof PageUserSetting);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clipTakesThePictureWhereItWasDragged() throws Exception {
+        File photo = new File(DirManager.getInstance().getDownloadDir(), "camera.png");
+        photo.getParentFile().mkdirs();
+        Bitmap blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xff0000ff);
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        Bundle b = new Bundle();
+        b.putString(PageClipHead.KEY_IMG_PATH, photo.getAbsolutePath());
+        AppDriver app = last = ScreenSupport.drive(PageClipHead.class, b);
+        ClipImageLayout layout = (ClipImageLayout) app.find("id_clipImageLayout");
+        int w = layout.getWidth(), h = layout.getHeight();
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, h / 2f, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w, h / 2f, 0)); // the picture leaves the frame
+        Bitmap clip = layout.clip();
+        assertEquals(0, clip.getPixel(clip.getWidth() / 2, clip.getHeight() / 2));
     }
 
     @Test

@@ -76,6 +76,7 @@ public class ClipImageLayout extends RelativeLayout {
     public Bitmap clip() {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.translate(zoomImageView.getX(), zoomImageView.getY());
         zoomImageView.draw(canvas);
         int size = Math.max(1, frameSize());
         int left = Math.max(0, (getWidth() - size) / 2);
