@@ -46,6 +46,8 @@ public class UserNoteItemViewHolder extends RecyclerView.ViewHolder {
         // An empty title hides the title view. The text is still set below.
         if (DataUtil.isEmpty(title)) {
             setNoTitle();
+        } else {
+            noteTitle.setVisibility(View.VISIBLE);
         }
         noteTitle.setText(title);
         noteContent.setText(content);
