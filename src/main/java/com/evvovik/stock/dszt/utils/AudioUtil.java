@@ -36,9 +36,12 @@ public class AudioUtil {
 
     public void stop() {
         if (recorder != null) {
-            recorder.stop();
-            recorder.release();
-            recorder = null;
+            try {
+                recorder.stop();
+            } finally {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 }
