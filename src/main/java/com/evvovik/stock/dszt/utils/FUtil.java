@@ -296,8 +296,8 @@ public class FUtil {
             if (fields[i].getName().equals("TAG"))
                 continue;
 
-            // The %s slot is filled with TAG afterwards; the name part holds only letters and
-            // underscores, so it cannot add format specifiers.
+            // The %s slot is filled with TAG afterwards; the name part holds only letters, digits
+            // and underscores, so it cannot add format specifiers.
             formats.add(FTMODE + "%s" + spliteWithUp(fields[i].getName().substring(1)));
         }
         for (String format : formats) {
@@ -388,8 +388,7 @@ public class FUtil {
      */
     private static String spliteWithUp(String str) {
         // An uppercase letter becomes "_" plus its lowercase form, and lowercase letters stay.
-        // Digits and other characters are dropped, so mText1 and mText2 both map to "_text". A
-        // null input gives "".
+        // Digits are kept as they are, and other characters are dropped. A null input gives "".
         StringBuffer sb = new StringBuffer();
         if (str != null) {
             for (int i = 0; i < str.length(); i++) {
@@ -397,7 +396,7 @@ public class FUtil {
                 if (Character.isUpperCase(a)) {
                     sb.append("_");
                     sb.append(Character.toLowerCase(a));
-                } else if (Character.isLowerCase(a)) {
+                } else if (Character.isLowerCase(a) || Character.isDigit(a)) {
                     sb.append(a);
                 }
             }
