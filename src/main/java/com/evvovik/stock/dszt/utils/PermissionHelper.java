@@ -49,8 +49,8 @@ public class PermissionHelper {
         // False means the code belongs to another request and the caller should handle it; true
         // means it was consumed here.
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
-            boolean isAllGrandted = true;
-            // An empty grantResults array has no denial, so it counts as all granted.
+            boolean isAllGrandted = grantResults.length > 0;
+            // An empty grantResults array means the request was interrupted, so it counts as not granted.
             for (int grandResult : grantResults) {
                 if (grandResult == PackageManager.PERMISSION_DENIED) {
                     isAllGrandted = false;

@@ -1,6 +1,8 @@
 package com.evvovik.stock.dszt.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.evvovik.android.stock.impl.common.AppUserPreferenceUtil;
 import com.evvovik.stock.dszt.R;
 import com.evvovik.stock.dszt.user.PageBluetooth;
 import com.evvovik.stock.dszt.user.PageBluetoothSet;
+import com.evvovik.stock.dszt.utils.BluetoothPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,17 @@ public class BandConnectTest {
         assertEquals(WristBand.ADDRESS, AppUserPreferenceUtil.getBlueUid());
         assertEquals("2", h.bracelet.getString("isBracelet"));
         assertEquals(WristBand.ADDRESS, h.bracelet.getString("cuffAddress"));
+    }
+
+    @Test
+    public void interruptedPermissionRequestCountsAsNotGranted() throws Exception {
+        BandTestSupport.login();
+        BandTestSupport.bluetoothOn();
+        PageBluetooth hub = Robolectric.buildActivity(PageBluetooth.class).setup().get();
+        while (shadowOf(hub).getNextStartedActivity() != null) ;
+        // An interrupted request delivers no results: nothing was granted, so no next step opens.
+        hub.onRequestPermissionsResult(BluetoothPreferenceUtils.mainPermissionCode, new String[0], new int[0]);
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
     @Test
