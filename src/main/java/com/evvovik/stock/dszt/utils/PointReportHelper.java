@@ -14,7 +14,7 @@ import com.evvovik.strategy.libmvp.mvp.view.UserView;
  */
 public class PointReportHelper {
 
-    private static  PointReportHelper ourInstance;
+    private static volatile PointReportHelper ourInstance;
 
     /**
      * The context comes from StrateApp.getInstance() rather than from any caller.
