@@ -27,7 +27,10 @@ public class ToBase64 {
         byte[] buffer = Base64.decode(base64Code,Base64.DEFAULT);
         // Any existing file at targetPath is overwritten.
         FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
     }
 }
