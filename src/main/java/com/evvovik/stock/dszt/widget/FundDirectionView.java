@@ -98,15 +98,15 @@ public class FundDirectionView extends View {
     private void drawZeroLine(Canvas canvas) {
         // Vertical scale is the span from max to min. Example: max 30, min -10 gives total 40.
         float total = NumberUtil.formatNum(NumberUtil.parseDouble("" + (Math.abs(maxFund) + Math.abs(mixFund))));
-        float drawZeroPadding = getLeft() + getLeftPaddingOffset() + getPaddingLeft();
+        float drawZeroPadding = getLeftPaddingOffset() + getPaddingLeft();
         // Share of the height below the zero line. With total 40, max 30 and a 200px view: (40 -
         // 30) / 40 * 200 = 50, so the line sits at y 150.
-        float zeroHeight = (total - Math.abs(maxFund)) / total * viewHeight;
+        float zeroHeight = total == 0 ? 0 : (total - Math.abs(maxFund)) / total * viewHeight;
         float zeroLineY = viewHeight - zeroHeight;
         canvas.drawLine(drawZeroPadding, zeroLineY,
                 getMeasuredWidth() - drawZeroPadding, zeroLineY, linePaint);
 
-        float firstDrawDirectionLeft = getLeft() + getPaddingLeft() + getLeftPaddingOffset();
+        float firstDrawDirectionLeft = getPaddingLeft() + getLeftPaddingOffset();
 
 
         for (int i = 0; i < fundDataList.size(); i++) {
@@ -121,15 +121,13 @@ public class FundDirectionView extends View {
                 // Positive bars use the same scale as the zero line. Value 15 gives 15 / 40 * 200
                 // = 75px.
                 float perDirectionHeight = Math.abs(data) / total * viewHeight;
-                float perDirectionTop = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset()
-                                - zeroHeight - perDirectionHeight;
+                float perDirectionTop = getMeasuredHeight() - zeroHeight - perDirectionHeight;
                 // zeroOffset leaves a 2dp gap between the bar and the zero line.
-                float perDirectionBottom = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset()
-                                - zeroHeight - zeroOffset;
+                float perDirectionBottom = getMeasuredHeight() - zeroHeight - zeroOffset;
                 canvas.drawRect(perDirectionLeft, perDirectionTop,
                         perDirectionLeft + drawDirectionWidth, perDirectionBottom, redPaint);
                 // The positive label goes below the zero line, away from its own bar.
-                canvas.drawText(data + "万", perDirectionLeft + drawDirectionWidth / 2,
+                canvas.drawText(fundDataList.get(i) + "万", perDirectionLeft + drawDirectionWidth / 2,
                         zeroLineY + textOffset + textSizeOffset, redPaint);
             } else if (data < 0) {
                 // A negative bar is scaled against |min| over the space below the line, so the
@@ -138,14 +136,12 @@ public class FundDirectionView extends View {
                 float singleHeightScale = new BigDecimal(Math.abs(data) / Math.abs(mixFund) * zeroHeight)
                         .setScale(2, RoundingMode.HALF_UP)
                         .floatValue();
-                float perDirectionTop = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset()
-                                - zeroHeight + zeroOffset;
-                float perDirectionBottom = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset()
-                        - (zeroHeight - singleHeightScale);
+                float perDirectionTop = getMeasuredHeight() - zeroHeight + zeroOffset;
+                float perDirectionBottom = getMeasuredHeight() - (zeroHeight - singleHeightScale);
                 canvas.drawRect(perDirectionLeft, perDirectionTop,
                         perDirectionLeft + drawDirectionWidth, perDirectionBottom, greenPaint);
                 // The negative label goes above the zero line, opposite its bar.
-                canvas.drawText(data + "万", perDirectionLeft + drawDirectionWidth / 2,
+                canvas.drawText(fundDataList.get(i) + "万", perDirectionLeft + drawDirectionWidth / 2,
                         zeroLineY - zeroOffset - textOffset, greenPaint);
             }
 
