@@ -61,6 +61,9 @@ public class PageStrip extends LinearLayout {
         }
 
         removeAllViews();
+        if (currentPosition >= titleList.length) {
+            currentPosition = 0;
+        }
         for (int i = 0; i < titleList.length; i++) {
             addTextTab(i, titleList[i]);
         }
