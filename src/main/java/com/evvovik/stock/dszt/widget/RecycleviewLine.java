@@ -21,7 +21,7 @@ public class RecycleviewLine extends Y_DividerItemDecoration {
     public Y_Divider getDivider(int itemPosition) {
         Y_Divider divider =
                 new Y_DividerBuilder()
-                        .setBottomSideLine(true, 0xEDEDED, 6, 0, 0)
+                        .setBottomSideLine(true, 0xFFEDEDED, 6, 0, 0)
                         .create();
         return divider;
     }
