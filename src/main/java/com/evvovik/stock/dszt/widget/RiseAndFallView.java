@@ -87,7 +87,7 @@ public class RiseAndFallView extends View {
         RectF rectF_rise = new RectF();
         rectF_rise.top = 0 ;
         rectF_rise.bottom = barHeight ;
-        rectF_rise.left = getLeft() + getLeftPaddingOffset() + getPaddingLeft();
+        rectF_rise.left = getLeftPaddingOffset() + getPaddingLeft();
         rectF_rise.right = rectF_rise.left + width_rise ;
         canvas.drawRect(rectF_rise, risePaint);
 
