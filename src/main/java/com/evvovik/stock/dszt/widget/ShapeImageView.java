@@ -185,12 +185,12 @@ public class ShapeImageView extends AppCompatImageView {
             matrix.preScale(scale, scale);
         } else if (scaleType == ScaleType.FIT_CENTER) {
             float scale = Math.min(width / bitmapWidth, height / bitmapHeight);
-            // Centered horizontally only. The vertical offset is 0, so the image sits at the top.
-            matrix.setTranslate((width - bitmapWidth * scale) / 2f, (0));
+            // Centered horizontally and vertically.
+            matrix.setTranslate((width - bitmapWidth * scale) / 2f, (height - bitmapHeight * scale) / 2f);
             matrix.preScale(scale, scale);
         } else if (scaleType == ScaleType.FIT_END) {
             float scale = Math.min(width / bitmapWidth, height / bitmapHeight);
-            matrix.setTranslate((width - bitmapWidth * scale), (0));
+            matrix.setTranslate((width - bitmapWidth * scale), (height - bitmapHeight * scale));
             matrix.preScale(scale, scale);
         } else if (scaleType == ScaleType.FIT_START) {
             float scale = Math.min(width / bitmapWidth, height / bitmapHeight);
@@ -264,9 +264,14 @@ public class ShapeImageView extends AppCompatImageView {
         }
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
+        // A drawable without an intrinsic size (-1) is rendered at the view size instead.
+        if (intrinsicWidth <= 0) {
+            intrinsicWidth = Math.max(getWidth(), 1);
+        }
+        if (intrinsicHeight <= 0) {
+            intrinsicHeight = Math.max(getHeight(), 1);
+        }
         // Opaque drawables use RGB_565, which has no alpha channel and half the bytes per pixel.
-        // createBitmap throws when the intrinsic width or height is not positive, for example -1
-        // for a drawable without an intrinsic size.
         Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
@@ -347,7 +352,7 @@ public class ShapeImageView extends AppCompatImageView {
      */
     public ShapeImageView setBorderWidth(int width) {
         width = width < 0 ? 0 : width;
-        if (mBorderWidth != width) {
+        if (mBorderWidth != getDPSize(width)) {
             mBorderWidth = getDPSize(width);
             invalidate();
         }
@@ -367,7 +372,7 @@ public class ShapeImageView extends AppCompatImageView {
      */
     public ShapeImageView setLeftTopRadius(int radius) {
         radius = radius < 0 ? 0 : radius;
-        if (mLeftTopRadius != radius) {
+        if (mLeftTopRadius != getDPSize(radius)) {
             mLeftTopRadius = getDPSize(radius);
             invalidate();
         }
@@ -376,7 +381,7 @@ public class ShapeImageView extends AppCompatImageView {
 
     public ShapeImageView setRightTopRadius(int radius) {
         radius = radius < 0 ? 0 : radius;
-        if (mRightTopRadius != radius) {
+        if (mRightTopRadius != getDPSize(radius)) {
             mRightTopRadius = getDPSize(radius);
             invalidate();
         }
@@ -385,7 +390,7 @@ public class ShapeImageView extends AppCompatImageView {
 
     public ShapeImageView setLeftBottomRadius(int radius){
         radius = radius < 0 ? 0 : radius;
-        if (mLeftBottomRadius != radius) {
+        if (mLeftBottomRadius != getDPSize(radius)) {
             mLeftBottomRadius = getDPSize(radius);
             invalidate();
         }
@@ -394,7 +399,7 @@ public class ShapeImageView extends AppCompatImageView {
 
     public ShapeImageView setRightBottomRadius(int radius){
         radius = radius < 0 ? 0 : radius;
-        if (mRightBottomRadius != radius) {
+        if (mRightBottomRadius != getDPSize(radius)) {
             mRightBottomRadius = getDPSize(radius);
             invalidate();
         }
@@ -406,7 +411,7 @@ public class ShapeImageView extends AppCompatImageView {
      */
     public ShapeImageView setRoundRadius(int radius){
         radius = radius < 0 ? 0 : radius;
-        if (this.mRoundRadius != radius) {
+        if (this.mRoundRadius != getDPSize(radius)) {
             this.mRoundRadius = getDPSize(radius);
             mRightBottomRadius = mRoundRadius;
             mLeftBottomRadius = mRoundRadius;
