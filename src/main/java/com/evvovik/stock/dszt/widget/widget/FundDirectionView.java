@@ -116,14 +116,14 @@ public class FundDirectionView extends View {
         double sum = NumberUtil.parseDouble(sumF);
         float sumT = NumberUtil.formatNum(sum);
 
-        float beginX = getLeft() + getLeftPaddingOffset() + getPaddingLeft();
+        float beginX = getLeftPaddingOffset() + getPaddingLeft();
         // zeroY is the share of the height given to the negative side. For example, with max 300,
         // min -100 and height 400, sumT is 400 and zeroY is 100, so the line is drawn 300px from
         // the top.
-        float zeroY = viewHeight * ((sumT - Math.abs(maxFund)) / sumT);
+        float zeroY = sumT == 0 ? 0 : viewHeight * ((sumT - Math.abs(maxFund)) / sumT);
         canvas.drawLine(beginX, viewHeight - zeroY, getMeasuredWidth() - beginX, viewHeight - zeroY, linePaint);
 
-        float perLineDirWidth = getLeft() + getPaddingLeft() + getLeftPaddingOffset();
+        float perLineDirWidth = getPaddingLeft() + getLeftPaddingOffset();
         for (int i = 0; i < fundDataList.size(); i++) {
             float currentDirValue = fundDataList.get(i);
 
@@ -133,12 +133,12 @@ public class FundDirectionView extends View {
             if (currentDirValue > 0) {
                 // Positive bars grow upward by value/sumT of the height. The bottom stops
                 // zeroOffset (2dp) above the line so the bar does not touch it.
-                float top = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset() - zeroY - ((Math.abs(currentDirValue) / sumT) * viewHeight);
-                float bottom = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset() - zeroY - zeroOffset;
+                float top = getMeasuredHeight() - zeroY - ((Math.abs(currentDirValue) / sumT) * viewHeight);
+                float bottom = getMeasuredHeight() - zeroY - zeroOffset;
                 float right = left + drawDirectionWidth;
                 canvas.drawRect(left, top, right, bottom, redPaint);
                 // The positive label sits below the zero line, under its bar.
-                canvas.drawText(currentDirValue + "万", left + drawDirectionWidth / 2, textOffset + (viewHeight - zeroY) + textSizeOffset, redPaint);
+                canvas.drawText(fundDataList.get(i) + "万", left + drawDirectionWidth / 2, textOffset + (viewHeight - zeroY) + textSizeOffset, redPaint);
 
             } else if (currentDirValue < 0) {
                 //获取当前占比
@@ -146,13 +146,13 @@ public class FundDirectionView extends View {
                 //按占比计算负向柱的高度
                 float temp = new BigDecimal(percent * zeroY).setScale(2, RoundingMode.HALF_UP).floatValue();
 
-                float top = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset() - zeroY + zeroOffset;
-                float bottom = getMeasuredHeight() - getPaddingBottom() - getBottomPaddingOffset() - (zeroY - temp);
+                float top = getMeasuredHeight() - zeroY + zeroOffset;
+                float bottom = getMeasuredHeight() - (zeroY - temp);
                 float right = left + drawDirectionWidth;
                 canvas.drawRect(left, top, right, bottom, greenPaint);
 
                 // The negative label sits above the zero line.
-                canvas.drawText(currentDirValue + "万", left + drawDirectionWidth / 2, (viewHeight - zeroY) - zeroOffset - textOffset, greenPaint);
+                canvas.drawText(fundDataList.get(i) + "万", left + drawDirectionWidth / 2, (viewHeight - zeroY) - zeroOffset - textOffset, greenPaint);
 
             }
 
