@@ -139,9 +139,10 @@ public class FundMarketLayout extends LinearLayout {
                             tsArray[i].setText(formatString(temp, upHtmlTextColor));
                         }
                     } else {
-                        // At equal positions only changed digits are set, so unchanged digits do
-                        // not animate.
-                        if (valueArray[i] != oldValueArray[i]) {
+                        // At equal positions only changed digits, or digits that gain or lose the
+                        // dot, are set, so other digits do not animate.
+                        if (valueArray[i] != oldValueArray[i]
+                                || (i == valueArray.length - 3) != (i == oldValueArray.length - 3)) {
                             if (i == valueArray.length - 3) {
                                 tsArray[i].setText(formatString(valueArray[i] + ".", upHtmlTextColor));
                             } else {
