@@ -67,6 +67,7 @@ public class PageStrip extends LinearLayout {
         }
         // Old tabs are removed so repeated calls do not stack duplicates.
         removeAllViews();
+        if (currentPosition >= titleList.length) currentPosition = 0;
         for (int i = 0; i < titleList.length; i++) {
             addTextTab(i, titleList[i]);
         }
