@@ -16,7 +16,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Bottom dialog that shares a web page to the chosen platform.
+ * Bottom dialog that shares a web page (or, with no link, the picture) to the chosen platform.
  */
 public class UMShareDialog extends Dialog {
 
@@ -64,7 +64,10 @@ public class UMShareDialog extends Dialog {
                         web.setTitle(title);
                         web.setDescription(desc);
                         web.setThumb(image);
-                        new ShareAction(activity).setPlatform(media).withMedia(web).setCallback(listener).share();
+                        ShareAction action = new ShareAction(activity).setPlatform(media);
+                        if (url == null) action.withMedia(image); // a picture with no link is shared as the picture
+                        else action.withMedia(web);
+                        action.setCallback(listener).share();
                         dialog.dismiss();
                     }
                 });

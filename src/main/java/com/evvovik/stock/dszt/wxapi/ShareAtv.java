@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.File;
+
 import com.evvovik.android.stock.impl.base.BasePage;
 import com.evvovik.android.stock.umeng.UMShareDialog;
 import com.evvovik.stock.dszt.R;
@@ -19,11 +21,12 @@ public class ShareAtv extends BasePage {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String url = intent.getStringExtra("share");
+        UMImage image = new UMImage(this, R.mipmap.ic_launcher);
         if (intent.getIntExtra("shareType", 3) == 2) {
-            url = "file://" + intent.getStringExtra("imagePath");
+            image = new UMImage(this, new File(intent.getStringExtra("imagePath")));
         }
         UMShareDialog dialog = new UMShareDialog.Builder(this, intent.getStringExtra("type"), url,
-                intent.getStringExtra("title"), new UMImage(this, R.mipmap.ic_launcher), null, null).create();
+                intent.getStringExtra("title"), image, null, null).create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
