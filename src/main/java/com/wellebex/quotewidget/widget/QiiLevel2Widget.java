@@ -213,7 +213,7 @@ public class QiiLevel2Widget extends LinearLayout {
 			mDivider.setVisibility(View.VISIBLE);
 			mAlreadytxt.setVisibility(View.VISIBLE);
 			mAlreadytxt.setText("已有权限");
-			mAlreadytxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			mAlreadytxt.getPaint().setFlags(mAlreadytxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			mAlreadytxt.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -255,7 +255,7 @@ public class QiiLevel2Widget extends LinearLayout {
 			mDivider.setVisibility(View.VISIBLE);
 			mAlreadytxt.setVisibility(View.VISIBLE);
 			mAlreadytxt.setText("我已续费");
-			mAlreadytxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			mAlreadytxt.getPaint().setFlags(mAlreadytxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			mAlreadytxt.setOnClickListener(new OnClickListener() {
 				@Override
                 public void onClick(View v) {

@@ -81,7 +81,7 @@ public class PageTrendTurn extends BasePage {
                     img.setImageResource(R.mipmap.znzg);
                     ayTurnPriceTv.setText("¥518");
                     ayTurnTimeTv.setText("/半年");
-                    ayTurnOldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ayTurnOldTv.getPaint().setFlags(ayTurnOldTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ayTurnOldTv.setText("¥1088");
                     break;
                 case "7":
@@ -89,7 +89,7 @@ public class PageTrendTurn extends BasePage {
                     img.setImageResource(R.mipmap.dp);
                     ayTurnPriceTv.setText("¥518");
                     ayTurnTimeTv.setText("/半年");
-                    ayTurnOldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ayTurnOldTv.getPaint().setFlags(ayTurnOldTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ayTurnOldTv.setText("¥1088");
                     break;
             }

@@ -169,7 +169,7 @@ public class WXPayEntryActivity extends BasePage implements IWXAPIEventHandler {
                 dayTv.setText(item.getService_peroid() + "天");
                 discountPriceTV.setText("¥" + item.getDiscountPrice());
                 priceTv.setText("¥" + item.getPrice());
-                priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 if (item.isChecked()) {
                     rl.setBackgroundResource(R.drawable.pay_item_shape_seled);
                 } else {
