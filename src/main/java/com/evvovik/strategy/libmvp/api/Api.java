@@ -37,6 +37,7 @@ public class Api {
     public Retrofit retrofit;
     public ApiService movieService;
     private static SparseArray<Api> sRetrofitManager = new SparseArray<Api>(HostType.TYPE_COUNT);//用来缓存不同type的Retrofit实例
+    private static okhttp3.Cache sCache;
 
 
     private static final String CACHE_CONTROL_AGE = "max-age=0";
@@ -93,7 +94,13 @@ public class Api {
         //cache
         File httpCacheDirectory = new File(RtEnv.getApp().getCacheDir(), "cache");
         int cacheSize = 100 * 1024 * 1024;// 100 MiB
-        okhttp3.Cache cache = new okhttp3.Cache(httpCacheDirectory, cacheSize);
+        okhttp3.Cache cache;
+        synchronized (Api.class) {
+            if (sCache == null) {
+                sCache = new okhttp3.Cache(httpCacheDirectory, cacheSize);
+            }
+            cache = sCache;
+        }
 
         //add header
         Interceptor addHeaderInterceptor = new Interceptor() {
