@@ -35,7 +35,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
         Logger.d(GsonResponseBodyConverter.class.getName(), response);
         ResponseEntity tokenEntity = gson.fromJson(response, ResponseEntity.class);
         // 40101：token失效，根据是否保存过登录信息区分不存在与已失效
-        if(tokenEntity.getCode() == 40101) {
+        if(tokenEntity != null && tokenEntity.getCode() == 40101) {
             String loginJson = AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class);
             if (TextUtils.isEmpty(loginJson)) {
                 value.close();
@@ -47,7 +47,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
         }
 	    MediaType mediaType = value.contentType();
 	    Charset charset = mediaType != null ? mediaType.charset(GsonRequestBodyConverter.UTF_8) : GsonRequestBodyConverter.UTF_8;
-	    ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes());
+	    ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes(charset));
 	    InputStreamReader isr = new InputStreamReader(bais, charset);
 	    JsonReader jsonReader = gson.newJsonReader(isr);
 	    try {

@@ -24,9 +24,13 @@ import static org.junit.Assert.assertEquals;
 public class TokenConverterTest {
     @SuppressWarnings("unchecked")
     private Object convert(String json) throws Exception {
+        return convert("application/json", json);
+    }
+
+    private Object convert(String type, String json) throws Exception {
         Converter<ResponseBody, ?> c = GsonConverterFactory.create().responseBodyConverter(
                 new TypeToken<ResponseEntity<List<String>>>() {}.getType(), new Annotation[0], null);
-        return c.convert(ResponseBody.create(MediaType.parse("application/json"), json));
+        return c.convert(ResponseBody.create(MediaType.parse(type), json));
     }
 
     @Test(expected = TokenNotExistException.class)
@@ -46,5 +50,12 @@ public class TokenConverterTest {
         AppUserPreferenceUtil.putObject("KEY_LOGIN_INFO", "");
         ResponseEntity<List<String>> e = (ResponseEntity<List<String>>) convert("{\"code\":0,\"data\":[\"a\",\"b\"]}");
         assertEquals(2, e.getData().size());
+    }
+
+    @Test
+    public void aBodyInTheDeclaredCharsetKeepsItsText() throws Exception {
+        AppUserPreferenceUtil.putObject("KEY_LOGIN_INFO", "");
+        ResponseEntity<List<String>> e = (ResponseEntity<List<String>>) convert("application/json; charset=GBK", "{\"code\":0,\"data\":[\"贵州茅台\"]}");
+        assertEquals("贵州茅台", e.getData().get(0));
     }
 }
