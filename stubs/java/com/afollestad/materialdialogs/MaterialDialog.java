@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class MaterialDialog extends Dialog {
+    private TextView contentView;
 
     MaterialDialog(Builder builder) {
         super(builder.context);
@@ -28,9 +29,9 @@ public class MaterialDialog extends Dialog {
             root.addView(new ProgressBar(builder.context));
         }
         if (builder.content != null) {
-            TextView content = new TextView(builder.context);
-            content.setText(builder.content);
-            root.addView(content);
+            contentView = new TextView(builder.context);
+            contentView.setText(builder.content);
+            root.addView(contentView);
         }
         if (builder.positiveText != null) {
             Button positive = new Button(builder.context);
@@ -44,6 +45,11 @@ public class MaterialDialog extends Dialog {
             root.addView(positive);
         }
         setContentView(root);
+    }
+
+    /** Replaces the message of a dialog built with one. */
+    public void setContent(CharSequence content) {
+        contentView.setText(content);
     }
 
     public static class Builder {

@@ -31,6 +31,8 @@ public class DialogObserver extends ObjectReference {
                     .content(msg)
                     .progress(true, 0);
             progressDialog = builder.build();
+        } else {
+            progressDialog.setContent(msg);
         }
         progressDialog.show();
     }
