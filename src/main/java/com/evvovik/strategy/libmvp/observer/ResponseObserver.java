@@ -37,7 +37,7 @@ public abstract class ResponseObserver<T extends ResponseEntity> extends DialogO
             try {
                 showError(MESSAGE, null);
             } catch (IllegalStateException ise) {
-                ise.fillInStackTrace();
+                Log.w("网络问题：", "showError failed", ise);
             }
         }
     }
