@@ -63,7 +63,7 @@ public class ProxyHandler implements InvocationHandler {
                         return (Observable<?>) method.invoke(mProxyObject, args);
                     } catch (InvocationTargetException e) {
                         e.printStackTrace();
-                        return null;
+                        return Observable.error(e.getTargetException());
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -93,11 +93,12 @@ public class ProxyHandler implements InvocationHandler {
     private Observable<?> refreshTokenWhenTokenInvalid() {
         synchronized (ProxyHandler.class) {
             long currentTime = new Date().getTime();
-            if (currentTime - tokenChangedTime < REFRESH_TOKEN_VALID_TIME) {
+            if (currentTime - tokenChangedTime < REFRESH_TOKEN_VALID_TIME * 1000L) {
                 mIsTokenNeedRefresh = true;
                 return Observable.just(true);
             }
 
+            mRefreshTokenError = null;
             RetrofitUtils.getRetrofit("http://203.0.113.10/").create(UserService.class)
                     .userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class))
                     .subscribe(new Subscriber<ResponseEntity<List<UserLoginResponse>>>() {
