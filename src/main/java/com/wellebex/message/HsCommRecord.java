@@ -101,7 +101,6 @@ public class HsCommRecord {
 				// 用默认值，如果没有默认值，则继续进行后面的判断处理。
 				if (extField.getOperation() == HsFieldOperation.Default) {
 					curField = decodeDefaultValue(fixedAttr, extField);
-					items.add(curField);
 				}
 
 				// An absent field with no operation is never put in mFieldsMap, so
