@@ -88,7 +88,7 @@ public class HsSdkMessage {
 		if (mCommMessage == null && mHeader != null && mMessageData != null
 				&& mHeader.getProtoFlag() == SDK_MSG) {
 			mCommMessage = new HsCommMessage(mMessageData, mFoctory);
-
+			mCommMessage.SequenceNo = mSequenceNo;
 		}
 		return mCommMessage;
 	}
