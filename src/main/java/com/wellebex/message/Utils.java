@@ -336,11 +336,11 @@ public class Utils {
 		}
 		
 		if (bigEnding){
-			for (i = offset + 1; i >= offset; --i) {
+			for (i = offset; i <= offset + 1; ++i) {
 				value = (short) ((value << 8) | (bytes[i] & 0xFF));
 			}
 		}else{
-			for (i = 0; i < 2; ++i) {
+			for (i = 1; i >= 0; --i) {
 				value = (short) ((value << 8) | (bytes[offset + i] & 0xFF));
 			}
 		}
@@ -377,11 +377,11 @@ public class Utils {
 		}
 		
 		if (bigEnding){
-			for (i = 3; i >= 0; --i) {
+			for (i = 0; i < 4; ++i) {
 				value = (value << 8) | (bytes[offset + i] & 0xFF);
 			}
 		}else{
-			for (i = 0; i < 4; ++i) {
+			for (i = 3; i >= 0; --i) {
 				value = (value << 8) | (bytes[offset + i] & 0xFF);
 			}
 		}
