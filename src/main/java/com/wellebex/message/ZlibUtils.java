@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.Deflater;
+import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 /**
@@ -12,14 +13,19 @@ import java.util.zip.InflaterInputStream;
 public class ZlibUtils {
 
 	public static byte[] decompress(InputStream is) throws IOException {
-		InflaterInputStream in = new InflaterInputStream(is);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
+		Inflater inflater = new Inflater();
+		InflaterInputStream in = new InflaterInputStream(is, inflater);
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = in.read(buf)) > 0) {
+				out.write(buf, 0, n);
+			}
+			return out.toByteArray();
+		} finally {
+			inflater.end();
 		}
-		return out.toByteArray();
 	}
 
 	public static byte[] compress(byte[] data) {
