@@ -46,7 +46,7 @@ public class HsBytevectorItem extends HsFieldItem {
 			mValue = new byte[0];
 		}else{
 			super.setString(str);
-			mValue = str.getBytes();
+			mValue = str.getBytes(Charset.forName("UTF-8"));
 		}
 	}
 	
@@ -61,20 +61,21 @@ public class HsBytevectorItem extends HsFieldItem {
 		
 		HsUint32Item len = new HsUint32Item(data,fieldPos,null,null);
 		if (len.isExist()){
-			mIsExist = true;
 			
 			int pos = fieldPos + len.TotalBytes;
 			if (len.getInt32() < 0 || len.getInt32() > data.length - pos) {
 				return;
 			}
 			if (len.getInt32() > 1024 * 1024 || len.TotalBytes > 16*1024*1024) {
-				System.out.println(LogUtils.getInstance().getNowTimer() + "field id="+ fieldFixedAttr.getId() +",fiedl name="+fieldFixedAttr.getName()+",size="+len.getInt32()+",filed total="+len.TotalBytes+"too big!");
+				System.out.println(LogUtils.getInstance().getNowTimer() + "field id="+ (fieldFixedAttr == null ? null : fieldFixedAttr.getId()) +",fiedl name="+(fieldFixedAttr == null ? null : fieldFixedAttr.getName())+",size="+len.getInt32()+",filed total="+len.TotalBytes+"too big!");
+				TotalBytes = (int) len.getInt32() + len.TotalBytes;
 				return;
 			}
 			
 			mValue = new byte[(int) len.getInt32()];
 			System.arraycopy(data, pos, mValue, 0, (int) len.getInt32());
 			TotalBytes = (int) len.getInt32() + len.TotalBytes;
+			mIsExist = true;
 		}
 	}
 
