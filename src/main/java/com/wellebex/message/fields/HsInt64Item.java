@@ -73,7 +73,9 @@ public class HsInt64Item extends HsInt32Item {
 			return data;
 		}
 
-		if (value == Long.MAX_VALUE && HsFieldPresence.optional != null) {
+		// Long.MAX_VALUE + 1 does not fit in a long; its groups are 0x01 followed by nine zero groups.
+		if (value == Long.MAX_VALUE && HsFieldPresence.optional == presence) {
+			return new byte[] { 0x01, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0x80 };
 		}
 
 		// An optional value is shifted up by one so that a zero byte can stand for a null field.
