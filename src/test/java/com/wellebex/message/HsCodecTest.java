@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.fields.HsInt32Item;
+import com.wellebex.message.fields.HsInt64Item;
 import com.wellebex.message.fields.HsUint32Item;
+import com.wellebex.message.fields.HsUint64Item;
 import com.wellebex.message.template.HsFieldPresence;
 import com.wellebex.message.template.HsRecordTemplate;
 import com.wellebex.message.template.TemplateParser;
@@ -91,6 +93,17 @@ public class HsCodecTest {
             assertEquals(ints[i], back.getIntValue(186));
             assertEquals(longs[i % longs.length], back.getInt64Value(31));
         }
+    }
+
+    @Test
+    public void sixtyFourBitValuesThatNeedTenGroups() {
+        HsUint64Item unsigned = new HsUint64Item();
+        unsigned.setInt64(-1L); // 2^64 - 1
+        assertArrayEquals(new byte[]{0x01, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, (byte) 0xFF},
+                unsigned.serialize(HsFieldPresence.mandatory));
+        HsInt64Item signed = new HsInt64Item();
+        signed.setInt64(Long.MAX_VALUE); // sent as 2^63 when optional
+        assertArrayEquals(new byte[]{0x01, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0x80}, signed.serialize(HsFieldPresence.optional));
     }
 
     @Test

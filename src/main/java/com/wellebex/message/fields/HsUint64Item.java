@@ -42,13 +42,14 @@ public class HsUint64Item extends HsInt64Item {
 			value++;
 		}
 
-		int bytesNum = Utils.GetBytesUint64(value);
+		// A value with the top bit set (negative as a long) takes all ten groups.
+		int bytesNum = value < 0 ? 10 : Utils.GetBytesUint64(value);
 		byte[] data = new byte[bytesNum];
 
 		int i = bytesNum;
 		do {
 			data[--i] = (byte) (value & 0x7F);
-			value >>= 7;
+			value >>>= 7;
 		} while (value != 0);
 
 		// Example: 128 gives [0x01, 0x80]. The stop bit goes on the last byte only.
