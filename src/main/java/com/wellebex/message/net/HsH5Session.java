@@ -170,11 +170,17 @@ public class HsH5Session extends HsH5SessionBase {
         if (body.length > 4) {
             try {
                 FileOutputStream out = new FileOutputStream(getTemplatePathName());
-                out.write(body, 4, body.length - 4);
-                out.close();
+                try {
+                    out.write(body, 4, body.length - 4);
+                } finally {
+                    out.close();
+                }
                 out = new FileOutputStream(getVersionFile());
-                out.write(String.valueOf(version).getBytes(StandardCharsets.UTF_8));
-                out.close();
+                try {
+                    out.write(String.valueOf(version).getBytes(StandardCharsets.UTF_8));
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 fireEvent(SessionEvents.TEMPLATE_SYNC_FAILED, null);
