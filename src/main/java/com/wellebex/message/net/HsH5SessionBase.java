@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -449,27 +450,37 @@ abstract class HsH5SessionBase
     @Override
     public void sendMessage(final HsCommMessage msg, final INetworkResponse resp) {
         // With no pool (paused or stopped), the message is dropped without any callback.
-        if (mHsThreadPool != null) {
-            mHsThreadPool.getThreadPoolInstance().execute(new Runnable() {
-                @Override
-                public void run() {
-                    // Uses the timeout from the settings and RESEND_TIMES attempts.
-                    HsH5SessionBase.this.sendMessage(msg, resp, null, mSettings.getTimeout(), RESEND_TIMES);
-                }
-            });
+        HsThreadPool pool = mHsThreadPool;
+        if (pool != null) {
+            try {
+                pool.getThreadPoolInstance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Uses the timeout from the settings and RESEND_TIMES attempts.
+                        HsH5SessionBase.this.sendMessage(msg, resp, null, mSettings.getTimeout(), RESEND_TIMES);
+                    }
+                });
+            } catch (RejectedExecutionException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     //非阻塞式发送
     @Override
     public void sendMessage(final HsCommMessage msg, final INetworkResponse resp, final Object userinfo) {
-        if (mHsThreadPool != null) {
-            mHsThreadPool.getThreadPoolInstance().execute(new Runnable() {
-                @Override
-                public void run() {
-                    HsH5SessionBase.this.sendMessage(msg, resp, userinfo, mSettings.getTimeout(), RESEND_TIMES);
-                }
-            });
+        HsThreadPool pool = mHsThreadPool;
+        if (pool != null) {
+            try {
+                pool.getThreadPoolInstance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        HsH5SessionBase.this.sendMessage(msg, resp, userinfo, mSettings.getTimeout(), RESEND_TIMES);
+                    }
+                });
+            } catch (RejectedExecutionException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -511,11 +522,11 @@ abstract class HsH5SessionBase
                 System.out.println(LogUtils.getInstance().getNowTimer() + "send and initiate begin");
                 initiate(mSessionReadyListener);
             }
-            // The message is sent before it is queued. If the connection is still down, send()
-            // does nothing, but the message is still queued when the status allows, so the timeout
-            // check can report it.
-            this.send(temp);
+            // The message is sent and queued under the queue's lock, so a quick answer finds it
+            // queued. If the connection is still down, send() does nothing, but the message is
+            // still queued when the status allows, so the timeout check can report it.
             synchronized (mQueue) {
+                this.send(temp);
                 // In NEW or DESTROY the message is not queued, so it never gets a timeout
                 // callback.
                 if (this.mStatus == SessionStatus.NEW
@@ -563,19 +574,20 @@ abstract class HsH5SessionBase
         this.sendMessage(message, new INetworkResponse() {
             @Override
             public void handleMessage(MessageErrors errors, HsCommMessage message) {
-                result.setErrors(errors);
-                result.setMessage(message);
                 synchronized (result) {
+                    result.setErrors(errors);
+                    result.setMessage(message);
                     result.notify();
                 }
             }
         }, extra, timeoutSeconds, maxSendTimes);
         try {
             synchronized (result) {
-                // An answer that arrives before this wait begins is kept, because errors is
-                // checked afterwards, but the full timeout is still spent. A timeoutSeconds of 0
-                // makes wait block until notified.
-                result.wait(timeoutSeconds * 1000);
+                // An answer that arrives before this wait begins is kept, and the wait is
+                // skipped. A timeoutSeconds of 0 makes wait block until notified.
+                if (result.getErrors() == null) {
+                    result.wait(timeoutSeconds * 1000);
+                }
                 if (result.getErrors() == null) {
                     // No answer in time: the result reports MSG_TIMEOUT and carries the request
                     // message itself.
@@ -782,10 +794,12 @@ abstract class HsH5SessionBase
                 INetworkResponse callback = new INetworkResponse() {
                     @Override
                     public void handleMessage(MessageErrors errors, HsCommMessage response) {
-                        // The time is stamped when the reply arrives, not when the request goes
-                        // out. So the span measures time since the last answered heartbeat, and 60
-                        // s without an answer leads to pause() and resume().
-                        mLastHeartbeatSendedTime = System.currentTimeMillis();
+                        // The time is stamped when a successful reply arrives, not when the request
+                        // goes out. So the span measures time since the last answered heartbeat, and
+                        // 60 s without an answer leads to pause() and resume().
+                        if (errors == MessageErrors.MSG_SUCCESS) {
+                            mLastHeartbeatSendedTime = System.currentTimeMillis();
+                        }
                     }
                 };
                 HsCommMessage message = this.createMessage(3, H5SDK_MSG_HEARTBEAT, 0);
@@ -861,9 +875,9 @@ abstract class HsH5SessionBase
 
     private static int getCheckResult(String line) {
 
-        // Matches "<digits>ms", whitespace, then "TTL=<digits>". Case-insensitive, so "ttl="
-        // counts too.
-        Pattern pattern = Pattern.compile("(\\d+ms)(\\s+)(TTL=\\d+)", Pattern.CASE_INSENSITIVE);
+        // Matches "<digits>ms", whitespace, then "TTL=<digits>", or "TTL=<digits>", whitespace,
+        // then "time=<decimal> ms". Case-insensitive, so "ttl=" counts too.
+        Pattern pattern = Pattern.compile("(\\d+ms)(\\s+)(TTL=\\d+)|(TTL=\\d+)(\\s+)(time=\\d+(\\.\\d+)?\\s*ms)", Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = pattern.matcher(line);
 
@@ -887,8 +901,9 @@ abstract class HsH5SessionBase
 
         try {
 
-            // No count or timeout is given, so the ping's own defaults apply.
-            String command = pingCmd + ipAddress;
+            // On Linux a count of 4, the Windows default, is given so ping exits; otherwise the
+            // ping's own defaults apply.
+            String command = pingCmd + (isOsNameLiux() ? "-c 4 " : "") + ipAddress;
 
             System.out.println(LogUtils.getInstance().getNowTimer() + "exec pingCmd " + command);
 
