@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class HsMessageThread {
 
     /**消息线程*/
-    Thread mThread;
+    volatile Thread mThread;
     MessageRunnable mMessageRunnable;
     /**锁*/
     Object mLock;
@@ -34,7 +34,7 @@ public class HsMessageThread {
      */
     private String mMarkName = "";
 
-    private boolean mStopped;
+    private volatile boolean mStopped;
 
 
     interface Callback {
@@ -81,6 +81,7 @@ public class HsMessageThread {
         // A finished Thread cannot be started again, so restart always builds a new one under the
         // same name.
         mThread = new Thread(new MessageRunnable(), mMarkName);
+        mThread.setDaemon(true);
         start();
     }
 
@@ -88,8 +89,7 @@ public class HsMessageThread {
      * 处理消息
      */
     void handMessage() throws InterruptedException {
-        // take() blocks until a message arrives, so mStopped is only checked again after the next
-        // message is handled.
+        // take() blocks until a message arrives or stop() interrupts the thread.
         HsSdkMessage sdkMessage=cacheQueue.take();
         mCallback.handleMessage(sdkMessage);
     }
@@ -111,6 +111,10 @@ public class HsMessageThread {
 
     public void stop() {
         this.mStopped = true;
+        Thread thread = mThread;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     /**
@@ -121,7 +125,7 @@ public class HsMessageThread {
         public void run() {
             // Exceptions from the callback are printed and the loop goes on, so one failing
             // message does not end the thread.
-            while (!mStopped) {
+            while (!mStopped && Thread.currentThread() == mThread) {
                  try {
                      handMessage();
                  } catch (InterruptedException e) {
