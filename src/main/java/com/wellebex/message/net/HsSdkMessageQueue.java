@@ -160,6 +160,9 @@ public class HsSdkMessageQueue {
                 // Removal happens after the loop, because removing inside a for-each loop would
                 // throw ConcurrentModificationException.
                 mQueue.removeAll(removeList);
+                for (HsSdkMessage removed : removeList) {
+                    mSdkMessageMap.remove(String.valueOf(removed.getSequenceNo()));
+                }
             }
         }
 
@@ -177,10 +180,14 @@ public class HsSdkMessageQueue {
      * Removes every queued message whose package type matches.
      */
     public void removeMessageByType(int packageType){
-        Iterator<HsSdkMessage> iterator = mQueue.iterator();
-        while (iterator.hasNext()) {
-            if(iterator.next().getCommMessage().getPackageType() == packageType){
-                iterator.remove();
+        synchronized (this) {
+            Iterator<HsSdkMessage> iterator = mQueue.iterator();
+            while (iterator.hasNext()) {
+                HsSdkMessage next = iterator.next();
+                if(next.getCommMessage().getPackageType() == packageType){
+                    iterator.remove();
+                    mSdkMessageMap.remove(String.valueOf(next.getSequenceNo()));
+                }
             }
         }
     }
