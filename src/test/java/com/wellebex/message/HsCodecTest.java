@@ -11,6 +11,8 @@ import com.wellebex.message.fields.HsInt32Item;
 import com.wellebex.message.fields.HsInt64Item;
 import com.wellebex.message.fields.HsUint32Item;
 import com.wellebex.message.fields.HsUint64Item;
+import com.wellebex.message.net.NetworkConnection;
+import com.wellebex.message.net.TcpConnection;
 import com.wellebex.message.template.HsFieldPresence;
 import com.wellebex.message.template.HsRecordTemplate;
 import com.wellebex.message.template.TemplateParser;
@@ -20,7 +22,14 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** Encoder/decoder rules, each through a message or record encoded and decoded again. */
 public class HsCodecTest {
@@ -168,5 +177,40 @@ public class HsCodecTest {
         assertEquals(13, requestBack.getBodyRecord().getIntValue(96));
         assertTrue(requestBack.getBodyRecord().isFieldExist(97));
         assertEquals(1, requestBack.getBodyRecord().getIntValue(97));
+    }
+
+    @Test
+    public void aBodyAtTheLengthLimitIsSkippedAndTheNextFrameIsReadInStep() throws Exception {
+        final LinkedBlockingQueue<HsSdkMessage> got = new LinkedBlockingQueue<>();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            TcpConnection connection = new TcpConnection(factory);
+            connection.setHandler(new NetworkConnection.IConnectResponse() {
+                public void handleMessage(HsSdkMessage msg) { got.add(msg); }
+                public void handleConnected() { }
+                public void handleConnectClosed() { }
+                public void handleTimeout(HsSdkMessage msg) { }
+            });
+            connection.setAddress(new InetSocketAddress(server.getInetAddress(), server.getLocalPort()));
+            assertTrue(connection.connect());
+            connection.send(new byte[]{0}); // the first send starts the read thread
+            try (Socket peer = server.accept()) {
+                OutputStream out = peer.getOutputStream();
+                for (int length : new int[]{1677216, 4}) {
+                    HsProtoHeader header = new HsProtoHeader();
+                    header.setProtoFlag(HsSdkMessage.SDK_SYN);
+                    header.setmBodyLength(length);
+                    header.setMessageId(1);
+                    out.write(header.serialize());
+                    out.write(new byte[length]);
+                }
+                out.flush();
+                assertNull(got.poll(10, TimeUnit.SECONDS).getMessage());
+                HsSdkMessage next = got.poll(10, TimeUnit.SECONDS);
+                assertEquals(1, next.getHeader().getMessageId());
+                assertEquals(4, next.getMessage().length);
+            } finally {
+                connection.shutdown();
+            }
+        }
     }
 }

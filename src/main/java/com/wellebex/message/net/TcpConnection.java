@@ -60,6 +60,13 @@ public class TcpConnection extends NetworkConnection {
 				}// end synchronized.
 
 			} catch (Exception e) {
+				if (mSocket != null) {
+					try {
+						mSocket.close();
+					} catch (IOException e1) {
+						e1.printStackTrace();
+					}
+				}
 				mSocket = null;
 				onConnectClosed();
 			}
@@ -87,6 +94,13 @@ public class TcpConnection extends NetworkConnection {
 
 			// A new socket is created before the address check, so with a null address mSocket is
 			// left unconnected.
+			if (mSocket != null) {
+				try {
+					mSocket.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			mSocket = new Socket();
 
 			if (mAddress == null) {
@@ -101,6 +115,13 @@ public class TcpConnection extends NetworkConnection {
 			return mSocket.isConnected();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mSocket != null) {
+				try {
+					mSocket.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			}
 		}
 
 		return false;
@@ -283,8 +304,8 @@ public class TcpConnection extends NetworkConnection {
 		sdkMessage.setHeader(header);
 
 		int bodyLength = header.getBodyLength();
-		// Bodies of 0 bytes, or of 1677216 bytes and more, are not read. The message is passed on
-		// with only its header.
+		// Bodies of 0 bytes are not read, and bodies of 1677216 bytes and more are read and
+		// discarded. The message is then passed on with only its header.
 		if (bodyLength > 0 && bodyLength < 1677216) {
 
 			body = new byte[bodyLength];
@@ -293,6 +314,16 @@ public class TcpConnection extends NetworkConnection {
 				sdkMessage.setMessage((byte[]) null);
 			} else {
 				sdkMessage.setMessage(body);
+			}
+		} else if (bodyLength >= 1677216) {
+			byte[] discard = new byte[4096];
+			int remaining = bodyLength;
+			while (remaining > 0) {
+				int chunk = Math.min(remaining, discard.length);
+				if (recvDataForLength(discard, 0, chunk) == -1) {
+					break;
+				}
+				remaining -= chunk;
 			}
 		}
 		if (mHandler != null) {
