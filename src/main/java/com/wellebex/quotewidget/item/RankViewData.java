@@ -87,7 +87,7 @@ public class RankViewData {
 		case 4119: // 总量
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getTotalVolumeStr());
-			rankResult.setKey(4116);
+			rankResult.setKey(4119);
 			break;
 		case 4118: // 总额
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
