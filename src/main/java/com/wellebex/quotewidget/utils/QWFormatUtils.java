@@ -19,7 +19,7 @@ public class QWFormatUtils {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return EMPTY;
         }
-        return new BigDecimal(value).setScale(Math.max(0, precision), RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(Math.max(0, precision), RoundingMode.HALF_UP).toPlainString();
     }
 
     public static int getPricePrecision(String codeType) {

@@ -1,0 +1,49 @@
+package com.wellebex.quotewidget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.quotewidget.item.DealDetails;
+import com.wellebex.quotewidget.item.Realtime;
+import com.wellebex.quotewidget.item.Stock;
+import com.wellebex.quotewidget.item.StockTickItem;
+import com.wellebex.quotewidget.utils.QWFormatUtils;
+import com.wellebex.quotewidget.utils.QWResUtil;
+import com.wellebex.quotewidget.viewmodel.RealtimeViewModel;
+import com.wellebex.quotewidget.widget.QWStockRealtimeWidget;
+import com.wellebex.quotewidget.widget.QiiButtonGroupHasBG;
+import com.wellebex.quotewidget.widget.QiiLevel1Widget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The quote widgets show a stock's quote, ticks and tabs as a caller gives them. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteWidgetsTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    private static Realtime realtime() {
+        Realtime realtime = new Realtime(new Stock("600318", "XSHG.ESA"));
+        realtime.setPreClosePrice(12.0);
+        realtime.setNewPrice(12.35);
+        return realtime;
+    }
+
+    private String text(View root, String id) {
+        return ((TextView) root.findViewById(QWResUtil.getID(ctx, id))).getText().toString();
+    }
+
+    @Test
+    public void priceEndingInFiveRoundsUp() {
+        assertEquals("1.01", QWFormatUtils.format(2, 1.005));
+    }
+
+}
