@@ -39,6 +39,10 @@ public final class QWTimer {
         S_TIME = timter * 1000;
         S_Callbacks = new ArrayList<ITimerCallback>();
 
+        if (mTimerHandler != null) {
+            mTimerHandler.getLooper().quit();
+        }
+
         // 开启子线程
         HandlerThread handlerThread = new HandlerThread("timer");
         handlerThread.start();
@@ -74,10 +78,10 @@ public final class QWTimer {
      */
     private void onTimer() {
         synchronized (S_Callbacks) {
-            // Callbacks run on the "timer" thread, not the main thread. The lock stops register
-            // and remove from changing the list mid-dispatch, and each callback's exception is
+            // Callbacks run on the "timer" thread, not the main thread. Dispatch runs over a copy
+            // of the list, so register and remove do not disturb it, and each callback's exception is
             // caught so the rest still run.
-            for (ITimerCallback callback : S_Callbacks) {
+            for (ITimerCallback callback : new ArrayList<ITimerCallback>(S_Callbacks)) {
                 try {
                     callback.onTimer();
                 } catch (Exception e) {
