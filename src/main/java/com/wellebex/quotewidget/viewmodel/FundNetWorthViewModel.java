@@ -69,7 +69,7 @@ public class FundNetWorthViewModel extends ViewModel {
 	public String getDateString(int index){
 		StockFundNetWorth.Item item = getFundNetWorthItem(index);
 		if(item == null) return "";
-		return mSimpleDateFormat.format(item.getEndDate());
+		return item.getEndDate() == null ? "" : mSimpleDateFormat.format(item.getEndDate());
 	}
 
 	public String[] getFundNetWorthDatePoint(int startIndex, int endIndex) {
@@ -80,6 +80,7 @@ public class FundNetWorthViewModel extends ViewModel {
 		ArrayList<StockFundNetWorth.Item> list = mFundNetWorthData.getFundNetWorthItems();
 		if (startIndex > endIndex) endIndex = startIndex;
 		if (endIndex > list.size()) endIndex = list.size();
+		if (startIndex > endIndex) return new String[0];
 
 		// One label per item in the capped range [startIndex, endIndex).
 		String[] datePoint = new String[endIndex - startIndex];
