@@ -501,9 +501,9 @@ public class RealtimeViewModel extends ViewModel {
         double max = getHighPrice();
         double min = getLowPrice();
         double pre = getPreClosePrice();
-        // Computed only when both high and low are non-zero. With no data both are 0, so the
+        // Computed only when high, low and previous close are all non-zero. With no data both are 0, so the
         // result stays "--".
-        if (max != 0 && min != 0) {
+        if (max != 0 && min != 0 && pre != 0) {
             // Amplitude is (high - low) / previous close * 100. Example: high 10.5, low 9.9,
             // previous close 10 gives 6 before formatting and the "%" suffix.
             double value = (max - min) / pre * 100;
