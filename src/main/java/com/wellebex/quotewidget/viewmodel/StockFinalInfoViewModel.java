@@ -163,6 +163,7 @@ public class StockFinalInfoViewModel {
             def = Float.parseFloat(data);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return EMPTY;
         }
         return df.format(def);
     }
