@@ -161,8 +161,10 @@ public class StockMeansInfoViewModel {
                 StockFinalInfoTenShareHolder tenShareHolder = tenShareHolderLists.get(i);
                 // With ispercent, each holder's share value is replaced by its two-decimal form
                 // plus "%".
-                tenShareHolder.setPctOfTotalShares(parserFloatData(tenShareHolder
-                        .getPctOfTotalShares()) + "%");
+                String pctOfTotalShares = tenShareHolder.getPctOfTotalShares();
+                if (!TextUtils.isEmpty(pctOfTotalShares) && pctOfTotalShares.contains("%"))
+                    pctOfTotalShares = pctOfTotalShares.substring(0, pctOfTotalShares.indexOf("%"));
+                tenShareHolder.setPctOfTotalShares(parserFloatData(pctOfTotalShares) + "%");
             }
         }
 
