@@ -210,12 +210,13 @@ public class QWStockInfoLandscapeWidget extends RelativeLayout {
     }
 
     /**
-     * With isBlock, each label gets "--" and is appended without clearing the list. Otherwise the
+     * With isBlock, the list is cleared first and each label gets "--". Otherwise the
      * list is cleared first and rebuilt from the view model. Either way a new adapter is set so
      * the grid redraws.
      */
     private void disposeRightInfomation(RealtimeViewModel viewModel, boolean isBlock) {
         if (isBlock) {
+            list.clear();
             for (int i = 0; i < rightInfomation.length; i++) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("key", rightInfomation[i] + ":");

@@ -283,9 +283,10 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 	 *            viewmodel 当数据rm为null则显示初始化数据
 	 */
 	public void disposeDownInfomation(RealtimeViewModel rm, boolean isInit) {
-		// The init path fills placeholder "--" values. The update path clears the list first and
-		// looks up each value from rm, which must then be non-null.
+		// Both paths clear the list first. The init path fills placeholder "--" values. The update
+		// path looks up each value from rm, which must then be non-null.
 		if (isInit) {
+			list.clear();
 			for (int i = 0; i < downInfomation.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("key", downInfomation[i] + ":");
