@@ -42,6 +42,17 @@ public class QuoteWidgetsTest {
     }
 
     @Test
+    public void realtimeWidgetInStandardTextSizeShowsTheQuote() {
+        QWStockRealtimeWidget widget = new QWStockRealtimeWidget(ctx, new String[]{QWStockRealtimeWidget.OPENPRICEKEY},
+                new String[]{QWStockRealtimeWidget.VOLUMEKEY}, 3, false, false);
+        widget.initTextValueAndColor();
+        RealtimeViewModel model = new RealtimeViewModel();
+        model.setRealtime(realtime());
+        widget.setRealtimeViewModel(model);
+        assertEquals("12.35", text(widget, "hlsdb_quote_last"));
+    }
+
+    @Test
     public void priceEndingInFiveRoundsUp() {
         assertEquals("1.01", QWFormatUtils.format(2, 1.005));
     }

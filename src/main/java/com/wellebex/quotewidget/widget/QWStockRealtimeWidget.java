@@ -162,10 +162,8 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 	 *            是否打开相关板块点击事件 （默认不打开）
 	 */
 	private void initView(Context context, boolean isOpenOnclick) {
-		if (isLargeText) {
-			stockInfomationlinearLayout = (RelativeLayout) View.inflate(context,
-					QWResUtil.getLayout(getContext(), "hlsdb_gridview_layout_parent"), this);
-		}
+		stockInfomationlinearLayout = (RelativeLayout) View.inflate(context,
+				QWResUtil.getLayout(getContext(), "hlsdb_gridview_layout_parent"), this);
 		
 		quote_last = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_last"));
 		quote_updown = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown"));
