@@ -408,7 +408,8 @@ public class QiiButtonGroup extends LinearLayout {
 		RelativeLayout rl = new RelativeLayout(getContext());
 		rl.setLayoutParams(mLayoutParams);
 		itemView.setLayoutParams(mWrapItemLayoutParams);
-		return itemView;
+		rl.addView(itemView);
+		return rl;
 	}
 
 	/**
