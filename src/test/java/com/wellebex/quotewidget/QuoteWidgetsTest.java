@@ -57,4 +57,16 @@ public class QuoteWidgetsTest {
         assertEquals("1.01", QWFormatUtils.format(2, 1.005));
     }
 
+    @Test
+    public void selectTabItemSelectsAnAddedTab() {
+        QiiButtonGroupHasBG tabs = new QiiButtonGroupHasBG(ctx);
+        int first = View.generateViewId(), second = View.generateViewId();
+        tabs.addButton("分时", first);
+        tabs.addButton("五日", second);
+        final int[] clicked = {0};
+        tabs.setOnButtonClick(v -> clicked[0] = v.getId());
+        tabs.selectTabItem(1);
+        assertEquals(second, clicked[0]);
+        assertTrue(tabs.findViewById(second).isSelected());
+    }
 }

@@ -422,8 +422,10 @@ public class QiiButtonGroup extends LinearLayout {
 		// index or a child that is not a RelativeLayout throws inside the try. The exception is
 		// logged and the selection stays unchanged.
 		try {
-			((RelativeLayout) this.getChildAt(index)).getChildAt(0)
-					.performClick();
+			// addButton adds the item itself (it has the button id); onFinishInflate wraps each
+			// child in a RelativeLayout without an id.
+			View child = this.getChildAt(index);
+			(child.getId() != View.NO_ID ? child : ((RelativeLayout) child).getChildAt(0)).performClick();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

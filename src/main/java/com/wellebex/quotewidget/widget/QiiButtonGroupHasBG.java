@@ -409,7 +409,8 @@ public class QiiButtonGroupHasBG extends LinearLayout {
 		RelativeLayout rl = new RelativeLayout(getContext());
 		rl.setLayoutParams(mLayoutParams);
 		itemView.setLayoutParams(mWrapItemLayoutParams);
-		return itemView;
+		rl.addView(itemView);
+		return rl;
 	}
 
 	/**
@@ -421,8 +422,10 @@ public class QiiButtonGroupHasBG extends LinearLayout {
 		// performClick also fires the setOnButtonClick listener. A bad index or a child that is
 		// not a RelativeLayout is caught and logged, and the selection stays unchanged.
 		try {
-			((RelativeLayout) this.getChildAt(index)).getChildAt(0)
-					.performClick();
+			// addButton adds the item itself (it has the button id); onFinishInflate wraps each
+			// child in a RelativeLayout without an id.
+			View child = this.getChildAt(index);
+			(child.getId() != View.NO_ID ? child : ((RelativeLayout) child).getChildAt(0)).performClick();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
