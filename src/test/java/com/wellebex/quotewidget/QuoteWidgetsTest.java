@@ -58,6 +58,26 @@ public class QuoteWidgetsTest {
     }
 
     @Test
+    public void level1ShowsTheFirstEightOfTenNightTicks() {
+        QiiLevel1Widget widget = new QiiLevel1Widget(ctx);
+        widget.setRealtime(realtime());
+        ArrayList<StockTickItem> ticks = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            StockTickItem tick = new StockTickItem();
+            tick.setMinutes(13000 + i); // 1:30:0i
+            tick.setPrice(12.35);
+            tick.setTotalVolume(500);
+            ticks.add(tick);
+        }
+        DealDetails details = new DealDetails();
+        details.setDealDetails(ticks);
+        widget.setTickData(details);
+        assertEquals("1:30:00", text(widget, "hlsdb_left_lable_1"));
+        assertEquals("1:30:04", text(widget, "hlsdb_right_lable_1"));
+        assertEquals(":07", text(widget, "hlsdb_right_lable_4").trim());
+    }
+
+    @Test
     public void selectTabItemSelectsAnAddedTab() {
         QiiButtonGroupHasBG tabs = new QiiButtonGroupHasBG(ctx);
         int first = View.generateViewId(), second = View.generateViewId();

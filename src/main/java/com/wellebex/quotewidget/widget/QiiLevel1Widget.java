@@ -344,8 +344,8 @@ public class QiiLevel1Widget extends LinearLayout {
         public void handleMessage(Message msg) {
             if (msg != null && msg.what == CANCELHIGHLIGHT) {
                 for (int i = 1; i < 11; i++) {
-                    mBuySellPriceTVs.get("ba" + i).setBackgroundColor(mBuyBgColor);
-                    mBuySellPriceTVs.get("sa" + i).setBackgroundColor(mSellBgColor);
+                    mBuySellPriceTVs.get("ba" + i).setBackgroundColor(mBuyBgColor != Integer.MIN_VALUE ? mBuyBgColor : Color.TRANSPARENT);
+                    mBuySellPriceTVs.get("sa" + i).setBackgroundColor(mSellBgColor != Integer.MIN_VALUE ? mSellBgColor : Color.TRANSPARENT);
                 }
             }
         }
@@ -383,7 +383,7 @@ public class QiiLevel1Widget extends LinearLayout {
                     // Change highlighting is on when either change color has been set. Otherwise
                     // both stay at the Integer.MIN_VALUE "unset" marker.
                     if (mSellChangeColor != Integer.MIN_VALUE || mBuyChangeColor != Integer.MIN_VALUE) {
-                        if (mLastbuylist != null && direction.equals("b")) {
+                        if (mLastbuylist != null && direction.equals("b") && mBuyChangeColor != Integer.MIN_VALUE) {
                             // Levels are compared by index and by the formatted text, so a volume
                             // change that rounds to the same text does not flash. A level missing
                             // from the last refresh (i >= size) always flashes.
@@ -391,7 +391,7 @@ public class QiiLevel1Widget extends LinearLayout {
                                     / handStock).equals(QWFormatUtils.formatBigNumber(mLastbuylist.get(i).volume / handStock))) {
                                 mBuySellPriceTVs.get(text).setBackgroundColor(mBuyChangeColor);
                             }
-                        } else if (mLastselllist != null && direction.equals("s")) {
+                        } else if (mLastselllist != null && direction.equals("s") && mSellChangeColor != Integer.MIN_VALUE) {
                             if (i >= mLastselllist.size() || !QWFormatUtils.formatBigNumber(item.volume
                                     / handStock).equals(QWFormatUtils.formatBigNumber(mLastselllist.get(i).volume / handStock))) {
                                 mBuySellPriceTVs.get(text).setBackgroundColor(mSellChangeColor);
@@ -516,10 +516,9 @@ public class QiiLevel1Widget extends LinearLayout {
                     mBuySellPriceTVs.get("sa" + i).setTextColor(color);
                 }
 
+                TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail_title_tv"));
+                text.setTextColor(color);
             }
-
-            TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail_title_tv"));
-            text.setTextColor(color);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -544,7 +543,7 @@ public class QiiLevel1Widget extends LinearLayout {
         int size = arrays.size();
 
         // showFenbiOneLine only has views for the first eight ticks.
-        for (int i=0; i<size;i++) {
+        for (int i=0; i<Math.min(size, 8);i++) {
 
             // Total volume divided by shares per hand. For example, 25000 / 100 gives 250.
             double intAmount = Double.valueOf(arrays.get(i).getTotalVolume());
@@ -579,7 +578,10 @@ public class QiiLevel1Widget extends LinearLayout {
         if (time != null && time.length() != 0) {
 
             //format time
-            if(time.substring(0,1).equals("9")) {
+            while (time.length() < 5) {
+                time = "0" + time;
+            }
+            if(time.length() == 5) {
                 time = time.substring(0, 1) + ":" + time.substring(1, 3) + ":" + time.substring(3, 5);
             } else {
                 time = time.substring(0, 2) + ":" + time.substring(2, 4) + ":" + time.substring(4, 6);
@@ -594,7 +596,7 @@ public class QiiLevel1Widget extends LinearLayout {
                 mFenbiDataTVs.get(i+String.valueOf(position)).setText(time);
             } else {
                 //single-digit hour
-                if(time.substring(0,1).equals("9")) {
+                if(time.length() == 7) {
                     //same hour and minute: show seconds only
                     if(mLastFenbiTime.substring(0,1).equals(time.substring(0,1)) &&
                             mLastFenbiTime.substring(2,4).equals(time.substring(2,4))) {

@@ -447,7 +447,7 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 						// mLastbuylist and mLastselllist are copied in setRealtime after this
 						// call. Volumes are compared after formatting, so changes that format the
 						// same are not highlighted.
-						if (mLastbuylist != null && prefix.equals("b")) {
+						if (mLastbuylist != null && prefix.equals("b") && mBuyChangeColor != Integer.MIN_VALUE) {
 							if (index < mLastbuylist.size()) {
 								if (!QWFormatUtils.formatBigNumber(priceVolumeItem.volume / stocksPerHand).equals(
 										QWFormatUtils.formatBigNumber(mLastbuylist.get(index).volume / stocksPerHand))) {
@@ -456,7 +456,7 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 								}
 							}
 
-						} else if (mLastselllist != null && prefix.equals("s")) {
+						} else if (mLastselllist != null && prefix.equals("s") && mSellChangeColor != Integer.MIN_VALUE) {
 							if (index < mLastselllist.size()) {
 								if (!QWFormatUtils.formatBigNumber(priceVolumeItem.volume / stocksPerHand).equals(
 										QWFormatUtils.formatBigNumber(mLastselllist.get(index).volume / stocksPerHand))) {
