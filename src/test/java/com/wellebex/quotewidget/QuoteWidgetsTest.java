@@ -14,6 +14,8 @@ import com.wellebex.quotewidget.viewmodel.RealtimeViewModel;
 import com.wellebex.quotewidget.widget.QWStockRealtimeWidget;
 import com.wellebex.quotewidget.widget.QiiButtonGroupHasBG;
 import com.wellebex.quotewidget.widget.QiiLevel1Widget;
+import com.wellebex.quotewidget.widget.QiiLevel2LandscapeWidget;
+import com.wellebex.quotewidget.widget.QiiLevel2PortraitWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +91,31 @@ public class QuoteWidgetsTest {
         tabs.selectTabItem(1);
         assertEquals(second, clicked[0]);
         assertTrue(tabs.findViewById(second).isSelected());
+    }
+
+    /** A stock at its limit-up price: bids with a queue of orders, no offers at all. */
+    private static Realtime limitUp() {
+        Realtime realtime = new Realtime();
+        realtime.setPreClosePrice(10);
+        realtime.setHand(100);
+        Realtime.PriceVolumeItem bid1 = new Realtime.PriceVolumeItem(11, 600);
+        bid1.entrustCount = 3;
+        bid1.entrustQueue = new ArrayList<>(Arrays.asList(100, 200, 300));
+        realtime.getBuyPriceList().add(bid1);
+        realtime.getBuyPriceList().add(new Realtime.PriceVolumeItem(10.99, 500));
+        return realtime;
+    }
+
+    @Test
+    public void limitUpStockShowsItsBidQueue() {
+        QiiLevel2PortraitWidget portrait = new QiiLevel2PortraitWidget(ctx);
+        portrait.setRealtime(limitUp());
+        assertEquals("", ((TextView) portrait.findViewById(R.id.hlsdb_selllist_tv)).getText().toString());
+        assertEquals("3笔", ((TextView) portrait.findViewById(R.id.hlsdb_level2_portrait_total_buy)).getText().toString());
+        assertEquals("1", ((TextView) portrait.findViewById(R.id.hlsdb_buylist_tv)).getText().toString().trim().split(" +")[0]);
+
+        QiiLevel2LandscapeWidget landscape = new QiiLevel2LandscapeWidget(ctx);
+        landscape.setRealtime(limitUp());
+        assertEquals("1  2  3", ((TextView) landscape.findViewById(R.id.hlsdb_buylist_tv)).getText().toString().trim());
     }
 }

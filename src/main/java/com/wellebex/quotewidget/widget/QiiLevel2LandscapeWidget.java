@@ -38,20 +38,18 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
     }
 
     /**
-     * Only the first price level of each side shows its queue, so get(0) needs non-empty buy and
-     * sell lists. Each count label shows the number of orders in its queue.
+     * Only the first price level of each side shows its queue; a side with no levels keeps its
+     * labels. Each count label shows the number of orders in its queue.
      */
     @Override
     protected void fillQueueData() {
         TextView buyNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalbuy1"));
         TextView sellNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalsell1"));
         ArrayList<Realtime.PriceVolumeItem> sellLevel2List = mViewModel.getSellPriceList();
-        Realtime.PriceVolumeItem sellPriceVolumeItem = sellLevel2List.get(0);
-        ArrayList sellArray = sellPriceVolumeItem.entrustQueue;
+        ArrayList sellArray = sellLevel2List == null || sellLevel2List.isEmpty() || sellLevel2List.get(0) == null ? null : sellLevel2List.get(0).entrustQueue;
 
         ArrayList<Realtime.PriceVolumeItem> buyLevel2List = mViewModel.getBuyPriceList();
-        Realtime.PriceVolumeItem buyPriceVolumeItem = buyLevel2List.get(0);
-        ArrayList buyArray = buyPriceVolumeItem.entrustQueue;
+        ArrayList buyArray = buyLevel2List == null || buyLevel2List.isEmpty() || buyLevel2List.get(0) == null ? null : buyLevel2List.get(0).entrustQueue;
         float stocksPerHand = mViewModel.getStocksPerHand();
         // A null queue leaves that side's labels as they were.
         if (sellArray != null) {

@@ -95,8 +95,8 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 				// data background colours.
 				if (msg.what == CANCELHIGHLIGHT) {
 					for (int i = 1; i < 11; i++) {
-						mBuySellPriceTVs.get("ba" + i).setBackgroundColor(mBuyBgColor);
-						mBuySellPriceTVs.get("sa" + i).setBackgroundColor(mSellBgColor);
+						mBuySellPriceTVs.get("ba" + i).setBackgroundColor(mBuyBgColor == Integer.MIN_VALUE ? Color.TRANSPARENT : mBuyBgColor);
+						mBuySellPriceTVs.get("sa" + i).setBackgroundColor(mSellBgColor == Integer.MIN_VALUE ? Color.TRANSPARENT : mSellBgColor);
 
 					}
 				}
@@ -282,9 +282,9 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 		mZhubiDataTVs.put("ra9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right9_amount")));
 		mZhubiDataTVs.put("ra10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right10_amount")));
 
-		// Tick rows 1 to 4 start hidden. setZhubiVisible later shows or hides all 10 rows per
+		// Tick rows 1 to 10 start hidden. setZhubiVisible later shows or hides all 10 rows per
 		// column together.
-		for (int i = 1; i < 5; i++) {
+		for (int i = 1; i < 11; i++) {
 			mZhubiDataTVs.get("l" + i).setVisibility(View.GONE);
 			mZhubiDataTVs.get("r" + i).setVisibility(View.GONE);
 			mZhubiDataTVs.get("lp" + i).setVisibility(View.GONE);
@@ -478,21 +478,12 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 
 	/** 填充委托队列 */
 	protected void fillQueueData() {
-		// Only the sell list is checked here. The code below also reads the first buy item, so
-		// both lists need a first element.
-		if (mViewModel.getSellPriceList() == null || mViewModel.getSellPriceList().get(0) == null) {
-			mSellList_tv.setText("");
-			mTotalOfferNum.setText(String.format("%d笔", 0));
-			mTotalOfferperNum.setText(String.format("%.2f手/笔", 0f));
-			mBuyList_tv.setText("");
-			mTotalBidNum.setText(String.format("%d笔", 0));
-			mTotalBidperNum.setText(String.format("%d手/笔", 0));
-			return;
-		}
-
-		// Only the first level carries the entrust queue shown in the queue panels.
-		ArrayList<Integer> sellentrustQueue = ((Realtime.PriceVolumeItem) mViewModel.getSellPriceList().get(0)).entrustQueue;
-		ArrayList<Integer> buyentrustQueue = ((Realtime.PriceVolumeItem) mViewModel.getBuyPriceList().get(0)).entrustQueue;
+		// Only the first level carries the entrust queue shown in the queue panels. A side with no
+		// levels (e.g. no offers at the limit-up price) shows no queue; the other side still does.
+		ArrayList<Realtime.PriceVolumeItem> sellList = mViewModel.getSellPriceList();
+		ArrayList<Realtime.PriceVolumeItem> buyList = mViewModel.getBuyPriceList();
+		ArrayList<Integer> sellentrustQueue = sellList == null || sellList.isEmpty() || sellList.get(0) == null ? null : sellList.get(0).entrustQueue;
+		ArrayList<Integer> buyentrustQueue = buyList == null || buyList.isEmpty() || buyList.get(0) == null ? null : buyList.get(0).entrustQueue;
 
 		float stocksPerHand = mViewModel.getStocksPerHand();
 		if (sellentrustQueue != null) {
@@ -515,14 +506,12 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 				float tempvolume = sellentrustQueue.get(index) / stocksPerHand;// 委托队列中一个委托的量(手)
 				String tempStr = QWFormatUtils.formatBigNumber(tempvolume);
 				int len = tempStr.length();
-				// Entries wider than the slot get two spaces and break the column alignment.
-				// Shorter ones keep the spaces after index len * 2. Example with 15 cached, so 16
-				// sell spaces: a 3-character entry is followed by 10 spaces.
-				if (len > mSpaceNumberForDetail) {
+				// Entries whose doubled length exceeds the padding get two spaces and break the
+				// column alignment. Shorter ones keep the spaces after index len * 2. Example with
+				// 15 cached, so 16 sell spaces: a 3-character entry is followed by 10 spaces.
+				if (len * 2 > spaceStr.length()) {
 					closeQueue += tempStr + "  ";
 				} else {
-					// substring throws when len * 2 exceeds the padding length, so the padding
-					// must be at least twice the longest entry that fits.
 					closeQueue += tempStr + spaceStr.substring(len * 2);
 				}
 
@@ -544,6 +533,7 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 		}
 
 		else {
+			mSellList_tv.setText("");
 			mTotalOfferNum.setText(String.format("%d笔", 0));
 			mTotalOfferperNum.setText(String.format("%d手/笔", 0));
 		}
@@ -566,7 +556,7 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 				float tempvolume = buyentrustQueue.get(index) / stocksPerHand;// 一个委托的量(手)
 				String tempStr = QWFormatUtils.formatBigNumber(tempvolume);
 				int len = tempStr.length();
-				if (len > mSpaceNumberForDetail) {
+				if (len * 2 > spaceStr.length()) {
 					openQueue += tempStr + "  ";
 				} else {
 					openQueue += tempStr + spaceStr.substring(len * 2);
@@ -588,6 +578,7 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 		}
 
 		else {
+			mBuyList_tv.setText("");
 			mTotalBidNum.setText(String.format("%d笔", 0));
 			mTotalBidperNum.setText(String.format("%d手/笔", 0));
 		}
@@ -705,8 +696,8 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 	 */
 	public void cancelHighlight() {
 		for (int index = 1; index < 11; index++) {
-			mBuySellPriceTVs.get("ba" + index).setBackgroundColor(mBuyBgColor);
-			mBuySellPriceTVs.get("sa" + index).setBackgroundColor(mSellBgColor);
+			mBuySellPriceTVs.get("ba" + index).setBackgroundColor(mBuyBgColor == Integer.MIN_VALUE ? Color.TRANSPARENT : mBuyBgColor);
+			mBuySellPriceTVs.get("sa" + index).setBackgroundColor(mSellBgColor == Integer.MIN_VALUE ? Color.TRANSPARENT : mSellBgColor);
 		}
 	}
 
