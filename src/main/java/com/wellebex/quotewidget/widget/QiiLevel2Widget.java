@@ -157,8 +157,10 @@ public class QiiLevel2Widget extends LinearLayout {
 	public void setTheme(int zhubimairuColor, int zhubimaichuColor, int zhubiBgColor,
 						 int djBuyColor, int djSellColor, int djBgColor) {
 		// 设置主题
-		mLevel2DataPortWidget.setTheme(zhubimairuColor, zhubimaichuColor, zhubiBgColor, djBuyColor, djSellColor,
-				djBgColor);
+		if (mLevel2DataPortWidget != null) {
+			mLevel2DataPortWidget.setTheme(zhubimairuColor, zhubimaichuColor, zhubiBgColor, djBuyColor, djSellColor,
+					djBgColor);
+		}
 	}
 
 	public void changeLevel2WidgetShow(int status,String expireDate) {
