@@ -118,7 +118,7 @@ public class QiiQuoteItemWidget  extends LinearLayout {
             }
 
             // Only the index, custom, block and list types inflate a layout before these lookups.
-            // For any other type they find nothing and initText dereferences a null mNameTV.
+            // For any other type they find nothing and the views stay null.
             mNameTV = (TextView) findViewById(QWResUtil.getID(context, "stock_name"));
             mCodeTV = (TextView) findViewById(QWResUtil.getID(context, "stock_code"));
             mPriceTV = (TextView) findViewById(QWResUtil.getID(context, "stock_price"));
@@ -137,8 +137,10 @@ public class QiiQuoteItemWidget  extends LinearLayout {
         // This is a string resource id, so setText(int) looks up the placeholder text.
         int text = QWResUtil.getStringId(getContext(), "hlqb_qii_quote_price_null");
 
-        mNameTV.setText(text);
-        mNameTV.setTextColor(textColor);
+        if(mNameTV != null) {
+            mNameTV.setText(text);
+            mNameTV.setTextColor(textColor);
+        }
         if(mPriceTV != null) {
             mPriceTV.setText(text);
             mPriceTV.setTextColor(textColor);
@@ -201,9 +203,11 @@ public class QiiQuoteItemWidget  extends LinearLayout {
                 }
             }
         }
-        mNameTV.setText(text);
-        if(mStockNameColor != Integer.MIN_VALUE){
-            mNameTV.setTextColor(mStockNameColor);
+        if(mNameTV != null) {
+            mNameTV.setText(text);
+            if(mStockNameColor != Integer.MIN_VALUE){
+                mNameTV.setTextColor(mStockNameColor);
+            }
         }
         if(mCodeTV != null) {
             mCodeTV.setText(QWQuoteBase.getDisplayCode(s));
