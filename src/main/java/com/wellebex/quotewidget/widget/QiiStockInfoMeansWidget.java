@@ -248,7 +248,9 @@ public class QiiStockInfoMeansWidget extends LinearLayout{
 							textView.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 							textView.setLayoutParams(layoutValueParams);
 						}
-						textView.setTextColor(mInfoTipsColor);
+						if(mInfoTipsColor != Integer.MIN_VALUE){
+							textView.setTextColor(mInfoTipsColor);
+						}
 						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 						textView.setText(strings[j]);
 						layout.addView(textView);
