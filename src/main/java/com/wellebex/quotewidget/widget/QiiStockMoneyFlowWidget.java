@@ -42,6 +42,7 @@ public class QiiStockMoneyFlowWidget extends View {
 
     private float mTotal;
     private ArrayList<FundFLow> mDatas;
+    private final Object mDataLock = new Object();
     private Stock mStock;
     static final int COLOR_LARGE_IN = 0xFFEB2A8B;
     static final int COLOR_MEDIUM_IN = 0xFFFF99CB;
@@ -140,21 +141,23 @@ public class QiiStockMoneyFlowWidget extends View {
         if(width == 0||height==0){
             return;
         }
-        // Runs every frame before drawCircle because it resets the paint to STROKE, which drawText
-        // leaves as FILL, and it sets mRectF and mStrokeWidth that both draw methods read.
-        mesureChart(width,mCircleHeight);
-        drawCircle(canvas);
-        drawText(canvas);
+        synchronized (mDataLock) {
+            // Runs every frame before drawCircle because it resets the paint to STROKE, which drawText
+            // leaves as FILL, and it sets mRectF and mStrokeWidth that both draw methods read.
+            mesureChart(width,mCircleHeight);
+            drawCircle(canvas);
+            drawText(canvas);
 
-        int circleLeft = width/10;
-        // Bars sit three text heights below the ring and leave three text heights at the bottom
-        // for the category labels.
-        drawBarChar(canvas, new RectF(
-                circleLeft + mTextStrokeWidth,
-                mRectF.bottom + mTextHeight*3,
-                width - mTextStrokeWidth - circleLeft,
-                height - mTextHeight *3
-        ));
+            int circleLeft = width/10;
+            // Bars sit three text heights below the ring and leave three text heights at the bottom
+            // for the category labels.
+            drawBarChar(canvas, new RectF(
+                    circleLeft + mTextStrokeWidth,
+                    mRectF.bottom + mTextHeight*3,
+                    width - mTextStrokeWidth - circleLeft,
+                    height - mTextHeight *3
+            ));
+        }
     }
 
     private void drawBarChar(Canvas canvas,RectF rect) {
@@ -261,8 +264,8 @@ public class QiiStockMoneyFlowWidget extends View {
         float padding = 6;
         float top = startX1 - mPrecentWidth - mLabelWidth -mMargin;
         float left = top - textHeight;
-        // Reads from the map rather than mDatas, so a bucket missing from the latest data keeps
-        // showing its previous values.
+        // Reads from the map rather than mDatas, so every bucket keeps a row; one missing from the
+        // latest data shows no share.
         for (int i = 0; i < mKeys.length; i++) {
             FundFLow data = mFundFLowMap.get(mKeys[i]);
             mPaint.setColor(COLOR_TEXT);
@@ -311,19 +314,24 @@ public class QiiStockMoneyFlowWidget extends View {
             canvas.drawArc(mRectF,0,360,false,mPaint);
             return;
         }
-        // Inflow arcs run clockwise from the top (-90°). The last one is always stretched to end
-        // at 91°. Each earlier arc is drawn 2° longer so that adjacent strokes overlap without a
-        // gap.
+        // Inflow arcs run clockwise from the top (-90°). The last one is stretched to end 1° past
+        // the inflow share. Each earlier arc is drawn 2° longer so that adjacent strokes overlap
+        // without a gap.
         float start2 =  -1 * 90;
         float start1 = start2;
         float startAngele2 = -1 * 360;
         int size = mDatas.size();
+        float inTotal = 0;
+        for (int i = 0; i < size; i++) {
+            inTotal += mDatas.get(i).inMoney;
+        }
+        float inEnd = -90 + inTotal / mTotal * 360;
         for (int i = 0; i < size; i++) {
             FundFLow data = mDatas.get(i);
             mPaint.setColor(data.inColor);
             float degree = (float)((data.inMoney/mTotal)*360.0);
             if(i == size - 1){
-                degree = 90 - start1+1;
+                degree = inEnd - start1+1;
                 canvas.drawArc(mRectF,start1,degree,false,mPaint);
             }else {
                 canvas.drawArc(mRectF,start1,degree+2,false,mPaint);
@@ -334,10 +342,10 @@ public class QiiStockMoneyFlowWidget extends View {
             FundFLow data = mDatas.get(i);
             mPaint.setColor(data.outColor);
             // A negative sweep draws counterclockwise, rounded to whole degrees. The last outflow
-            // arc always ends at -271°.
+            // arc ends 1° past the point where the inflow arcs end.
             float degree = (float)Math.round(data.outMoney/mTotal*startAngele2);
             if(i == size - 1){
-                degree = -270 - start2 - 1;
+                degree = inEnd - 360 - start2 - 1;
                 canvas.drawArc(mRectF,start2,degree,false,mPaint);
             }else{
                 canvas.drawArc(mRectF,start2,degree-2,false,mPaint);
@@ -380,27 +388,33 @@ public class QiiStockMoneyFlowWidget extends View {
         if(datas == null|| keys == null) {
             return;
         }
-        int length = datas.length();
-        if(mDatas!=null) {
-            mDatas.clear();
-        }
-        for (int i = 0; i < length; i++) {
-            JSONArray in_out;
-            try {
-                in_out = datas.getJSONArray(i);
-                String key = keys.getString(i);
-                FundFLow data = mFundFLowMap.get(key);
-                if(null != data) {
-                    data.inMoney = in_out.getLong(0);
-                    data.outMoney = in_out.getLong(1);
-                    mDatas.add(data);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                break;
+        synchronized (mDataLock) {
+            int length = datas.length();
+            if(mDatas!=null) {
+                mDatas.clear();
             }
+            for (FundFLow flow : mFundFLowMap.values()) {
+                flow.inMoney = 0;
+                flow.outMoney = 0;
+            }
+            for (int i = 0; i < length; i++) {
+                JSONArray in_out;
+                try {
+                    in_out = datas.getJSONArray(i);
+                    String key = keys.getString(i);
+                    FundFLow data = mFundFLowMap.get(key);
+                    if(null != data) {
+                        data.inMoney = in_out.getLong(0);
+                        data.outMoney = in_out.getLong(1);
+                        mDatas.add(data);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+            calculate();
         }
-        calculate();
         // postInvalidate is used so this method can be called from a non-UI thread.
         postInvalidate();
     }
