@@ -179,6 +179,9 @@ public class QiiTrendLandscapeWidget extends FrameLayout implements ITrendWidget
 		
 		//卖方信息更新
 		ArrayList<Realtime.PriceVolumeItem> sellList = realtimeViewModel.getSellPriceList();
+		if (sellList == null) {
+			return;
+		}
 		for(int i = 0; i < 5; i++) {
 			if(i < sellList.size()) {
 				Realtime.PriceVolumeItem priceVolumeItem = sellList.get(i);
@@ -331,6 +334,8 @@ public class QiiTrendLandscapeWidget extends FrameLayout implements ITrendWidget
 			StringBuilder timeStrbbr = new StringBuilder();
 			if(time != 0) {
 				timeStrbbr.append(time);
+				while (timeStrbbr.length() < 3)
+					timeStrbbr.insert(0, '0');
 				timeStrbbr.insert(timeStrbbr.length() - 2, ":");
 			}
 			viewHolder.timeTv.setText(timeStrbbr.toString());
