@@ -65,6 +65,9 @@ public class QwFundNetWorthTouchableView extends QwFundNetWorthView {
 	}
 	
 	private void onMove(MotionEvent event) {
+		if(!mIsShowFocusInfo) {
+			return;
+		}
 		float correctX = event.getX() - mFundNetWorthChartRect.left;
 		float correctY = event.getY();
 		float chartHeight = getTrendChartHeight();
@@ -136,6 +139,7 @@ public class QwFundNetWorthTouchableView extends QwFundNetWorthView {
 		// A second finger ends focus the same way lifting does.
 		case MotionEvent.ACTION_POINTER_DOWN:
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			onUp();
 			break;
 		}
@@ -169,7 +173,7 @@ public class QwFundNetWorthTouchableView extends QwFundNetWorthView {
 	
 	/**
 	 * Focus callbacks: onFocus fires on every down inside the chart and on every accepted move.
-	 * onUnFocus fires on up or a second finger.
+	 * onUnFocus fires on up, cancel or a second finger.
 	 */
 	public interface IFundNetWorthEvent{
 		/**焦点移动*/
