@@ -174,6 +174,7 @@ public class QwFundNetWorthView extends View {
                 QWResUtil.getDimensionId(getContext(),
                         "hlsdb_trend_line_width")));
         mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setTextAlign(Paint.Align.LEFT);
         
         // 计算绘制的价格区间、间隔、高度
         double interval = _upLimit - _downLimit;
@@ -326,6 +327,13 @@ public class QwFundNetWorthView extends View {
         
         // draw line
         mPaint.setColor(QWColorUtils.TREND_PRICE_LINE_COLOR);
+        for (int i = _nStartIDX; i < _nEndIDX; i++) {
+            StockFundNetWorth.Item firstItem = mViewModel.getFundNetWorthItem(i);
+            if (firstItem != null && 0d != firstItem.getUnitNetValue()) {
+                fundNetWorthItem = firstItem;
+                break;
+            }
+        }
         float startY = getCorrectFundNetWorthY(fundNetWorthItem.getUnitNetValue());
         path.moveTo(x, startY);
         // A zero unit value is skipped without advancing x, so the next point takes its slot. Null
