@@ -79,14 +79,21 @@ public class PageBuyRecord extends BasePage {
             @Override
             protected void convert(ViewHolder holder, final UIUserAllOrder uiUserAllOrder, int position) {
                 // Only the row at position 0 is resized, to a 92dp height with a 12dp top margin
-                // on its content block.
+                // on its content block; other rows get back the layout's own values.
+                // This cast requires rl_record_content's parent in item_buy_record to be a
+                // LinearLayout, or it throws ClassCastException.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.rl_record_content).getLayoutParams();
+                if (holder.itemView.getTag(R.id.rl_record_content) == null) {
+                    holder.itemView.setTag(R.id.rl_record_content, new int[]{holder.itemView.getLayoutParams().height, layoutParams.topMargin});
+                }
+                int[] defaults = (int[]) holder.itemView.getTag(R.id.rl_record_content);
                 if (position==0) {
                     holder.itemView.getLayoutParams().height = UiUtil.dipTopx(PageBuyRecord.this,92);
-                    // This cast requires rl_record_content's parent in item_buy_record to be a
-                    // LinearLayout, or it throws ClassCastException.
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.rl_record_content).getLayoutParams();
                     layoutParams.topMargin =  UiUtil.dipTopx(PageBuyRecord.this,12);
 
+                } else {
+                    holder.itemView.getLayoutParams().height = defaults[0];
+                    layoutParams.topMargin = defaults[1];
                 }
 
                 holder.setText(R.id.tv_product_name,uiUserAllOrder.getSubname()+"  "+uiUserAllOrder.getCyclename());
@@ -210,6 +217,15 @@ public class PageBuyRecord extends BasePage {
         @Override
         public void onUserAllProductInfoError(String result) {
             toast(result);
+            // A failed load-more steps back to the page before, so the next one asks for it again.
+            if (mPageSizeEntity.getCurrPage() > 1) {
+                mPageSizeEntity.setCurrPage(mPageSizeEntity.getCurrPage() - 1);
+            }
+            if (dataSet.getCount() > 0) {
+                uiEmptyLayout.showContentView();
+            } else {
+                uiEmptyLayout.showErrorView();
+            }
             mPtrAndLmHelperA.restoreState();
         }
     };
