@@ -36,8 +36,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -263,6 +261,7 @@ public class PageThreeMin extends BasePage {
                     dataBean.setPlayStatus(1);
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
+                        meidaPlayHandler.sendEmptyMessageDelayed(1, 1000);
                         ayMinStarIv.setImageResource(R.mipmap.min_stop);
                     } else {
                         dataBean.setPlayStatus(-1);
@@ -391,7 +390,7 @@ public class PageThreeMin extends BasePage {
             case R.id.ay_min_star_iv://开始
                 if (audioBean == null || audioBean.getData() == null || audioBean.getData().size() < 1)
                     return;
-                if (optNum == -1) {
+                if (optNum == -1 || optNum >= audioBean.getData().size()) {
                     itemClick(0);
                 } else {
                     itemClick(optNum);
@@ -426,9 +425,8 @@ public class PageThreeMin extends BasePage {
      * 将毫秒值格式化成分钟
      */
     private String formatime(int milliseconds) {
-        Date date = new Date(milliseconds);
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        return formatter.format(date);
+        int totalSeconds = milliseconds / 1000;
+        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
 
