@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.fields.HsInt32Item;
+import com.wellebex.message.fields.HsInt64Item;
 import com.wellebex.message.fields.HsUint32Item;
+import com.wellebex.message.fields.HsUint64Item;
+import com.wellebex.message.net.NetworkConnection;
+import com.wellebex.message.net.TcpConnection;
 import com.wellebex.message.template.HsFieldPresence;
 import com.wellebex.message.template.HsRecordTemplate;
 import com.wellebex.message.template.TemplateParser;
@@ -18,7 +22,14 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** Encoder/decoder rules, each through a message or record encoded and decoded again. */
 public class HsCodecTest {
@@ -94,6 +105,17 @@ public class HsCodecTest {
     }
 
     @Test
+    public void sixtyFourBitValuesThatNeedTenGroups() {
+        HsUint64Item unsigned = new HsUint64Item();
+        unsigned.setInt64(-1L); // 2^64 - 1
+        assertArrayEquals(new byte[]{0x01, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, (byte) 0xFF},
+                unsigned.serialize(HsFieldPresence.mandatory));
+        HsInt64Item signed = new HsInt64Item();
+        signed.setInt64(Long.MAX_VALUE); // sent as 2^63 when optional
+        assertArrayEquals(new byte[]{0x01, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0x80}, signed.serialize(HsFieldPresence.optional));
+    }
+
+    @Test
     public void stringsAndErrorFields() {
         HsCommMessage message = factory.createMessage(3, 5001, 1);
         message.getBodyRecord().setFieldValue(20016, 404);
@@ -155,5 +177,40 @@ public class HsCodecTest {
         assertEquals(13, requestBack.getBodyRecord().getIntValue(96));
         assertTrue(requestBack.getBodyRecord().isFieldExist(97));
         assertEquals(1, requestBack.getBodyRecord().getIntValue(97));
+    }
+
+    @Test
+    public void aBodyAtTheLengthLimitIsSkippedAndTheNextFrameIsReadInStep() throws Exception {
+        final LinkedBlockingQueue<HsSdkMessage> got = new LinkedBlockingQueue<>();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            TcpConnection connection = new TcpConnection(factory);
+            connection.setHandler(new NetworkConnection.IConnectResponse() {
+                public void handleMessage(HsSdkMessage msg) { got.add(msg); }
+                public void handleConnected() { }
+                public void handleConnectClosed() { }
+                public void handleTimeout(HsSdkMessage msg) { }
+            });
+            connection.setAddress(new InetSocketAddress(server.getInetAddress(), server.getLocalPort()));
+            assertTrue(connection.connect());
+            connection.send(new byte[]{0}); // the first send starts the read thread
+            try (Socket peer = server.accept()) {
+                OutputStream out = peer.getOutputStream();
+                for (int length : new int[]{1677216, 4}) {
+                    HsProtoHeader header = new HsProtoHeader();
+                    header.setProtoFlag(HsSdkMessage.SDK_SYN);
+                    header.setmBodyLength(length);
+                    header.setMessageId(1);
+                    out.write(header.serialize());
+                    out.write(new byte[length]);
+                }
+                out.flush();
+                assertNull(got.poll(10, TimeUnit.SECONDS).getMessage());
+                HsSdkMessage next = got.poll(10, TimeUnit.SECONDS);
+                assertEquals(1, next.getHeader().getMessageId());
+                assertEquals(4, next.getMessage().length);
+            } finally {
+                connection.shutdown();
+            }
+        }
     }
 }

@@ -162,10 +162,8 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 	 *            是否打开相关板块点击事件 （默认不打开）
 	 */
 	private void initView(Context context, boolean isOpenOnclick) {
-		if (isLargeText) {
-			stockInfomationlinearLayout = (RelativeLayout) View.inflate(context,
-					QWResUtil.getLayout(getContext(), "hlsdb_gridview_layout_parent"), this);
-		}
+		stockInfomationlinearLayout = (RelativeLayout) View.inflate(context,
+				QWResUtil.getLayout(getContext(), "hlsdb_gridview_layout_parent"), this);
 		
 		quote_last = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_last"));
 		quote_updown = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown"));
@@ -283,9 +281,10 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 	 *            viewmodel 当数据rm为null则显示初始化数据
 	 */
 	public void disposeDownInfomation(RealtimeViewModel rm, boolean isInit) {
-		// The init path fills placeholder "--" values. The update path clears the list first and
-		// looks up each value from rm, which must then be non-null.
+		// Both paths clear the list first. The init path fills placeholder "--" values. The update
+		// path looks up each value from rm, which must then be non-null.
 		if (isInit) {
+			list.clear();
 			for (int i = 0; i < downInfomation.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("key", downInfomation[i] + ":");

@@ -157,8 +157,10 @@ public class QiiLevel2Widget extends LinearLayout {
 	public void setTheme(int zhubimairuColor, int zhubimaichuColor, int zhubiBgColor,
 						 int djBuyColor, int djSellColor, int djBgColor) {
 		// 设置主题
-		mLevel2DataPortWidget.setTheme(zhubimairuColor, zhubimaichuColor, zhubiBgColor, djBuyColor, djSellColor,
-				djBgColor);
+		if (mLevel2DataPortWidget != null) {
+			mLevel2DataPortWidget.setTheme(zhubimairuColor, zhubimaichuColor, zhubiBgColor, djBuyColor, djSellColor,
+					djBgColor);
+		}
 	}
 
 	public void changeLevel2WidgetShow(int status,String expireDate) {
@@ -213,7 +215,7 @@ public class QiiLevel2Widget extends LinearLayout {
 			mDivider.setVisibility(View.VISIBLE);
 			mAlreadytxt.setVisibility(View.VISIBLE);
 			mAlreadytxt.setText("已有权限");
-			mAlreadytxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			mAlreadytxt.getPaint().setFlags(mAlreadytxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			mAlreadytxt.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -255,7 +257,7 @@ public class QiiLevel2Widget extends LinearLayout {
 			mDivider.setVisibility(View.VISIBLE);
 			mAlreadytxt.setVisibility(View.VISIBLE);
 			mAlreadytxt.setText("我已续费");
-			mAlreadytxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			mAlreadytxt.getPaint().setFlags(mAlreadytxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			mAlreadytxt.setOnClickListener(new OnClickListener() {
 				@Override
                 public void onClick(View v) {

@@ -23,6 +23,7 @@ import stubs.server.HttpStub;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,22 @@ public class AccountTest {
     }
 
     @Test
+    public void registerTellsThePasswordsDiffer() throws Exception {
+        AppDriver app = ScreenSupport.drive(PageLoginAndRegister.class, null);
+        FragmentActivity page = (FragmentActivity) app.top();
+        ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).setVisibility(android.view.View.GONE);
+        page.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PageRegisterFragment()).commitNow();
+        app.pump(300);
+        app.type("edt_account_input", "13900000002");
+        app.type("edt_password_input", "abc123");
+        app.type("edt_confirm_pass", "abc124");
+        app.tap("btn_register");
+        app.pump(300);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetPasswordThenLoginPage() throws Exception {
         ScreenSupport.signIn();
         AppDriver app = ScreenSupport.drive(PageResetPwdAuthSms.class, null);
@@ -141,6 +158,19 @@ public class AccountTest {
         assertTrue(app.top() instanceof PageLoginAndRegister);
         assertTrue(Store.passwordMatches(store.account(Store.SEED_PHONE), Store.md5("654321")));
         assertTrue(session().isEmpty());
+    }
+
+    @Test
+    public void resetPasswordNextTurnsOffWhenTheCodeIsCleared() throws Exception {
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageResetPwdAuthSms.class, null);
+        app.type("edt_phone", Store.SEED_PHONE);
+        app.type("edt_code", "1234");
+        app.type("edt_psw1", "654321");
+        app.type("edt_psw2", "654321");
+        assertTrue(app.find("btn_next").isEnabled());
+        app.type("edt_code", "");
+        assertFalse(app.find("btn_next").isEnabled());
     }
 
     @Test

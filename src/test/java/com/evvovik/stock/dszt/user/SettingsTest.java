@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import com.evvovik.stock.dszt.market.ScreenSupport;
 import com.evvovik.stock.dszt.message.PageAttenList;
 import com.evvovik.stock.dszt.message.PageMessage;
 import com.evvovik.stock.dszt.splash.SplashActivtiy;
+import com.evvovik.stock.dszt.user.view.ClipImageLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +152,40 @@ public class SettingsTest {
     }
 
     @Test
+    public void cancelledCameraOpensNoClipPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
+        app.tap("ll_layout_img");
+        Activity page = app.top();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_user_take_pic_str));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        app.pump(500);
+        assertTrue(app.top() instanceof PageUserSetting);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clipTakesThePictureWhereItWasDragged() throws Exception {
+        File photo = new File(DirManager.getInstance().getDownloadDir(), "camera.png");
+        photo.getParentFile().mkdirs();
+        Bitmap blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xff0000ff);
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        Bundle b = new Bundle();
+        b.putString(PageClipHead.KEY_IMG_PATH, photo.getAbsolutePath());
+        AppDriver app = last = ScreenSupport.drive(PageClipHead.class, b);
+        ClipImageLayout layout = (ClipImageLayout) app.find("id_clipImageLayout");
+        int w = layout.getWidth(), h = layout.getHeight();
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, h / 2f, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w, h / 2f, 0)); // the picture leaves the frame
+        Bitmap clip = layout.clip();
+        assertEquals(0, clip.getPixel(clip.getWidth() / 2, clip.getHeight() / 2));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void largeFontIsKeptAndTheAppRestarts() throws Exception {
         AppDriver app = last = ScreenSupport.drive(ModifyFontActivity.class, null);
@@ -218,6 +254,18 @@ public class SettingsTest {
         app.tap("opinion_yes");
         app.pump(1000);
         assertEquals(1, Store.get().shared("opinions").get(0).getIntValue("issatisfy"));
+    }
+
+    @Test
+    public void complaintTheServerRefusesIsNotReportedSent() throws Exception {
+        AppDriver app = last = ScreenSupport.drive(PageUserOpinion.class, null);
+        app.pump(1000);
+        app.type("edit_opinion", "  ");
+        ((Spinner) app.find("opinion_spinner")).setSelection(0);
+        app.tap("btn_add_opinion");
+        app.pump(1000);
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof PageUserOpinion);
     }
 
     @Test
