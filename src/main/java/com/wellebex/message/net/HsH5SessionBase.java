@@ -449,6 +449,12 @@ abstract class HsH5SessionBase
     //非阻塞式发送
     @Override
     public void sendMessage(final HsCommMessage msg, final INetworkResponse resp) {
+        sendMessage(msg, resp, null);
+    }
+
+    //非阻塞式发送
+    @Override
+    public void sendMessage(final HsCommMessage msg, final INetworkResponse resp, final Object userinfo) {
         // With no pool (paused or stopped), the message is dropped without any callback.
         HsThreadPool pool = mHsThreadPool;
         if (pool != null) {
@@ -457,24 +463,6 @@ abstract class HsH5SessionBase
                     @Override
                     public void run() {
                         // Uses the timeout from the settings and RESEND_TIMES attempts.
-                        HsH5SessionBase.this.sendMessage(msg, resp, null, mSettings.getTimeout(), RESEND_TIMES);
-                    }
-                });
-            } catch (RejectedExecutionException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    //非阻塞式发送
-    @Override
-    public void sendMessage(final HsCommMessage msg, final INetworkResponse resp, final Object userinfo) {
-        HsThreadPool pool = mHsThreadPool;
-        if (pool != null) {
-            try {
-                pool.getThreadPoolInstance().execute(new Runnable() {
-                    @Override
-                    public void run() {
                         HsH5SessionBase.this.sendMessage(msg, resp, userinfo, mSettings.getTimeout(), RESEND_TIMES);
                     }
                 });

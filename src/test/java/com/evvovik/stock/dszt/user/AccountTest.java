@@ -100,14 +100,20 @@ public class AccountTest {
         assertEquals(Store.SEED_PHONE, store.tokens.get(session()));
     }
 
-    @Test
-    public void registerCreatesTheAccount() throws Exception {
+    /** The register fragment, shown over the login page. */
+    private static AppDriver openRegister() throws Exception {
         AppDriver app = ScreenSupport.drive(PageLoginAndRegister.class, null);
         FragmentActivity page = (FragmentActivity) app.top();
         ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).setVisibility(android.view.View.GONE);
         page.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new PageRegisterFragment()).commitNow();
         app.pump(300);
+        return app;
+    }
+
+    @Test
+    public void registerCreatesTheAccount() throws Exception {
+        AppDriver app = openRegister();
         app.type("edt_account_input", "13900000001");
         app.tap("btn_verify_code");
         app.pump(1000);
@@ -125,12 +131,7 @@ public class AccountTest {
 
     @Test
     public void registerTellsThePasswordsDiffer() throws Exception {
-        AppDriver app = ScreenSupport.drive(PageLoginAndRegister.class, null);
-        FragmentActivity page = (FragmentActivity) app.top();
-        ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).setVisibility(android.view.View.GONE);
-        page.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PageRegisterFragment()).commitNow();
-        app.pump(300);
+        AppDriver app = openRegister();
         app.type("edt_account_input", "13900000002");
         app.type("edt_password_input", "abc123");
         app.type("edt_confirm_pass", "abc124");

@@ -125,13 +125,19 @@ public class SettingsTest {
         }
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void avatarIsTakenWithTheCameraClippedAndUploaded() throws Exception {
+    /** 设置 → the avatar, with the camera allowed: the choices of where the picture comes from. */
+    private AppDriver openAvatarChoices() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
         app.tap("ll_layout_img");
+        return app;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsTakenWithTheCameraClippedAndUploaded() throws Exception {
+        AppDriver app = openAvatarChoices();
         Activity page = app.top();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_user_take_pic_str));
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -153,10 +159,7 @@ public class SettingsTest {
 
     @Test
     public void cancelledCameraOpensNoClipPage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppDriver app = last = ScreenSupport.drive(PageUserSetting.class, null);
-        app.tap("ll_layout_img");
+        AppDriver app = openAvatarChoices();
         Activity page = app.top();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.setting_user_take_pic_str));
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
