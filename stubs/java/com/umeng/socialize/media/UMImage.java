@@ -7,16 +7,13 @@ import java.io.File;
 
 public class UMImage {
     private final int resId;
-    private final File file;
 
     public UMImage(Context context, int resId) {
         this.resId = resId;
-        this.file = null;
     }
 
     public UMImage(Context context, File file) {
         this.resId = 0;
-        this.file = file;
     }
 
     public int getResId() {

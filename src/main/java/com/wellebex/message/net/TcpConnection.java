@@ -60,13 +60,7 @@ public class TcpConnection extends NetworkConnection {
 				}// end synchronized.
 
 			} catch (Exception e) {
-				if (mSocket != null) {
-					try {
-						mSocket.close();
-					} catch (IOException e1) {
-						e1.printStackTrace();
-					}
-				}
+				closeSocket();
 				mSocket = null;
 				onConnectClosed();
 			}
@@ -94,13 +88,7 @@ public class TcpConnection extends NetworkConnection {
 
 			// A new socket is created before the address check, so with a null address mSocket is
 			// left unconnected.
-			if (mSocket != null) {
-				try {
-					mSocket.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			closeSocket();
 			mSocket = new Socket();
 
 			if (mAddress == null) {
@@ -115,13 +103,7 @@ public class TcpConnection extends NetworkConnection {
 			return mSocket.isConnected();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (mSocket != null) {
-				try {
-					mSocket.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
-				}
-			}
+			closeSocket();
 		}
 
 		return false;
@@ -195,25 +177,13 @@ public class TcpConnection extends NetworkConnection {
 					}
 
 				} else {
-					if (mSocket != null) {
-						try {
-							mSocket.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-					}
+					closeSocket();
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				System.out.println("异常，关闭socket");
-				if (mSocket != null) {
-					try {
-						mSocket.close();
-					} catch (IOException e1) {
-						e1.printStackTrace();
-					}
-				}
+				closeSocket();
 			}
 
 		}
@@ -330,6 +300,17 @@ public class TcpConnection extends NetworkConnection {
 			mHandler.handleMessage(sdkMessage);
 		}
 		return body;
+	}
+
+	/** Closes the socket, if there is one; a failure to close is only printed. */
+	private void closeSocket() {
+		if (mSocket != null) {
+			try {
+				mSocket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**

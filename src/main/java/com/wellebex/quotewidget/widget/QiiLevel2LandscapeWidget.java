@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.wellebex.quotewidget.item.Realtime;
 import com.wellebex.quotewidget.utils.QWFormatUtils;
 import com.wellebex.quotewidget.utils.QWResUtil;
 import com.wellebex.quotewidget.viewmodel.TrendViewModel;
@@ -45,11 +44,9 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
     protected void fillQueueData() {
         TextView buyNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalbuy1"));
         TextView sellNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalsell1"));
-        ArrayList<Realtime.PriceVolumeItem> sellLevel2List = mViewModel.getSellPriceList();
-        ArrayList sellArray = sellLevel2List == null || sellLevel2List.isEmpty() || sellLevel2List.get(0) == null ? null : sellLevel2List.get(0).entrustQueue;
+        ArrayList sellArray = firstLevelQueue(mViewModel.getSellPriceList());
 
-        ArrayList<Realtime.PriceVolumeItem> buyLevel2List = mViewModel.getBuyPriceList();
-        ArrayList buyArray = buyLevel2List == null || buyLevel2List.isEmpty() || buyLevel2List.get(0) == null ? null : buyLevel2List.get(0).entrustQueue;
+        ArrayList buyArray = firstLevelQueue(mViewModel.getBuyPriceList());
         float stocksPerHand = mViewModel.getStocksPerHand();
         // A null queue leaves that side's labels as they were.
         if (sellArray != null) {

@@ -476,14 +476,17 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 		}
 	}
 
+	/** The entrust queue of a side's first price level, or null when the side has no levels. */
+	static ArrayList<Integer> firstLevelQueue(ArrayList<Realtime.PriceVolumeItem> levels) {
+		return levels == null || levels.isEmpty() || levels.get(0) == null ? null : levels.get(0).entrustQueue;
+	}
+
 	/** 填充委托队列 */
 	protected void fillQueueData() {
 		// Only the first level carries the entrust queue shown in the queue panels. A side with no
 		// levels (e.g. no offers at the limit-up price) shows no queue; the other side still does.
-		ArrayList<Realtime.PriceVolumeItem> sellList = mViewModel.getSellPriceList();
-		ArrayList<Realtime.PriceVolumeItem> buyList = mViewModel.getBuyPriceList();
-		ArrayList<Integer> sellentrustQueue = sellList == null || sellList.isEmpty() || sellList.get(0) == null ? null : sellList.get(0).entrustQueue;
-		ArrayList<Integer> buyentrustQueue = buyList == null || buyList.isEmpty() || buyList.get(0) == null ? null : buyList.get(0).entrustQueue;
+		ArrayList<Integer> sellentrustQueue = firstLevelQueue(mViewModel.getSellPriceList());
+		ArrayList<Integer> buyentrustQueue = firstLevelQueue(mViewModel.getBuyPriceList());
 
 		float stocksPerHand = mViewModel.getStocksPerHand();
 		if (sellentrustQueue != null) {

@@ -21,10 +21,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 
 /**
  * Small helpers shared by the wristband screens, the browsers and the permission helper:
@@ -159,13 +157,6 @@ public class BluetoothPreferenceUtils {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, null, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return platformVerifier.verify(hostname, session);
-                }
-            });
         } catch (Exception e) {
             e.printStackTrace();
         }

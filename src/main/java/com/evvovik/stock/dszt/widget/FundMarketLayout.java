@@ -118,8 +118,7 @@ public class FundMarketLayout extends LinearLayout {
                             tsArray[i].setText(formatString(valueArray[i] + "", colorStr));
                         }
                     } else if (valueArray[i] != oldValueArray[i]
-                            || (valueArray.length != oldValueArray.length
-                            && (i == valueArray.length - 3 || i == oldValueArray.length - 3))) {
+                            || (i == valueArray.length - 3) != (i == oldValueArray.length - 3)) {
                         if (i == valueArray.length - 3) {
                             tsArray[i].setText(formatString(valueArray[i] + ".", colorStr));
                         } else {
