@@ -67,8 +67,7 @@ public class ExecuterSvr {
      * Each call starts a separate thread that keeps running until quit is called.
      */
     synchronized public static ExecuterSvr newInstance() {
-        ExecuterSvr e = new ExecuterSvr();
-        return e;
+        return new ExecuterSvr();
     }
 
     public void execute(final Runnable runnable) {

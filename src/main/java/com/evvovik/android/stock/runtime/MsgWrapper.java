@@ -11,8 +11,7 @@ public class MsgWrapper {
     }
 
     public static MsgWrapper wrap(Message msg) {
-        MsgWrapper wrapper = new MsgWrapper(msg);
-        return wrapper;
+        return new MsgWrapper(msg);
     }
 
     /**
