@@ -360,8 +360,7 @@ public class PageCommonPicSelect extends BasePage {
         @Override
         public PicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View itemView = LayoutInflater.from(getAct()).inflate(R.layout.pic_item, null);
-            PicViewHolder picViewHolder = new PicViewHolder(itemView);
-            return picViewHolder;
+            return new PicViewHolder(itemView);
         }
 
         @Override
