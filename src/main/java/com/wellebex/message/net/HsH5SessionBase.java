@@ -751,8 +751,7 @@ abstract class HsH5SessionBase
         if (mSettings != null) {
             // The template path is joined without a separator, so getTemplatePath() must end with
             // one if it names a directory.
-            String path = mSettings.getTemplatePath() + H5_PROTOCOL_TEMPLATE + this.mSessionId;
-            return path;
+            return mSettings.getTemplatePath() + H5_PROTOCOL_TEMPLATE + this.mSessionId;
         }
         return null;
     }
