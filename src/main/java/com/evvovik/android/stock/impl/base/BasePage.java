@@ -27,7 +27,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -738,8 +737,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgStates();
-                    ((ImageView) mTipDlgs.findViewById(R.id.item_login_close_tv)).setOnClickListener(cancel);
-                    ((TextView) mTipDlgs.findViewById(R.id.item_login_login_tv)).setOnClickListener(sure);
+                    mTipDlgs.findViewById(R.id.item_login_close_tv).setOnClickListener(cancel);
+                    mTipDlgs.findViewById(R.id.item_login_login_tv).setOnClickListener(sure);
                     ((TextView) mTipDlgs.findViewById(R.id.item_login_login_tv)).setText(bnt);
                     ((TextView) mTipDlgs.findViewById(R.id.dialog_contents_login)).setText(content);
                     ((TextView) mTipDlgs.findViewById(R.id.item_login_title_tv)).setText(title);
@@ -773,10 +772,10 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgState();
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
@@ -805,8 +804,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                     restoreTipDlgState();
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setVisibility(View.GONE);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.GONE);
                 }
             });
@@ -853,8 +852,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                     restoreTipDlgState();
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
@@ -881,10 +880,10 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgState();
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setVisibility(View.GONE);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.GONE);
                 }
             });
@@ -913,20 +912,20 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                 public void run() {
                     restoreTipDlgState();
                     if (TextUtils.isEmpty(title)) {
-                        ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                        mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     } else {
                         ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     }
                     if (TextUtils.isEmpty(msg)) {
-                        ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setVisibility(View.GONE);
+                        mTipDlg.findViewById(R.id.tipDlg_content).setVisibility(View.GONE);
                     } else {
                         ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
                     }
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setText(strBtnSure);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setText(strBtnCancel);
 
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
