@@ -461,7 +461,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermissions.SETTINGS_REQ_CODE) {
             //表示是从系统的设置界面返回
             EasyPermissions.hasPermissions(this, PermissionUtil.DANGEROUS_PERMISSIONS);
         }
@@ -1411,9 +1411,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Same value as mRequestCode, so the result is handled by
-                                    // onRequestPermissionsResult.
-                                    ActivityCompat.requestPermissions((Activity) context, permissions, 1024);
+                                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
                                 }
                             })
                             .show()
