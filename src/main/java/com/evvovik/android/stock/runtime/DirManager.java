@@ -88,7 +88,7 @@ public class DirManager {
 	 */
 	public synchronized static DirManager getInstance() {
 		if (theDirManager == null){
-			theDirManager = new DirManager((Application)RtEnv.getData("KEY_THE_APP"));
+			theDirManager = new DirManager((Application)RtEnv.getData(RtEnv.KEY_THE_APP));
 		}				
 		return theDirManager;
 	}
@@ -268,7 +268,7 @@ public class DirManager {
 	 * order follows the map's iteration, and an empty file yields an empty array.
 	 */
 	public String[] getDirsInSP() {
-		Context context = (Context) RtEnv.getData("KEY_THE_APP");
+		Context context = (Context) RtEnv.getData(RtEnv.KEY_THE_APP);
 		SharedPreferences sp = context.getSharedPreferences(
 				DirManager.class.getSimpleName(),
 				Context.MODE_PRIVATE);

@@ -44,9 +44,9 @@ public class RtEnv{
 	 * afterwards so getApp keeps working after the reset.
 	 */
 	public static void destory() {
-		Object theApp = RtEnv.getData("KEY_THE_APP");
+		Object theApp = RtEnv.getData(KEY_THE_APP);
 		RtEnv.getInstance().crudDataMap("clear", new Object[] {});
-		RtEnv.setData("KEY_THE_APP",theApp);
+		RtEnv.setData(KEY_THE_APP,theApp);
 	}
 	/**
 	 * All map access goes through this method under the instance lock. "add" needs a non-empty,
