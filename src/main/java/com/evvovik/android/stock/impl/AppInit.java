@@ -24,7 +24,7 @@ public class AppInit {
 		// 调试模式开启strictMode
 		initStrictMode();
 		// 保存app
-		RtEnv.setData("KEY_THE_APP", app);
+		RtEnv.setData(RtEnv.KEY_THE_APP, app);
 		// 初始化网络管理器
 		NCConnState.init();
 		// 友盟初始化

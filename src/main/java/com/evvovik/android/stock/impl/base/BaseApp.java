@@ -10,7 +10,7 @@ public class BaseApp extends NimApplication {
 	public void onCreate() {
 		super.onCreate();
 		// AppInit.init stores the same object again under this key.
-		RtEnv.setData("KEY_THE_APP", this);
+		RtEnv.setData(RtEnv.KEY_THE_APP, this);
 		AppInit.init(this);
 	}
 }

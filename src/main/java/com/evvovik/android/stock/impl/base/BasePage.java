@@ -161,7 +161,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
         PageHistory.getInstance().createPage(this);
         handleParams(getIntent());
         UMPush.onAppStart(this);
-        RtEnv.setData("KEY_CURR_PAGE", this);
+        RtEnv.setData(RtEnv.KEY_CURR_PAGE, this);
         H5DataCenter.getInstance().setHandler(mHandler);
         sendBroadcast(new Intent("com.evvovik.stock.xyy.update_token"));
         mContext = this;
@@ -313,7 +313,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     @Override
     protected void onResume() {
         super.onResume();
-        RtEnv.setData("KEY_CURR_PAGE", this);
+        RtEnv.setData(RtEnv.KEY_CURR_PAGE, this);
         H5DataCenter.getInstance().setHandler(mHandler);
         MobclickAgent.onResume(this);
         if (defaultTitleBackClickListener == null) {

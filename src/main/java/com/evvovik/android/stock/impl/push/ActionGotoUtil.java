@@ -64,7 +64,7 @@ public class ActionGotoUtil implements UMPush.ActionHandler {
         final Map<String, String> extra = msg.extra;
         // When nothing is stored under KEY_CURR_PAGE, dispatch runs on a new thread after 4000 ms,
         // so this method returns at once.
-        if (RtEnv.getData("KEY_CURR_PAGE") == null) {
+        if (RtEnv.getData(RtEnv.KEY_CURR_PAGE) == null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
