@@ -68,13 +68,13 @@ public class HsBytevectorItem extends HsFieldItem {
 			}
 			if (len.getInt32() > 1024 * 1024 || len.TotalBytes > 16*1024*1024) {
 				System.out.println(LogUtils.getInstance().getNowTimer() + "field id="+ (fieldFixedAttr == null ? null : fieldFixedAttr.getId()) +",fiedl name="+(fieldFixedAttr == null ? null : fieldFixedAttr.getName())+",size="+len.getInt32()+",filed total="+len.TotalBytes+"too big!");
-				TotalBytes = (int) len.getInt32() + len.TotalBytes;
+				TotalBytes = len.getInt32() + len.TotalBytes;
 				return;
 			}
 			
-			mValue = new byte[(int) len.getInt32()];
-			System.arraycopy(data, pos, mValue, 0, (int) len.getInt32());
-			TotalBytes = (int) len.getInt32() + len.TotalBytes;
+			mValue = new byte[len.getInt32()];
+			System.arraycopy(data, pos, mValue, 0, len.getInt32());
+			TotalBytes = len.getInt32() + len.TotalBytes;
 			mIsExist = true;
 		}
 	}
