@@ -185,36 +185,36 @@ public class Constant
      */
     public static final short PERIOD_TYPE_DAY = 0x0010;
 
-    public static final short PERIOD_TYPE_WEEK = (short) 0x0080;
+    public static final short PERIOD_TYPE_WEEK = 0x0080;
 
-    public static final short PERIOD_TYPE_YEAR = (short) 0x00e0;
+    public static final short PERIOD_TYPE_YEAR = 0x00e0;
 
-    public static final short PERIOD_TYPE_MONTH = (short) 0x0090;
+    public static final short PERIOD_TYPE_MONTH = 0x0090;
 
     /**
      * 60分钟类型
      */
-    public static final short PERIOD_TYPE_MINUTE60 = (short) 0x0060;
+    public static final short PERIOD_TYPE_MINUTE60 = 0x0060;
 
     /**
      * 30分钟类型
      */
-    public static final short PERIOD_TYPE_MINUTE30 = (short) 0x0050;
+    public static final short PERIOD_TYPE_MINUTE30 = 0x0050;
 
     /**
      * 15分钟类型
      */
-    public static final short PERIOD_TYPE_MINUTE15 = (short) 0x0040;
+    public static final short PERIOD_TYPE_MINUTE15 = 0x0040;
 
     /**
      * 5分钟类型
      */
-    public static final short PERIOD_TYPE_MINUTE5 = (short) 0x0030;
+    public static final short PERIOD_TYPE_MINUTE5 = 0x0030;
 
     /**
      * 1分钟类型
      */
-    public static final short PERIOD_TYPE_MINUTE1 = (short) 0x00c0;
+    public static final short PERIOD_TYPE_MINUTE1 = 0x00c0;
 
 
     //Bundle相关
