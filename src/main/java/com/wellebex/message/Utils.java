@@ -140,7 +140,7 @@ public class Utils {
 		   }
 		   item.setExist(true);
 		   
-		   int value = ((bytes[bitOffset] & 0x40) != 0 ? (int)-1 : (int)0);
+		   int value = ((bytes[bitOffset] & 0x40) != 0 ? -1 : 0);
 		   for (int i = 0; i < len - 1; i++){
 			   value = (value << 7) | (bytes[i + bitOffset]);
 		   }
@@ -183,7 +183,7 @@ public class Utils {
 		   }
 		   item.setExist(true);
 		   
-		   long value = ((bytes[bitOffset] & 0x40) != 0 ? (long)-1 : (long)0);
+		   long value = ((bytes[bitOffset] & 0x40) != 0 ? -1 : 0);
 		   
 		   for (int i = 0; i < len - 1; i++){
 			   value = (value << 7) | (bytes[i + bitOffset]);
