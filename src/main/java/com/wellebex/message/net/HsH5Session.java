@@ -243,8 +243,8 @@ public class HsH5Session extends HsH5SessionBase {
 
     @Override
     public void loginByUser(String username, String password, IUserOperationCallback callback) {
-        ((SessionSettings) mSettings).setUserName(username);
-        ((SessionSettings) mSettings).setUserPassword(password);
+        mSettings.setUserName(username);
+        mSettings.setUserPassword(password);
         login(username, password, null, callback);
     }
 
