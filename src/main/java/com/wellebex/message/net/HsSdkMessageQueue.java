@@ -141,8 +141,8 @@ public class HsSdkMessageQueue {
         synchronized (this) {
             mSession.getSessionSettings();
             for (HsSdkMessage sdkMessage : mQueue) {
-                // Messages with function id 1003 are never timed out here.
-                if (sdkMessage.getCommMessage().getFuncId() != 1003) {
+                // Heartbeat messages are never timed out here.
+                if (sdkMessage.getCommMessage().getFuncId() != HsH5SessionBase.H5SDK_MSG_HEARTBEAT) {
                     if (sdkMessage.getIntervalTime() >= sdkMessage.timeout) {
                         System.out.println(LogUtils.getInstance().getNowTimer() + " HsSdkMessageQueue 请求超时=>" + sdkMessage.getCommMessage().getFuncId());
                         if (sdkMessage.isMessage()) {
