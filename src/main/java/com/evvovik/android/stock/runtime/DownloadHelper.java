@@ -129,7 +129,7 @@ public class DownloadHelper {
                 downloadUrl.lastIndexOf(File.separator) + 1) : downloadTitle));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setDescription(desc);
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         final long downloadId;
         downloadId = sysDownloadManager.enqueue(request);
