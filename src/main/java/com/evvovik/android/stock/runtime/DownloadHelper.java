@@ -389,8 +389,8 @@ public class DownloadHelper {
                             // The percentage is computed in double so that localFileLength * 100
                             // cannot overflow int. Example: 5,000,000 of 20,000,000 bytes gives
                             // 25.
-                            double dl = (double) localFileLength;
-                            double fl = (double) newFileLength;
+                            double dl = localFileLength;
+                            double fl = newFileLength;
                             updateNotification.contentView.setProgressBar(notifyResProvider.getProgressBarId(), 100, (int) ((dl * 100) / fl), false);
                             mNotificationManager.notify(
                                     downloadNotifyId, updateNotification);
