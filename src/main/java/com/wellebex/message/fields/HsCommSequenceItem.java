@@ -38,7 +38,7 @@ public class HsCommSequenceItem extends HsFieldItem{
 	}
 	
 	public HsCommSequenceItem(byte []data, int fieldPos, HsFieldFixedAttr fieldFixedAttr
-			,HsFieldExtAttr fieldExtAttr,HsRecordTemplate recordTpye) {		
+			,HsFieldExtAttr fieldExtAttr,HsRecordTemplate recordTemplate) {		
 		super(data,fieldPos,fieldFixedAttr,fieldExtAttr);
 		init();
 		mIsExist = true;
@@ -52,7 +52,7 @@ public class HsCommSequenceItem extends HsFieldItem{
 			HsCommRecord record = null;
 			// each record is decoded relative to the previous one
 			for (int i = 0 ; i < count ; i ++){
-				record = new HsCommRecord(data,fieldPos,recordTpye,record);
+				record = new HsCommRecord(data,fieldPos,recordTemplate,record);
 				mRecords.add(record);
 				fieldPos += record.totalBytes;
 				TotalBytes += record.totalBytes;
@@ -64,14 +64,14 @@ public class HsCommSequenceItem extends HsFieldItem{
 	public byte[] serialize(HsFieldPresence presence) {
 		if (null != mRecords){
 			HsInt32Item count = new HsInt32Item();
-			int tmp = mRecords.size();
-			count.setInt32(tmp);
+			int recordCount = mRecords.size();
+			count.setInt32(recordCount);
 			byte[] countBytes = count.serialize(HsFieldPresence.mandatory);
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			try {
 				outputStream.write(countBytes);
 				byte[] recordBytes;
-				for (int i = 0 ; i < tmp ; i ++){
+				for (int i = 0 ; i < recordCount ; i ++){
 					if (null != mRecordTemplate){
 						mRecords.get(i).setTemplate(mRecordTemplate);
 					}
