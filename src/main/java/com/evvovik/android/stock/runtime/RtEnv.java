@@ -280,7 +280,7 @@ public class RtEnv{
 		Page curr = (Page) RtEnv.getData(RtEnv.KEY_CURR_PAGE);
 		try {
 			if (null == url) {
-				url = "com.evvovik.stock.dszt.home.PageHome";
+				url = AppPageMap.home_home;
 			}
 			//判断页面是否可用
 			if (null != curr && !AppPageMap.isAvailablePage(url)) {
@@ -298,7 +298,7 @@ public class RtEnv{
 				// Going back to home uses CLEAR_TOP with SINGLE_TOP to return to the existing home
 				// instance. Any other back target just finishes the current activity, which
 				// uncovers the one below it.
-				if (null != url && url.equals("com.evvovik.stock.dszt.home.PageHome")) {
+				if (null != url && url.equals(AppPageMap.home_home)) {
 					it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					curr.getAct().startActivity(it);
