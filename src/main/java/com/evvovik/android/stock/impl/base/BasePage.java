@@ -48,6 +48,7 @@ import com.evvovik.android.stock.impl.float_window.float_view.FloatWindowManager
 import com.evvovik.android.stock.impl.float_window.float_view.IFloatView;
 import com.evvovik.android.stock.impl.lifecycle.ActivityLifecycleable;
 import com.evvovik.android.stock.runtime.AppCfg;
+import com.evvovik.android.stock.runtime.AppPageMap;
 import com.evvovik.android.stock.runtime.PageHistory;
 import com.evvovik.android.stock.runtime.RtEnv;
 import com.evvovik.android.stock.runtime.interfaces.Page;
@@ -240,7 +241,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             public void onClick(View v) {
                 hideTipDlg();
                 clearLoginData();
-                gotoPage("com.evvovik.stock.dszt.user.PageLoginAndRegister");
+                gotoPage(AppPageMap.user_login);
                 finish();
             }
         });

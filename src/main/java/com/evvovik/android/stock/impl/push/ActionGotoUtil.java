@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.evvovik.android.stock.runtime.AppPageMap;
 import com.evvovik.android.stock.runtime.RtEnv;
 import com.evvovik.android.stock.umeng.UMPush;
 import com.umeng.message.entity.UMessage;
@@ -56,7 +57,7 @@ public class ActionGotoUtil implements UMPush.ActionHandler {
     }
 
     private void gotoWeb(String url) {
-        RtEnv.gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",new Bundle());
+        RtEnv.gotoPage(AppPageMap.browser_PageInnerBrowser,new Bundle());
     }
 
     @Override
