@@ -129,7 +129,7 @@ public class DownloadHelper {
                 downloadUrl.lastIndexOf(File.separator) + 1) : downloadTitle));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setDescription(desc);
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         final long downloadId;
         downloadId = sysDownloadManager.enqueue(request);
@@ -389,8 +389,8 @@ public class DownloadHelper {
                             // The percentage is computed in double so that localFileLength * 100
                             // cannot overflow int. Example: 5,000,000 of 20,000,000 bytes gives
                             // 25.
-                            double dl = (double) localFileLength;
-                            double fl = (double) newFileLength;
+                            double dl = localFileLength;
+                            double fl = newFileLength;
                             updateNotification.contentView.setProgressBar(notifyResProvider.getProgressBarId(), 100, (int) ((dl * 100) / fl), false);
                             mNotificationManager.notify(
                                     downloadNotifyId, updateNotification);
