@@ -112,17 +112,17 @@ public class QWStockInfoLandscapeWidget extends RelativeLayout {
         LandscapeInfomationlinearLayout = (RelativeLayout) View.inflate(context,
                 QWResUtil.getLayout(context, "hlsdlg_landscape_gridview_layout_parent2"), this);
 
-        mStockName = (TextView) LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
+        mStockName = LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
                 "stock_name"));
-        mStockCode = (TextView) LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
+        mStockCode = LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
                 "stock_code"));
-        mQuote_last = (TextView) LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
+        mQuote_last = LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
                 "quote_last"));
-        mQuote_updown = (TextView) LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
+        mQuote_updown = LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
                 "quote_updown"));
         mQuote_updown_percent = (TextView) LandscapeInfomationlinearLayout
                 .findViewById(QWResUtil.getID(context, "quote_updown_percent"));
-        gridView = (GridView) LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
+        gridView = LandscapeInfomationlinearLayout.findViewById(QWResUtil.getID(context,
                 "landscapeGridview"));
         gridView.setSelector(android.R.color.transparent);
 
@@ -327,9 +327,9 @@ public class QWStockInfoLandscapeWidget extends RelativeLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(context, QWResUtil.getLayout(getContext(),
                     "hlsdlg_landscape_gridview_layout_gmu"), null);
-            QiiAutoTextSizeView key = (QiiAutoTextSizeView) view.findViewById(QWResUtil.getID(
+            QiiAutoTextSizeView key = view.findViewById(QWResUtil.getID(
                     getContext(), "key"));
-            QiiAutoTextSizeView value = (QiiAutoTextSizeView) view.findViewById(QWResUtil.getID(
+            QiiAutoTextSizeView value = view.findViewById(QWResUtil.getID(
                     getContext(), "value"));
 
             @SuppressWarnings("unchecked")

@@ -165,21 +165,21 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 		stockInfomationlinearLayout = (RelativeLayout) View.inflate(context,
 				QWResUtil.getLayout(getContext(), "hlsdb_gridview_layout_parent"), this);
 		
-		quote_last = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_last"));
-		quote_updown = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown"));
-		quote_updown_percent = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown_percent"));
+		quote_last = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_last"));
+		quote_updown = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown"));
+		quote_updown_percent = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_updown_percent"));
 
-		B1 = (TextView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B1"));
-		B2 = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B2"));
-		B3 = (TextView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B3"));
-		B4 = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B4"));
+		B1 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B1"));
+		B2 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B2"));
+		B3 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B3"));
+		B4 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_B4"));
 
-		C1 = (TextView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C1"));
-		C2 = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C2"));
-		C3 = (TextView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C3"));
-		C4 = (QiiAutoTextSizeView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C4"));
+		C1 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C1"));
+		C2 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C2"));
+		C3 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C3"));
+		C4 = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_C4"));
 
-		stockRelatedBlockBtnLayout = (LinearLayout) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_stock_related_block_icon_layout"));
+		stockRelatedBlockBtnLayout = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_stock_related_block_icon_layout"));
 		// The click is ignored while no StockRelatedBlockI is set.
 		stockRelatedBlockBtnLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -198,7 +198,7 @@ public class QWStockRealtimeWidget extends RelativeLayout {
 		} else {
 			stockRelatedBlockBtnLayout.setVisibility(View.GONE);
 		}
-		gridView = (GridView) stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_myGridView"));
+		gridView = stockInfomationlinearLayout.findViewById(QWResUtil.getID(getContext(), "hlsdb_myGridView"));
 		gridView.setEnabled(false);// 设置不能点击
 		// Zero columns falls back to 3, which also keeps the divisions below from dividing by
 		// zero. The result is written back to the field.

@@ -234,10 +234,10 @@ public class QiiButtonGroup extends LinearLayout {
 	 * missing, a NullPointerException follows.
 	 */
 	private void setTextColor(View item, int textColor, int lineBackgroudColor) {
-		TextView tv = ((TextView) item.findViewById(QWResUtil.getID(mContext,
-				"button_text")));
-		TextView line = ((TextView) item.findViewById(QWResUtil.getID(mContext,
-				"base_line")));
+		TextView tv = item.findViewById(QWResUtil.getID(mContext,
+				"button_text"));
+		TextView line = item.findViewById(QWResUtil.getID(mContext,
+				"base_line"));
 		tv.setTextColor(textColor);
 		line.setBackgroundColor(lineBackgroudColor);
 
@@ -344,10 +344,10 @@ public class QiiButtonGroup extends LinearLayout {
 			int seletedTextColor, int textColor) {
 		View itemView = View.inflate(getContext(), QWResUtil.getLayout(
 				mContext, "hlqb_qii_widget_tab_button_item"), null);
-		TextView tv = (TextView) itemView.findViewById(QWResUtil.getID(mContext,
+		TextView tv = itemView.findViewById(QWResUtil.getID(mContext,
 				"button_text"));
-		TextView line = ((TextView) itemView.findViewById(QWResUtil.getID(
-				mContext, "base_line")));
+		TextView line = itemView.findViewById(QWResUtil.getID(
+				mContext, "base_line"));
 		tv.setText(content);
 		if (textAppearance != 0) {
 			tv.setTextAppearance(getContext(), textAppearance);

@@ -235,10 +235,10 @@ public class QiiButtonGroupHasBG extends LinearLayout {
 	 * ids must exist, or a NullPointerException follows.
 	 */
 	private void setTextColor(View item, int textColor, int bgColor) {
-		TextView tv = ((TextView) item.findViewById(QWResUtil.getID(mContext,
-				"hlsdb_button_text")));
-		ImageView line = ((ImageView) item.findViewById(QWResUtil.getID(
-				mContext, "hlsdb_base_bg")));
+		TextView tv = item.findViewById(QWResUtil.getID(mContext,
+				"hlsdb_button_text"));
+		ImageView line = item.findViewById(QWResUtil.getID(
+				mContext, "hlsdb_base_bg"));
 		tv.setTextColor(textColor);
 		if (bgColor == 0) {
 			line.setVisibility(View.GONE);
@@ -348,10 +348,10 @@ public class QiiButtonGroupHasBG extends LinearLayout {
 			int seletedTextColor, int textColor) {
 		View itemView = View.inflate(getContext(), QWResUtil.getLayout(
 				mContext, "hlsdb_widget_tab_button_item2"), null);
-		TextView tv = (TextView) itemView.findViewById(QWResUtil.getID(mContext,
+		TextView tv = itemView.findViewById(QWResUtil.getID(mContext,
 				"hlsdb_button_text"));
-		ImageView line = ((ImageView) itemView.findViewById(QWResUtil.getID(
-				mContext, "hlsdb_base_bg")));
+		ImageView line = itemView.findViewById(QWResUtil.getID(
+				mContext, "hlsdb_base_bg"));
 		tv.setText(content);
 		if (textAppearance != 0) {
 			tv.setTextAppearance(getContext(), textAppearance);

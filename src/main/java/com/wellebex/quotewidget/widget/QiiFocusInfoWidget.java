@@ -38,32 +38,32 @@ public class QiiFocusInfoWidget extends LinearLayout {
 		// seventh label has no paired value.
 		mLabels = new TextView[7];
 		mValues = new TextView[6];
-		mLabels[0] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_1")));
-		mLabels[1] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_2")));
-		mLabels[2] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_3")));
-		mLabels[3] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_4")));
-		mLabels[4] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_5")));
-		mLabels[5] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_6")));
-		mLabels[6] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_label_7")));
-		mValues[0] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_1")));
-		mValues[1] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_2")));
-		mValues[2] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_3")));
-		mValues[3] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_4")));
-		mValues[4] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_5")));
-		mValues[5] = ((TextView) findViewById(QWResUtil.getID(context,
-				"qii_quote_focus_info_value_6")));
+		mLabels[0] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_1"));
+		mLabels[1] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_2"));
+		mLabels[2] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_3"));
+		mLabels[3] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_4"));
+		mLabels[4] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_5"));
+		mLabels[5] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_6"));
+		mLabels[6] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_label_7"));
+		mValues[0] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_1"));
+		mValues[1] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_2"));
+		mValues[2] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_3"));
+		mValues[3] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_4"));
+		mValues[4] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_5"));
+		mValues[5] = findViewById(QWResUtil.getID(context,
+				"qii_quote_focus_info_value_6"));
 	}
 
 	/**

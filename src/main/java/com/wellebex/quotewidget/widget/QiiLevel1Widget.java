@@ -126,7 +126,7 @@ public class QiiLevel1Widget extends LinearLayout {
             mPaint.setPathEffect(effects);
 
             // Looked up after inflation; dispatchDraw draws no divider while this is null.
-            mFenbiDetail = (LinearLayout) findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail"));
+            mFenbiDetail = findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail"));
         }
     }
 
@@ -136,104 +136,104 @@ public class QiiLevel1Widget extends LinearLayout {
      */
     private void fillFenbi() {
         mFenbiDataTVs = new HashMap<String, TextView>();
-        TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_1"));
+        TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_1"));
         mFenbiDataTVs.put("l1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_2"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_2"));
         mFenbiDataTVs.put("l2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_3"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_3"));
         mFenbiDataTVs.put("l3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_4"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left_lable_4"));
         mFenbiDataTVs.put("l4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_1"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_1"));
         mFenbiDataTVs.put("r1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_2"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_2"));
         mFenbiDataTVs.put("r2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_3"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_3"));
         mFenbiDataTVs.put("r3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_4"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right_lable_4"));
         mFenbiDataTVs.put("r4",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right1_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right1_price"));
         mFenbiDataTVs.put("rp1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right2_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right2_price"));
         mFenbiDataTVs.put("rp2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right3_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right3_price"));
         mFenbiDataTVs.put("rp3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right4_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right4_price"));
         mFenbiDataTVs.put("rp4",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left1_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left1_price"));
         mFenbiDataTVs.put("lp1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left2_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left2_price"));
         mFenbiDataTVs.put("lp2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left3_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left3_price"));
         mFenbiDataTVs.put("lp3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left4_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left4_price"));
         mFenbiDataTVs.put("lp4",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left1_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left1_amount"));
         mFenbiDataTVs.put("la1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left2_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left2_amount"));
         mFenbiDataTVs.put("la2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left3_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left3_amount"));
         mFenbiDataTVs.put("la3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_left4_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_left4_amount"));
         mFenbiDataTVs.put("la4",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right1_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right1_amount"));
         mFenbiDataTVs.put("ra1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right2_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right2_amount"));
         mFenbiDataTVs.put("ra2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right3_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right3_amount"));
         mFenbiDataTVs.put("ra3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_right4_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_right4_amount"));
         mFenbiDataTVs.put("ra4",text);
     }
 
     private void fillBuyTitle() {
 
-        TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_1"));
+        TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_1"));
         mBuySellPriceTVs.put("bt1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_2"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_2"));
         mBuySellPriceTVs.put("bt2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_3"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_3"));
         mBuySellPriceTVs.put("bt3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_4"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_4"));
         mBuySellPriceTVs.put("bt4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_5"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_5"));
         mBuySellPriceTVs.put("bt5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_6"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_6"));
         mBuySellPriceTVs.put("bt6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_7"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_7"));
         mBuySellPriceTVs.put("bt7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_8"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_8"));
         mBuySellPriceTVs.put("bt8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_9"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_9"));
         mBuySellPriceTVs.put("bt9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_10"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_buy_lable_10"));
         mBuySellPriceTVs.put("bt10",text);
     }
 
     private void fillSellTitle() {
-        TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_1"));
+        TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_1"));
         mBuySellPriceTVs.put("st1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_2"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_2"));
         mBuySellPriceTVs.put("st2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_3"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_3"));
         mBuySellPriceTVs.put("st3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_4"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_4"));
         mBuySellPriceTVs.put("st4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_5"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_5"));
         mBuySellPriceTVs.put("st5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_6"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_6"));
         mBuySellPriceTVs.put("st6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_7"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_7"));
         mBuySellPriceTVs.put("st7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_8"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_8"));
         mBuySellPriceTVs.put("st8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_9"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_9"));
         mBuySellPriceTVs.put("st9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_10"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_sell_lable_10"));
         mBuySellPriceTVs.put("st10",text);
     }
 
@@ -243,25 +243,25 @@ public class QiiLevel1Widget extends LinearLayout {
      */
     private void fillBuyData() {
 
-        TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer1_price"));
+        TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer1_price"));
         mBuySellPriceTVs.put("s1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer2_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer2_price"));
         mBuySellPriceTVs.put("s2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer3_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer3_price"));
         mBuySellPriceTVs.put("s3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer4_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer4_price"));
         mBuySellPriceTVs.put("s4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer5_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer5_price"));
         mBuySellPriceTVs.put("s5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer6_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer6_price"));
         mBuySellPriceTVs.put("s6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer7_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer7_price"));
         mBuySellPriceTVs.put("s7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer8_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer8_price"));
         mBuySellPriceTVs.put("s8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer9_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer9_price"));
         mBuySellPriceTVs.put("s9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer10_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer10_price"));
         mBuySellPriceTVs.put("s10",text);
     }
 
@@ -271,67 +271,67 @@ public class QiiLevel1Widget extends LinearLayout {
      */
     private void fillSellData() {
 
-        TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid1_price"));
+        TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid1_price"));
         mBuySellPriceTVs.put("b1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid2_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid2_price"));
         mBuySellPriceTVs.put("b2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid3_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid3_price"));
         mBuySellPriceTVs.put("b3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid4_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid4_price"));
         mBuySellPriceTVs.put("b4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid5_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid5_price"));
         mBuySellPriceTVs.put("b5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid6_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid6_price"));
         mBuySellPriceTVs.put("b6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid7_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid7_price"));
         mBuySellPriceTVs.put("b7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid8_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid8_price"));
         mBuySellPriceTVs.put("b8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid9_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid9_price"));
         mBuySellPriceTVs.put("b9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid10_price"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid10_price"));
         mBuySellPriceTVs.put("b10",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer1_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer1_amount"));
         mBuySellPriceTVs.put("sa1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer2_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer2_amount"));
         mBuySellPriceTVs.put("sa2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer3_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer3_amount"));
         mBuySellPriceTVs.put("sa3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer4_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer4_amount"));
         mBuySellPriceTVs.put("sa4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer5_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer5_amount"));
         mBuySellPriceTVs.put("sa5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer6_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer6_amount"));
         mBuySellPriceTVs.put("sa6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer7_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer7_amount"));
         mBuySellPriceTVs.put("sa7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer8_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer8_amount"));
         mBuySellPriceTVs.put("sa8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer9_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer9_amount"));
         mBuySellPriceTVs.put("sa9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_offer10_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_offer10_amount"));
         mBuySellPriceTVs.put("sa10",text);
 
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid1_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid1_amount"));
         mBuySellPriceTVs.put("ba1",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid2_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid2_amount"));
         mBuySellPriceTVs.put("ba2",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid3_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid3_amount"));
         mBuySellPriceTVs.put("ba3",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid4_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid4_amount"));
         mBuySellPriceTVs.put("ba4",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid5_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid5_amount"));
         mBuySellPriceTVs.put("ba5",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid6_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid6_amount"));
         mBuySellPriceTVs.put("ba6",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid7_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid7_amount"));
         mBuySellPriceTVs.put("ba7",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid8_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid8_amount"));
         mBuySellPriceTVs.put("ba8",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid9_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid9_amount"));
         mBuySellPriceTVs.put("ba9",text);
-        text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_bid10_amount"));
+        text = findViewById(QWResUtil.getID(mContext, "hlsdb_bid10_amount"));
         mBuySellPriceTVs.put("ba10",text);
     }
 
@@ -481,10 +481,10 @@ public class QiiLevel1Widget extends LinearLayout {
         if (buyBgColor == Integer.MIN_VALUE || sellBgColor == Integer.MIN_VALUE) {
             return;
         }
-        TableLayout offerTable = (TableLayout) findViewById(QWResUtil.getID(mContext, "hlsdb_widget_level2_portrait_offer"));
+        TableLayout offerTable = findViewById(QWResUtil.getID(mContext, "hlsdb_widget_level2_portrait_offer"));
         offerTable.setBackgroundColor(sellBgColor);
 
-        TableLayout bidTable = (TableLayout) findViewById(QWResUtil.getID(mContext, "hlsdb_level2_portrait_bid_container"));
+        TableLayout bidTable = findViewById(QWResUtil.getID(mContext, "hlsdb_level2_portrait_bid_container"));
         bidTable.setBackgroundColor(buyBgColor);
     }
 
@@ -516,7 +516,7 @@ public class QiiLevel1Widget extends LinearLayout {
                     mBuySellPriceTVs.get("sa" + i).setTextColor(color);
                 }
 
-                TextView text = (TextView) findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail_title_tv"));
+                TextView text = findViewById(QWResUtil.getID(mContext, "hlsdb_fenbi_detail_title_tv"));
                 text.setTextColor(color);
             }
         }catch (Exception e) {

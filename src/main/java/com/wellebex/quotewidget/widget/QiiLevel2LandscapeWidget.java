@@ -32,7 +32,7 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
     @Override
     protected void setContentView() {
         inflate(getContext(), QWResUtil.getLayout(getContext(), "hlsdb_widget_level2_landspace"), this);
-        mQwTrendView = (QwTrendView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_trend_view"));
+        mQwTrendView = findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_trend_view"));
         mQwTrendView.setIsDrawAxisInside(true);
     }
 
@@ -42,8 +42,8 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
      */
     @Override
     protected void fillQueueData() {
-        TextView buyNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalbuy1"));
-        TextView sellNumTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalsell1"));
+        TextView buyNumTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalbuy1"));
+        TextView sellNumTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_totalsell1"));
         ArrayList sellArray = firstLevelQueue(mViewModel.getSellPriceList());
 
         ArrayList buyArray = firstLevelQueue(mViewModel.getBuyPriceList());
@@ -59,7 +59,7 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
                 temp = QWFormatUtils.formatBigNumber(((int) sellArray.get(i)) / stocksPerHand) + "  ";
                 strSell += temp;
             }
-            TextView sellTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv"));
+            TextView sellTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv"));
             sellTV.setText(strSell);
         }
 
@@ -71,7 +71,7 @@ public class QiiLevel2LandscapeWidget extends QiiLevel2PortraitWidget {
                 temp = QWFormatUtils.formatBigNumber(((int) buyArray.get(i)) / stocksPerHand) + "  ";
                 strBuy += temp;
             }
-            TextView buyTV = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv"));
+            TextView buyTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv"));
             buyTV.setText(strBuy);
         }
     }

@@ -147,140 +147,140 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 
 		mBuySellPriceTVs = new HashMap<String, TextView>();
 		// 买1-10标签
-		mBuySellPriceTVs.put("bt1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_1")));
-		mBuySellPriceTVs.put("bt2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_2")));
-		mBuySellPriceTVs.put("bt3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_3")));
-		mBuySellPriceTVs.put("bt4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_4")));
-		mBuySellPriceTVs.put("bt5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_5")));
-		mBuySellPriceTVs.put("bt6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_6")));
-		mBuySellPriceTVs.put("bt7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_7")));
-		mBuySellPriceTVs.put("bt8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_8")));
-		mBuySellPriceTVs.put("bt9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_9")));
-		mBuySellPriceTVs.put("bt10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_10")));
+		mBuySellPriceTVs.put("bt1", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_1")));
+		mBuySellPriceTVs.put("bt2", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_2")));
+		mBuySellPriceTVs.put("bt3", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_3")));
+		mBuySellPriceTVs.put("bt4", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_4")));
+		mBuySellPriceTVs.put("bt5", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_5")));
+		mBuySellPriceTVs.put("bt6", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_6")));
+		mBuySellPriceTVs.put("bt7", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_7")));
+		mBuySellPriceTVs.put("bt8", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_8")));
+		mBuySellPriceTVs.put("bt9", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_9")));
+		mBuySellPriceTVs.put("bt10", findViewById(QWResUtil.getID(getContext(), "hlsdb_buy_lable_10")));
 		// 卖1-10标签
-		mBuySellPriceTVs.put("st1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_1")));
-		mBuySellPriceTVs.put("st2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_2")));
-		mBuySellPriceTVs.put("st3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_3")));
-		mBuySellPriceTVs.put("st4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_4")));
-		mBuySellPriceTVs.put("st5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_5")));
-		mBuySellPriceTVs.put("st6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_6")));
-		mBuySellPriceTVs.put("st7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_7")));
-		mBuySellPriceTVs.put("st8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_8")));
-		mBuySellPriceTVs.put("st9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_9")));
-		mBuySellPriceTVs.put("st10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_10")));
+		mBuySellPriceTVs.put("st1", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_1")));
+		mBuySellPriceTVs.put("st2", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_2")));
+		mBuySellPriceTVs.put("st3", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_3")));
+		mBuySellPriceTVs.put("st4", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_4")));
+		mBuySellPriceTVs.put("st5", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_5")));
+		mBuySellPriceTVs.put("st6", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_6")));
+		mBuySellPriceTVs.put("st7", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_7")));
+		mBuySellPriceTVs.put("st8", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_8")));
+		mBuySellPriceTVs.put("st9", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_9")));
+		mBuySellPriceTVs.put("st10", findViewById(QWResUtil.getID(getContext(), "hlsdb_sell_lable_10")));
 
-		mBuySellPriceTVs.put("s1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer1_price")));
-		mBuySellPriceTVs.put("s2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer2_price")));
-		mBuySellPriceTVs.put("s3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer3_price")));
-		mBuySellPriceTVs.put("s4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer4_price")));
-		mBuySellPriceTVs.put("s5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer5_price")));
-		mBuySellPriceTVs.put("s6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer6_price")));
-		mBuySellPriceTVs.put("s7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer7_price")));
-		mBuySellPriceTVs.put("s8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer8_price")));
-		mBuySellPriceTVs.put("s9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer9_price")));
-		mBuySellPriceTVs.put("s10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer10_price")));
+		mBuySellPriceTVs.put("s1", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer1_price")));
+		mBuySellPriceTVs.put("s2", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer2_price")));
+		mBuySellPriceTVs.put("s3", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer3_price")));
+		mBuySellPriceTVs.put("s4", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer4_price")));
+		mBuySellPriceTVs.put("s5", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer5_price")));
+		mBuySellPriceTVs.put("s6", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer6_price")));
+		mBuySellPriceTVs.put("s7", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer7_price")));
+		mBuySellPriceTVs.put("s8", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer8_price")));
+		mBuySellPriceTVs.put("s9", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer9_price")));
+		mBuySellPriceTVs.put("s10", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer10_price")));
 
-		mBuySellPriceTVs.put("b1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid1_price")));
-		mBuySellPriceTVs.put("b2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid2_price")));
-		mBuySellPriceTVs.put("b3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid3_price")));
-		mBuySellPriceTVs.put("b4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid4_price")));
-		mBuySellPriceTVs.put("b5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid5_price")));
-		mBuySellPriceTVs.put("b6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid6_price")));
-		mBuySellPriceTVs.put("b7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid7_price")));
-		mBuySellPriceTVs.put("b8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid8_price")));
-		mBuySellPriceTVs.put("b9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid9_price")));
-		mBuySellPriceTVs.put("b10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid10_price")));
+		mBuySellPriceTVs.put("b1", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid1_price")));
+		mBuySellPriceTVs.put("b2", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid2_price")));
+		mBuySellPriceTVs.put("b3", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid3_price")));
+		mBuySellPriceTVs.put("b4", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid4_price")));
+		mBuySellPriceTVs.put("b5", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid5_price")));
+		mBuySellPriceTVs.put("b6", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid6_price")));
+		mBuySellPriceTVs.put("b7", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid7_price")));
+		mBuySellPriceTVs.put("b8", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid8_price")));
+		mBuySellPriceTVs.put("b9", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid9_price")));
+		mBuySellPriceTVs.put("b10", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid10_price")));
 		// 卖1-10手
-		mBuySellPriceTVs.put("sa1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer1_amount")));
-		mBuySellPriceTVs.put("sa2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer2_amount")));
-		mBuySellPriceTVs.put("sa3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer3_amount")));
-		mBuySellPriceTVs.put("sa4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer4_amount")));
-		mBuySellPriceTVs.put("sa5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer5_amount")));
-		mBuySellPriceTVs.put("sa6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer6_amount")));
-		mBuySellPriceTVs.put("sa7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer7_amount")));
-		mBuySellPriceTVs.put("sa8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer8_amount")));
-		mBuySellPriceTVs.put("sa9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer9_amount")));
-		mBuySellPriceTVs.put("sa10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_offer10_amount")));
+		mBuySellPriceTVs.put("sa1", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer1_amount")));
+		mBuySellPriceTVs.put("sa2", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer2_amount")));
+		mBuySellPriceTVs.put("sa3", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer3_amount")));
+		mBuySellPriceTVs.put("sa4", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer4_amount")));
+		mBuySellPriceTVs.put("sa5", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer5_amount")));
+		mBuySellPriceTVs.put("sa6", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer6_amount")));
+		mBuySellPriceTVs.put("sa7", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer7_amount")));
+		mBuySellPriceTVs.put("sa8", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer8_amount")));
+		mBuySellPriceTVs.put("sa9", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer9_amount")));
+		mBuySellPriceTVs.put("sa10", findViewById(QWResUtil.getID(getContext(), "hlsdb_offer10_amount")));
 		// 买1-10手
-		mBuySellPriceTVs.put("ba1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid1_amount")));
-		mBuySellPriceTVs.put("ba2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid2_amount")));
-		mBuySellPriceTVs.put("ba3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid3_amount")));
-		mBuySellPriceTVs.put("ba4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid4_amount")));
-		mBuySellPriceTVs.put("ba5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid5_amount")));
-		mBuySellPriceTVs.put("ba6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid6_amount")));
-		mBuySellPriceTVs.put("ba7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid7_amount")));
-		mBuySellPriceTVs.put("ba8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid8_amount")));
-		mBuySellPriceTVs.put("ba9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid9_amount")));
-		mBuySellPriceTVs.put("ba10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_bid10_amount")));
+		mBuySellPriceTVs.put("ba1", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid1_amount")));
+		mBuySellPriceTVs.put("ba2", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid2_amount")));
+		mBuySellPriceTVs.put("ba3", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid3_amount")));
+		mBuySellPriceTVs.put("ba4", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid4_amount")));
+		mBuySellPriceTVs.put("ba5", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid5_amount")));
+		mBuySellPriceTVs.put("ba6", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid6_amount")));
+		mBuySellPriceTVs.put("ba7", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid7_amount")));
+		mBuySellPriceTVs.put("ba8", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid8_amount")));
+		mBuySellPriceTVs.put("ba9", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid9_amount")));
+		mBuySellPriceTVs.put("ba10", findViewById(QWResUtil.getID(getContext(), "hlsdb_bid10_amount")));
 
 		// 逐笔数据
 		mZhubiDataTVs = new HashMap<String, TextView>();
 		// 逐笔时间
-		mZhubiDataTVs.put("l1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_1")));
-		mZhubiDataTVs.put("l2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_2")));
-		mZhubiDataTVs.put("l3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_3")));
-		mZhubiDataTVs.put("l4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_4")));
-		mZhubiDataTVs.put("l5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_5")));
-		mZhubiDataTVs.put("l6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_6")));
-		mZhubiDataTVs.put("l7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_7")));
-		mZhubiDataTVs.put("l8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_8")));
-		mZhubiDataTVs.put("l9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_9")));
-		mZhubiDataTVs.put("l10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_10")));
+		mZhubiDataTVs.put("l1", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_1")));
+		mZhubiDataTVs.put("l2", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_2")));
+		mZhubiDataTVs.put("l3", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_3")));
+		mZhubiDataTVs.put("l4", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_4")));
+		mZhubiDataTVs.put("l5", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_5")));
+		mZhubiDataTVs.put("l6", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_6")));
+		mZhubiDataTVs.put("l7", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_7")));
+		mZhubiDataTVs.put("l8", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_8")));
+		mZhubiDataTVs.put("l9", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_9")));
+		mZhubiDataTVs.put("l10", findViewById(QWResUtil.getID(getContext(), "hlsdb_left_lable_10")));
 
-		mZhubiDataTVs.put("r1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_1")));
-		mZhubiDataTVs.put("r2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_2")));
-		mZhubiDataTVs.put("r3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_3")));
-		mZhubiDataTVs.put("r4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_4")));
-		mZhubiDataTVs.put("r5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_5")));
-		mZhubiDataTVs.put("r6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_6")));
-		mZhubiDataTVs.put("r7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_7")));
-		mZhubiDataTVs.put("r8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_8")));
-		mZhubiDataTVs.put("r9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_9")));
-		mZhubiDataTVs.put("r10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_10")));
+		mZhubiDataTVs.put("r1", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_1")));
+		mZhubiDataTVs.put("r2", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_2")));
+		mZhubiDataTVs.put("r3", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_3")));
+		mZhubiDataTVs.put("r4", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_4")));
+		mZhubiDataTVs.put("r5", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_5")));
+		mZhubiDataTVs.put("r6", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_6")));
+		mZhubiDataTVs.put("r7", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_7")));
+		mZhubiDataTVs.put("r8", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_8")));
+		mZhubiDataTVs.put("r9", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_9")));
+		mZhubiDataTVs.put("r10", findViewById(QWResUtil.getID(getContext(), "hlsdb_right_lable_10")));
 		// 逐笔价格
-		mZhubiDataTVs.put("rp1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right1_price")));
-		mZhubiDataTVs.put("rp2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right2_price")));
-		mZhubiDataTVs.put("rp3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right3_price")));
-		mZhubiDataTVs.put("rp4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right4_price")));
-		mZhubiDataTVs.put("rp5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right5_price")));
-		mZhubiDataTVs.put("rp6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right6_price")));
-		mZhubiDataTVs.put("rp7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right7_price")));
-		mZhubiDataTVs.put("rp8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right8_price")));
-		mZhubiDataTVs.put("rp9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right9_price")));
-		mZhubiDataTVs.put("rp10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right10_price")));
+		mZhubiDataTVs.put("rp1", findViewById(QWResUtil.getID(getContext(), "hlsdb_right1_price")));
+		mZhubiDataTVs.put("rp2", findViewById(QWResUtil.getID(getContext(), "hlsdb_right2_price")));
+		mZhubiDataTVs.put("rp3", findViewById(QWResUtil.getID(getContext(), "hlsdb_right3_price")));
+		mZhubiDataTVs.put("rp4", findViewById(QWResUtil.getID(getContext(), "hlsdb_right4_price")));
+		mZhubiDataTVs.put("rp5", findViewById(QWResUtil.getID(getContext(), "hlsdb_right5_price")));
+		mZhubiDataTVs.put("rp6", findViewById(QWResUtil.getID(getContext(), "hlsdb_right6_price")));
+		mZhubiDataTVs.put("rp7", findViewById(QWResUtil.getID(getContext(), "hlsdb_right7_price")));
+		mZhubiDataTVs.put("rp8", findViewById(QWResUtil.getID(getContext(), "hlsdb_right8_price")));
+		mZhubiDataTVs.put("rp9", findViewById(QWResUtil.getID(getContext(), "hlsdb_right9_price")));
+		mZhubiDataTVs.put("rp10", findViewById(QWResUtil.getID(getContext(), "hlsdb_right10_price")));
 
-		mZhubiDataTVs.put("lp1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left1_price")));
-		mZhubiDataTVs.put("lp2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left2_price")));
-		mZhubiDataTVs.put("lp3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left3_price")));
-		mZhubiDataTVs.put("lp4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left4_price")));
-		mZhubiDataTVs.put("lp5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left5_price")));
-		mZhubiDataTVs.put("lp6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left6_price")));
-		mZhubiDataTVs.put("lp7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left7_price")));
-		mZhubiDataTVs.put("lp8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left8_price")));
-		mZhubiDataTVs.put("lp9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left9_price")));
-		mZhubiDataTVs.put("lp10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left10_price")));
+		mZhubiDataTVs.put("lp1", findViewById(QWResUtil.getID(getContext(), "hlsdb_left1_price")));
+		mZhubiDataTVs.put("lp2", findViewById(QWResUtil.getID(getContext(), "hlsdb_left2_price")));
+		mZhubiDataTVs.put("lp3", findViewById(QWResUtil.getID(getContext(), "hlsdb_left3_price")));
+		mZhubiDataTVs.put("lp4", findViewById(QWResUtil.getID(getContext(), "hlsdb_left4_price")));
+		mZhubiDataTVs.put("lp5", findViewById(QWResUtil.getID(getContext(), "hlsdb_left5_price")));
+		mZhubiDataTVs.put("lp6", findViewById(QWResUtil.getID(getContext(), "hlsdb_left6_price")));
+		mZhubiDataTVs.put("lp7", findViewById(QWResUtil.getID(getContext(), "hlsdb_left7_price")));
+		mZhubiDataTVs.put("lp8", findViewById(QWResUtil.getID(getContext(), "hlsdb_left8_price")));
+		mZhubiDataTVs.put("lp9", findViewById(QWResUtil.getID(getContext(), "hlsdb_left9_price")));
+		mZhubiDataTVs.put("lp10", findViewById(QWResUtil.getID(getContext(), "hlsdb_left10_price")));
 		// 逐笔数量
-		mZhubiDataTVs.put("la1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left1_amount")));
-		mZhubiDataTVs.put("la2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left2_amount")));
-		mZhubiDataTVs.put("la3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left3_amount")));
-		mZhubiDataTVs.put("la4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left4_amount")));
-		mZhubiDataTVs.put("la5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left5_amount")));
-		mZhubiDataTVs.put("la6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left6_amount")));
-		mZhubiDataTVs.put("la7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left7_amount")));
-		mZhubiDataTVs.put("la8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left8_amount")));
-		mZhubiDataTVs.put("la9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left9_amount")));
-		mZhubiDataTVs.put("la10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_left10_amount")));
+		mZhubiDataTVs.put("la1", findViewById(QWResUtil.getID(getContext(), "hlsdb_left1_amount")));
+		mZhubiDataTVs.put("la2", findViewById(QWResUtil.getID(getContext(), "hlsdb_left2_amount")));
+		mZhubiDataTVs.put("la3", findViewById(QWResUtil.getID(getContext(), "hlsdb_left3_amount")));
+		mZhubiDataTVs.put("la4", findViewById(QWResUtil.getID(getContext(), "hlsdb_left4_amount")));
+		mZhubiDataTVs.put("la5", findViewById(QWResUtil.getID(getContext(), "hlsdb_left5_amount")));
+		mZhubiDataTVs.put("la6", findViewById(QWResUtil.getID(getContext(), "hlsdb_left6_amount")));
+		mZhubiDataTVs.put("la7", findViewById(QWResUtil.getID(getContext(), "hlsdb_left7_amount")));
+		mZhubiDataTVs.put("la8", findViewById(QWResUtil.getID(getContext(), "hlsdb_left8_amount")));
+		mZhubiDataTVs.put("la9", findViewById(QWResUtil.getID(getContext(), "hlsdb_left9_amount")));
+		mZhubiDataTVs.put("la10", findViewById(QWResUtil.getID(getContext(), "hlsdb_left10_amount")));
 
-		mZhubiDataTVs.put("ra1", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right1_amount")));
-		mZhubiDataTVs.put("ra2", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right2_amount")));
-		mZhubiDataTVs.put("ra3", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right3_amount")));
-		mZhubiDataTVs.put("ra4", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right4_amount")));
-		mZhubiDataTVs.put("ra5", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right5_amount")));
-		mZhubiDataTVs.put("ra6", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right6_amount")));
-		mZhubiDataTVs.put("ra7", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right7_amount")));
-		mZhubiDataTVs.put("ra8", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right8_amount")));
-		mZhubiDataTVs.put("ra9", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right9_amount")));
-		mZhubiDataTVs.put("ra10", (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_right10_amount")));
+		mZhubiDataTVs.put("ra1", findViewById(QWResUtil.getID(getContext(), "hlsdb_right1_amount")));
+		mZhubiDataTVs.put("ra2", findViewById(QWResUtil.getID(getContext(), "hlsdb_right2_amount")));
+		mZhubiDataTVs.put("ra3", findViewById(QWResUtil.getID(getContext(), "hlsdb_right3_amount")));
+		mZhubiDataTVs.put("ra4", findViewById(QWResUtil.getID(getContext(), "hlsdb_right4_amount")));
+		mZhubiDataTVs.put("ra5", findViewById(QWResUtil.getID(getContext(), "hlsdb_right5_amount")));
+		mZhubiDataTVs.put("ra6", findViewById(QWResUtil.getID(getContext(), "hlsdb_right6_amount")));
+		mZhubiDataTVs.put("ra7", findViewById(QWResUtil.getID(getContext(), "hlsdb_right7_amount")));
+		mZhubiDataTVs.put("ra8", findViewById(QWResUtil.getID(getContext(), "hlsdb_right8_amount")));
+		mZhubiDataTVs.put("ra9", findViewById(QWResUtil.getID(getContext(), "hlsdb_right9_amount")));
+		mZhubiDataTVs.put("ra10", findViewById(QWResUtil.getID(getContext(), "hlsdb_right10_amount")));
 
 		// Tick rows 1 to 10 start hidden. setZhubiVisible later shows or hides all 10 rows per
 		// column together.
@@ -293,24 +293,24 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 			mZhubiDataTVs.get("ra" + i).setVisibility(View.GONE);
 		}
 
-		mDetailImgBtn = (ImageView) findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_imagebtn"));
-		mDetailtitle = (LinearLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_ten_buy_sell_detail_title"));
-		mDetailpertitle = (LinearLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_perbuy"));
-		mDetailmain = (LinearLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_ten_buy_sell_detail"));
-		mTotalOfferNum = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_sell"));
-		mTotalBidNum = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_buy"));
-		mTotalOfferperNum = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_sell_perhand"));
-		mTotalBidperNum = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_buy_perhand"));
+		mDetailImgBtn = findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_imagebtn"));
+		mDetailtitle = findViewById(QWResUtil.getID(getContext(), "hlsdb_ten_buy_sell_detail_title"));
+		mDetailpertitle = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_perbuy"));
+		mDetailmain = findViewById(QWResUtil.getID(getContext(), "hlsdb_ten_buy_sell_detail"));
+		mTotalOfferNum = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_sell"));
+		mTotalBidNum = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_total_buy"));
+		mTotalOfferperNum = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_sell_perhand"));
+		mTotalBidperNum = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_buy_perhand"));
 
-		mZhubiDetail = (LinearLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail"));
-		mZhubiImgBtn = (ImageView) findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail_title_iv"));
-		mZhubiTitle_tv = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail_title_tv"));
+		mZhubiDetail = findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail"));
+		mZhubiImgBtn = findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail_title_iv"));
+		mZhubiTitle_tv = findViewById(QWResUtil.getID(getContext(), "hlsdb_zhubi_detail_title_tv"));
 
 		mExpandDetail = false;
 		mExpandZhubi = false;
-		mBuyList_tv = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv"));
+		mBuyList_tv = findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv"));
 		mBuyList_tv.setMaxLines(3);
-		mSellList_tv = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv"));
+		mSellList_tv = findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv"));
 		mSellList_tv.setMaxLines(3);
 
 		mDetailImgBtn.setOnClickListener(new OnClickListener() {
@@ -822,8 +822,8 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 			mTotalBidNum.setTextColor(mTitleTextColor);
 			mTotalOfferperNum.setTextColor(mTitleTextColor);
 			mTotalBidperNum.setTextColor(mTitleTextColor);
-			TextView mDetailTitle_buy = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_buy"));// 买
-			TextView mDetailTitle_sell = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_sell"));
+			TextView mDetailTitle_buy = findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_buy"));// 买
+			TextView mDetailTitle_sell = findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_detail_title_sell"));
 			mDetailTitle_buy.setTextColor(mTitleTextColor);
 			mDetailTitle_sell.setTextColor(mTitleTextColor);
 			mDetailTitle_buy.setText("买一队列");
@@ -855,16 +855,16 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 			return;
 		}
 
-		TableLayout tl_sell = ((TableLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_portrait_offer")));
+		TableLayout tl_sell = findViewById(QWResUtil.getID(getContext(), "hlsdb_widget_level2_portrait_offer"));
 		tl_sell.setBackgroundColor(sellbgColor);
 
-		TableLayout tl_buy = ((TableLayout) findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_bid_container")));
+		TableLayout tl_buy = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_portrait_bid_container"));
 		tl_buy.setBackgroundColor(buybgColor);
 
-		TextView buylist_tv = ((TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv")));
+		TextView buylist_tv = findViewById(QWResUtil.getID(getContext(), "hlsdb_buylist_tv"));
 		buylist_tv.setBackgroundColor(buybgColor);
 
-		TextView selllist_tv = ((TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv")));
+		TextView selllist_tv = findViewById(QWResUtil.getID(getContext(), "hlsdb_selllist_tv"));
 		selllist_tv.setBackgroundColor(sellbgColor);
 	}
 

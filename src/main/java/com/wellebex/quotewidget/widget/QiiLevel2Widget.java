@@ -119,7 +119,7 @@ public class QiiLevel2Widget extends LinearLayout {
 
 		inflate(context, QWResUtil.getLayout(getContext(), "hlsdb_widget_level2"), this);
 
-		mProcessVb = (ViewStub) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2ProcessViewStub"));
+		mProcessVb = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2ProcessViewStub"));
 		// Making the ViewStub visible inflates the prompt layout now. The findViewById lookups
 		// below depend on that and would return null without it.
 		mProcessVb.setVisibility(View.VISIBLE);
@@ -134,11 +134,11 @@ public class QiiLevel2Widget extends LinearLayout {
 			mLandspaceDataVb.setVisibility(View.GONE);
 		}
 
-		mInfo_01 = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv01"));
-		mInfo_02 = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv02"));
-		mInfo_03 = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv03"));
-		mAlreadytxt = (TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_already_txt"));
-		mTelnumber = (TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_tel_txt"));
+		mInfo_01 = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv01"));
+		mInfo_02 = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv02"));
+		mInfo_03 = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processInfoTv03"));
+		mAlreadytxt = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_already_txt"));
+		mTelnumber = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_tel_txt"));
 		mTelnumber.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -148,7 +148,7 @@ public class QiiLevel2Widget extends LinearLayout {
 			}
 		});
 		mDivider = findViewById(QWResUtil.getID(getContext(), "hlsdb_level2_divider"));
-		mFuncBtn = (Button) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processBtn"));
+		mFuncBtn = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2processBtn"));
 	}
 
 	/**
@@ -300,14 +300,14 @@ public class QiiLevel2Widget extends LinearLayout {
 			// The stub reference is cached here. Once a ViewStub is inflated it leaves the
 			// hierarchy, so a second lookup would return null. Later setVisibility calls on the
 			// cached stub are forwarded to the inflated view.
-			mDataVb = (ViewStub) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2DataViewStub"));
+			mDataVb = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2DataViewStub"));
 		}
 		mDataVb.setVisibility(View.VISIBLE);
 
 		if (mLevel2DataPortWidget == null) {
 			// Must come after the stub is made visible, because the widget exists only once the
 			// stub has inflated.
-			mLevel2DataPortWidget = (QiiLevel2PortraitWidget) findViewById(QWResUtil.getID(getContext(),
+			mLevel2DataPortWidget = findViewById(QWResUtil.getID(getContext(),
 					"hlsdb_Level2DataPortraitWidget"));
 		}
 
@@ -339,12 +339,12 @@ public class QiiLevel2Widget extends LinearLayout {
 
 		// 横屏布局
 		if (mLandspaceDataVb == null) {
-			mLandspaceDataVb = (ViewStub) findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2LandspaceDataViewStub"));
+			mLandspaceDataVb = findViewById(QWResUtil.getID(getContext(), "hlsdb_Level2LandspaceDataViewStub"));
 		}
 		mLandspaceDataVb.setVisibility(View.VISIBLE);
 
 		if (mLevel2DataLandspaceWidget == null) {
-			mLevel2DataLandspaceWidget = (QiiLevel2LandscapeWidget) findViewById(QWResUtil.getID(getContext(),
+			mLevel2DataLandspaceWidget = findViewById(QWResUtil.getID(getContext(),
 					"hlsdb_Level2DataLandspaceWidget"));
 		}
 

@@ -98,7 +98,7 @@ public class QiiQuoteItemWidget  extends LinearLayout {
         // setFuctureShowName.
         if(FUTURETILES.equalsIgnoreCase(mDisplayType)){
             inflate(context, QWResUtil.getLayout(context, "hlqb_widget_qii_quote_future_list_item"), this);
-            mFutureName = (TextView) findViewById(QWResUtil.getID(context, "hlqb_future_list_item_display_tv"));
+            mFutureName = findViewById(QWResUtil.getID(context, "hlqb_future_list_item_display_tv"));
         }else {
             // indexView is set only for the index and custom types. It decides below whether the
             // price is coloured by its change.
@@ -106,24 +106,24 @@ public class QiiQuoteItemWidget  extends LinearLayout {
                 indexView = inflate(context, QWResUtil.getLayout(context, "hlqb_widget_qii_quote_item"), this);
             }else if(BLOCKTILES.equalsIgnoreCase(mDisplayType)){
                 inflate(context, QWResUtil.getLayout(context, "hlqb_widget_qii_quote_block_item"), this);
-                mLeadStockName = (TextView) findViewById(QWResUtil.getID(context, "lead_stock_name"));
-                mLeadStockCode = (TextView) findViewById(QWResUtil.getID(context, "lead_stock_code"));
-                mLeadStockUpdown = (TextView) findViewById(QWResUtil.getID(context, "lead_stock_price_change"));
-                mLeadStockPercent = (TextView) findViewById(QWResUtil.getID(context, "lead_stock_change_percent"));
+                mLeadStockName = findViewById(QWResUtil.getID(context, "lead_stock_name"));
+                mLeadStockCode = findViewById(QWResUtil.getID(context, "lead_stock_code"));
+                mLeadStockUpdown = findViewById(QWResUtil.getID(context, "lead_stock_price_change"));
+                mLeadStockPercent = findViewById(QWResUtil.getID(context, "lead_stock_change_percent"));
             }else if(LISTS.equalsIgnoreCase(mDisplayType)){
                 quoteListView = inflate(context, QWResUtil.getLayout(context, "hlqb_widget_qii_quote_list_item"), this);
-                msMarketTv = (TextView)findViewById(QWResUtil.getID(context,"MyStockMarketTv"));
-                msBusi01Tv = (TextView)findViewById(QWResUtil.getID(context,"MyStockBusiIcon1"));
-                msBusi02Tv = (TextView)findViewById(QWResUtil.getID(context,"MyStockBusiIcon2"));
+                msMarketTv = findViewById(QWResUtil.getID(context,"MyStockMarketTv"));
+                msBusi01Tv = findViewById(QWResUtil.getID(context,"MyStockBusiIcon1"));
+                msBusi02Tv = findViewById(QWResUtil.getID(context,"MyStockBusiIcon2"));
             }
 
             // Only the index, custom, block and list types inflate a layout before these lookups.
             // For any other type they find nothing and the views stay null.
-            mNameTV = (TextView) findViewById(QWResUtil.getID(context, "stock_name"));
-            mCodeTV = (TextView) findViewById(QWResUtil.getID(context, "stock_code"));
-            mPriceTV = (TextView) findViewById(QWResUtil.getID(context, "stock_price"));
-            mChangeTV = (TextView) findViewById(QWResUtil.getID(context, "quote_updown"));
-            mPercentTV = (TextView) findViewById(QWResUtil.getID(context, "quote_updown_percent"));
+            mNameTV = findViewById(QWResUtil.getID(context, "stock_name"));
+            mCodeTV = findViewById(QWResUtil.getID(context, "stock_code"));
+            mPriceTV = findViewById(QWResUtil.getID(context, "stock_price"));
+            mChangeTV = findViewById(QWResUtil.getID(context, "quote_updown"));
+            mPercentTV = findViewById(QWResUtil.getID(context, "quote_updown_percent"));
 
             initText();
         }

@@ -50,29 +50,29 @@ public class QiiStockBidOfferListWidget extends FrameLayout {
         mBidVolumes = new TextView[5];
         mOfferVolumes = new TextView[5];
 
-        mBidPrices[0] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price1"));
-        mBidPrices[1] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price2"));
-        mBidPrices[2] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price3"));
-        mBidPrices[3] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price4"));
-        mBidPrices[4] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price5"));
+        mBidPrices[0] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price1"));
+        mBidPrices[1] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price2"));
+        mBidPrices[2] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price3"));
+        mBidPrices[3] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price4"));
+        mBidPrices[4] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_price5"));
 
-        mBidVolumes[0] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume1"));
-        mBidVolumes[1] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume2"));
-        mBidVolumes[2] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume3"));
-        mBidVolumes[3] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume4"));
-        mBidVolumes[4] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume5"));
+        mBidVolumes[0] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume1"));
+        mBidVolumes[1] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume2"));
+        mBidVolumes[2] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume3"));
+        mBidVolumes[3] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume4"));
+        mBidVolumes[4] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_bid_volume5"));
 
-        mOfferPrices[0] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price1"));
-        mOfferPrices[1] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price2"));
-        mOfferPrices[2] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price3"));
-        mOfferPrices[3] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price4"));
-        mOfferPrices[4] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price5"));
+        mOfferPrices[0] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price1"));
+        mOfferPrices[1] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price2"));
+        mOfferPrices[2] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price3"));
+        mOfferPrices[3] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price4"));
+        mOfferPrices[4] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_price5"));
 
-        mOfferVolumes[0] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume1"));
-        mOfferVolumes[1] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume2"));
-        mOfferVolumes[2] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume3"));
-        mOfferVolumes[3] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume4"));
-        mOfferVolumes[4] = (TextView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume5"));
+        mOfferVolumes[0] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume1"));
+        mOfferVolumes[1] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume2"));
+        mOfferVolumes[2] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume3"));
+        mOfferVolumes[3] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume4"));
+        mOfferVolumes[4] = findViewById(QWResUtil.getID(getContext(), "hlsdb_quotre_offer_volume5"));
 
         // Must run after the arrays are filled, because each TextView's parent row gets the
         // listener.

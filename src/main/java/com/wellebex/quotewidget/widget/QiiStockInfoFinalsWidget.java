@@ -69,32 +69,32 @@ public class QiiStockInfoFinalsWidget extends LinearLayout {
 		// any findViewById below. Every id must exist in it, or the later setText and setTextColor
 		// calls fail on a null view.
 		inflate(context, QWResUtil.getLayout(getContext(), "hlsdb_widget_stock_info_final"), this);
-		businessIncomeTextView=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_businessIncomeTextView"));
-		line1=(View)findViewById(QWResUtil.getID(getContext(), "hlsdb_line1"));
-		line2=(View)findViewById(QWResUtil.getID(getContext(), "hlsdb_line2"));
-		assetsHeaderTextView=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_assetsHeaderTextView"));
-		basicEpsTV = (TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_basic_eps_value"));
-		eps_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_eps_key"));
-		naps_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_naps_key"));
-		total_non_current_assets_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_non_current_assets_key"));
-		total_current_assets_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_assets_key"));
-		total_assets_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_assets_key"));
-		total_current_liability_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_liability_key"));
-		total_liability_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_liability_key"));
-		total_shareholder_equity_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_shareholder_equity_key"));
-		basic_eps_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_basic_eps_key"));
-		total_oper_revenueps_key=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_oper_revenueps_key"));
-		totalOperRevenuepsTV = (TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_oper_revenueps_value"));
+		businessIncomeTextView=findViewById(QWResUtil.getID(getContext(), "hlsdb_businessIncomeTextView"));
+		line1=findViewById(QWResUtil.getID(getContext(), "hlsdb_line1"));
+		line2=findViewById(QWResUtil.getID(getContext(), "hlsdb_line2"));
+		assetsHeaderTextView=findViewById(QWResUtil.getID(getContext(), "hlsdb_assetsHeaderTextView"));
+		basicEpsTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_basic_eps_value"));
+		eps_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_eps_key"));
+		naps_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_naps_key"));
+		total_non_current_assets_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_non_current_assets_key"));
+		total_current_assets_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_assets_key"));
+		total_assets_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_assets_key"));
+		total_current_liability_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_liability_key"));
+		total_liability_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_liability_key"));
+		total_shareholder_equity_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_shareholder_equity_key"));
+		basic_eps_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_basic_eps_key"));
+		total_oper_revenueps_key=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_oper_revenueps_key"));
+		totalOperRevenuepsTV = findViewById(QWResUtil.getID(getContext(), "hlsdb_total_oper_revenueps_value"));
 		// This field shows getEbitps but is bound to the "hlsdb_eps_value" id, and its label is
 		// eps_key.
-		ebitpsTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_eps_value"));
-		napsTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_naps_value"));
-		totalNonCurrentAssetsTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_non_current_assets_value"));
-		totalCurrentAssetsTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_assets_value"));
-		totalAssetsTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_assets_value"));
-		totalCurrentLiabilityTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_liability_value"));
-		totalLiabilityTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_liability_value"));
-		totalShareHolderEquityTV=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_total_shareholder_equity_value"));
+		ebitpsTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_eps_value"));
+		napsTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_naps_value"));
+		totalNonCurrentAssetsTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_non_current_assets_value"));
+		totalCurrentAssetsTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_assets_value"));
+		totalAssetsTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_assets_value"));
+		totalCurrentLiabilityTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_current_liability_value"));
+		totalLiabilityTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_liability_value"));
+		totalShareHolderEquityTV=findViewById(QWResUtil.getID(getContext(), "hlsdb_total_shareholder_equity_value"));
 	}
 	
 	/**

@@ -84,41 +84,41 @@ public class QiiStockInfoMeansWidget extends LinearLayout{
 		inflate(context,
 				QWResUtil.getLayout(getContext(),"hlsdb_widget_stock_info_means"), this);
 		/* 初始化公司资料简介控件 */
-		mCompanyNameTV = (TextView) findViewById(QWResUtil.getID(getContext(),
+		mCompanyNameTV = findViewById(QWResUtil.getID(getContext(),
 				"hlsdb_company_name_value"));
-		mCompanyProfileTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_company_profile_tab"));
-		mCapitalStockTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_tab"));
-		mCapitalStockCirculationARadioTenTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_radio_ten_tab"));
-		mCompanyIndustryTV = (TextView) findViewById(QWResUtil.getID(getContext(),
+		mCompanyProfileTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_company_profile_tab"));
+		mCapitalStockTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_tab"));
+		mCapitalStockCirculationARadioTenTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_radio_ten_tab"));
+		mCompanyIndustryTV = findViewById(QWResUtil.getID(getContext(),
 				"hlsdb_company_industry_value"));
-		mCompanyWorkAddressTV = (TextView) findViewById(QWResUtil.getID(
+		mCompanyWorkAddressTV = findViewById(QWResUtil.getID(
 				getContext(), "hlsdb_company_work_address_value"));
-		mCompanyIntruduceTV = (TextView) findViewById(QWResUtil.getID(getContext(),
+		mCompanyIntruduceTV = findViewById(QWResUtil.getID(getContext(),
 				"hlsdb_company_intruduce_value"));
 		
 		/* 初始化股本结构控件 */
-		mCapitalStockTotalTV = (TextView) findViewById(QWResUtil.getID(getContext(),
+		mCapitalStockTotalTV = findViewById(QWResUtil.getID(getContext(),
 				"hlsdb_capital_stock_total_value"));
-		mCapitalStockCirculateATV = (TextView) findViewById(QWResUtil.getID(
+		mCapitalStockCirculateATV = findViewById(QWResUtil.getID(
 				getContext(), "hlsdb_capital_stock_circulation_a_value"));
-		mCapitalStockCirculateARadioTV = (TextView) findViewById(QWResUtil
+		mCapitalStockCirculateARadioTV = findViewById(QWResUtil
 				.getID(getContext(), "hlsdb_capital_stock_circulation_a_radio_value"));
 		
 		/**股东持股情况**/
-		tenShareHolderTL=(LinearLayout)findViewById(QWResUtil.getID(
+		tenShareHolderTL=findViewById(QWResUtil.getID(
 				getContext(), "hlsdb_ten_share_holder_value_tl"));
 		
 		/** 标题控件及分隔线初始化 */
-		mCompanyNameTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_company_name_tab"));
-		mCompanyIndustryTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_company_industry_tab"));
-		mCompanyWorkAddressTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_company_work_address_tab"));
-		mCompanyIntruduceTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_company_intruduce_tab"));
-		mCapitalStockTotalTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_total_tab"));
-		mCapitalStockCirculateATVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_tab"));
-		mCapitalStockCirculateARadioTVTab=(TextView)findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_radio_tab"));
-		mSpliteView01=(View)findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine01"));
-		mSpliteView02=(View)findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine02"));
-		mSpliteView03=(View)findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine03"));
+		mCompanyNameTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_company_name_tab"));
+		mCompanyIndustryTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_company_industry_tab"));
+		mCompanyWorkAddressTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_company_work_address_tab"));
+		mCompanyIntruduceTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_company_intruduce_tab"));
+		mCapitalStockTotalTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_total_tab"));
+		mCapitalStockCirculateATVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_tab"));
+		mCapitalStockCirculateARadioTVTab=findViewById(QWResUtil.getID(getContext(), "hlsdb_capital_stock_circulation_a_radio_tab"));
+		mSpliteView01=findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine01"));
+		mSpliteView02=findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine02"));
+		mSpliteView03=findViewById(QWResUtil.getID(getContext(), "hlsdb_SpliteLine03"));
 	}
 
 	private int getColor(int id) {

@@ -78,10 +78,10 @@ public class QiiTrendLandscapeWidget extends FrameLayout implements ITrendWidget
 	
 	private void initView(Context context,int tab_nomal_textcolor,int tab_selected_textcolor,int bg_color,int divide_line_color) {
 		inflate(context, QWResUtil.getLayout(context, "hlsdlg_qii_widget_trend_landspace"), this);
-		mContainer = (FrameLayout) findViewById(QWResUtil.getID(context, "quote_bidoffer_deal_widget"));
-		mBidOfferListWidget = (QiiStockBidOfferListWidget)findViewById(QWResUtil.getID(context, "quote_bid_offer_view"));
-		mQwTrendView = (QwTrendViewTouchable) findViewById(QWResUtil.getID(context, "quote_trend_view"));
-		mTabbar = (QiiButtonGroup)findViewById(QWResUtil.getID(context, "qii_bid_offer_bar"));
+		mContainer = findViewById(QWResUtil.getID(context, "quote_bidoffer_deal_widget"));
+		mBidOfferListWidget = findViewById(QWResUtil.getID(context, "quote_bid_offer_view"));
+		mQwTrendView = findViewById(QWResUtil.getID(context, "quote_trend_view"));
+		mTabbar = findViewById(QWResUtil.getID(context, "qii_bid_offer_bar"));
 		mTabbar.setButtonBackgroundResId(QWResUtil.getDrawableId(context, "hlsdlg_selector_tabbar_transparent_btn"));
 		
 		mTabbar.addButton("五档",QWResUtil.getID(context, "hlsdlg_qii_bar_bid_offer_button"),QWResUtil.getResourceId(context,QWResUtil.ResType.STYLE,"hlsdlg_qii_quote_bar_nomal_value"),tab_nomal_textcolor,tab_selected_textcolor);
@@ -316,9 +316,9 @@ public class QiiTrendLandscapeWidget extends FrameLayout implements ITrendWidget
 			if(convertView == null) {
 				convertView = mInflater.inflate(QWResUtil.getLayout(getContext(), "hlsdlg_qii_widget_deal_detail_item"), null);
 				viewHolder = new ViewHolder();
-				viewHolder.timeTv   = (TextView)convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_time"));
-				viewHolder.priceTv  = (TextView)convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_price"));
-				viewHolder.volumeTv = (TextView)convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_volume"));
+				viewHolder.timeTv   = convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_time"));
+				viewHolder.priceTv  = convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_price"));
+				viewHolder.volumeTv = convertView.findViewById(QWResUtil.getID(getContext(), "quote_deal_volume"));
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder)convertView.getTag();

@@ -124,8 +124,8 @@ public class QiiTrendWidget extends LinearLayout implements ITrendWidget {
 		// horizontally.
 		setOrientation(LinearLayout.HORIZONTAL);
 		inflate(context, QWResUtil.getLayout(getContext(), "hlsdb_widget_trend"),this);
-		mQwTrendView = (QwTrendView) findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_trend_view"));
-		mBidOfferList = (QiiStockBidOfferListWidget) findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_bid_offer_view"));
+		mQwTrendView = findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_trend_view"));
+		mBidOfferList = findViewById(QWResUtil.getID(getContext(), "hlsdb_quote_bid_offer_view"));
 	}
 	
 	
