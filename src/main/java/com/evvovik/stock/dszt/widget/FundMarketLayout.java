@@ -47,7 +47,7 @@ public class FundMarketLayout extends LinearLayout {
 
         tsArray = new TextSwitcher[7];
         for (int i = 0; i < 7; i++) {
-            tsArray[i] = (TextSwitcher) rootView.findViewById(tsIds[i]);
+            tsArray[i] = rootView.findViewById(tsIds[i]);
             tsArray[i].setFactory(new ViewSwitcher.ViewFactory() {
                 @Override
                 public View makeView() {

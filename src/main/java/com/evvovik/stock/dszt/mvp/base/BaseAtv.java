@@ -46,10 +46,10 @@ public abstract class BaseAtv extends AppCompatActivity {
     public void setInit(@LayoutRes int layoutResID, Object title, Bundle savedInstanceState) {
         setContentView(layoutResID);
         ButterKnife.bind(BaseAtv.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_v7);
+        Toolbar toolbar = findViewById(R.id.toolbar_v7);
 
         if (toolbar != null) {
-            TextView textView = (TextView) toolbar.findViewById(R.id.navbar_title);
+            TextView textView = toolbar.findViewById(R.id.navbar_title);
             View imgBack = toolbar.findViewById(R.id.img_btn_arrow_left);
             if (title instanceof Integer)
                 textView.setText((Integer) title);
