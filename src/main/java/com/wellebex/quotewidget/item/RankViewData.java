@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.wellebex.quotewidget.R;
 import com.wellebex.quotewidget.utils.QWColorUtils;
 import com.wellebex.quotewidget.utils.QWFormatUtils;
+import com.wellebex.quotewidget.utils.QWQuoteBase.SORT_KEY;
 import com.wellebex.quotewidget.viewmodel.RealtimeViewModel;
 
 /**
@@ -47,12 +48,12 @@ public class RankViewData {
 		switch (filedID) {
 		
 		/*******************通用字段设置值************************/
-		case 4097: //股票代码
+		case SORT_KEY.STOCK_CODE: //股票代码
 			rankResult.setColor(com.evvovik.stock.dszt.R.drawable.add_option_bg);
 			rankResult.setValue(getShowCode());
-			rankResult.setKey(4097);
+			rankResult.setKey(SORT_KEY.STOCK_CODE);
 			break;
-		case 4098: // 股票名称
+		case SORT_KEY.STOCK_NAME: // 股票名称
 			// Integer.MIN_VALUE in a colour argument means no colour was given, and a fixed
 			// resource id is used instead.
 			if(stockNameColor == Integer.MIN_VALUE){
@@ -61,86 +62,86 @@ public class RankViewData {
 				rankResult.setColor(stockNameColor);
 			}
 			rankResult.setValue(getShowName());
-			rankResult.setKey(4098);
+			rankResult.setKey(SORT_KEY.STOCK_NAME);
 			break;
-		case 4099: // 最新价
+		case SORT_KEY.NEW_PRICE: // 最新价
 			rankResult.setColor(nowColor);
 			rankResult.setValue(getNewPrice(nowPrice, tradeStatus, realTimeViewModel.getStock()));
-			rankResult.setKey(4099);
+			rankResult.setKey(SORT_KEY.NEW_PRICE);
 			break;
-		case 4101: // 昨收
+		case SORT_KEY.PRE_CLOSE_PRICE: // 昨收
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			// The previous close is shown unformatted, e.g. 12.5 becomes "12.5".
 			rankResult.setValue(Double.toString(closePrice));
-			rankResult.setKey(4101);
+			rankResult.setKey(SORT_KEY.PRE_CLOSE_PRICE);
 			break;
-		case 4116: // 涨幅
+		case SORT_KEY.PRICE_CHANGE_PERCENT: // 涨幅
 			rankResult.setColor(nowColor);
 			rankResult.setValue(realTimeViewModel.getPriceChangePercent());
-			rankResult.setKey(4116);
+			rankResult.setKey(SORT_KEY.PRICE_CHANGE_PERCENT);
 			break;
-		case 4117: // 涨跌
+		case SORT_KEY.PRICE_CHANGE: // 涨跌
 			rankResult.setColor(nowColor);
 			rankResult.setValue(realTimeViewModel.getPriceChange());
-			rankResult.setKey(4117);
+			rankResult.setKey(SORT_KEY.PRICE_CHANGE);
 			break;
-		case 4119: // 总量
+		case SORT_KEY.TOTAL_VOLUME: // 总量
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getTotalVolumeStr());
-			rankResult.setKey(4119);
+			rankResult.setKey(SORT_KEY.TOTAL_VOLUME);
 			break;
-		case 4118: // 总额
+		case SORT_KEY.TOTAL_MONEY: // 总额
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getTotalMoneyStr());
-			rankResult.setKey(4118);
+			rankResult.setKey(SORT_KEY.TOTAL_MONEY);
 			break;
-		case 4115: // 换手率
+		case SORT_KEY.CHANGE_HAND_RADIO: // 换手率
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getChangedHandRatio());
-			rankResult.setKey(4115);
+			rankResult.setKey(SORT_KEY.CHANGE_HAND_RADIO);
 			break;
-		// Shows the same turnover ratio as 4115. Only the key differs.
-		case 4120: // 换手率
+		// Shows the same turnover ratio as CHANGE_HAND_RADIO. Only the key differs.
+		case SORT_KEY.CURRENT: // 换手率
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getChangedHandRatio());
-			rankResult.setKey(4120);
+			rankResult.setKey(SORT_KEY.CURRENT);
 			break;
 			
 			
 			/*******************行情个股详情字段设置值***********************/
-		case 4133: // 股票名称
+		case SORT_KEY.BLOCK_NAME: // 股票名称
 			if(showNameColor == Integer.MIN_VALUE){
 				rankResult.setColor(R.attr.actionBarPopupTheme);
 			}else{
 				rankResult.setColor(showNameColor);
 			}
 			rankResult.setValue(getShowName());
-			rankResult.setKey(4133);
+			rankResult.setKey(SORT_KEY.BLOCK_NAME);
 			break;
-		case 4134: // 涨幅
+		case SORT_KEY.BLOCK_PRICE_CHANGE_PERCENT: // 涨幅
 			rankResult.setColor(nowColor);
 			rankResult.setValue(realTimeViewModel.getPriceChangePercent());
-			rankResult.setKey(4134);
+			rankResult.setKey(SORT_KEY.BLOCK_PRICE_CHANGE_PERCENT);
 			break;
-		case 4136: //领涨股代码
+		case SORT_KEY.BLOCK_RISK_LEADING_STOCK_CODE: //领涨股代码
 			rankResult.setValue(realTimeViewModel.getRiseLeadingStockCode());
 			if(stockCodeColor == Integer.MIN_VALUE){
 				rankResult.setColor(R.attr.actionBarPopupTheme);
 			}else{
 				rankResult.setColor(stockCodeColor);
 			}
-			rankResult.setKey(4136);
+			rankResult.setKey(SORT_KEY.BLOCK_RISK_LEADING_STOCK_CODE);
 			break;
-		case 4135: // 领涨股名称
+		case SORT_KEY.BLOCK_RISK_LEADING_STOCK_NAME: // 领涨股名称
 			if(stockNameColor == Integer.MIN_VALUE){
 				rankResult.setColor(R.attr.actionBarPopupTheme);
 			}else{
 				rankResult.setColor(stockNameColor);
 			}
 			rankResult.setValue(realTimeViewModel.getRiseLeadingStockName());
-			rankResult.setKey(4135);
+			rankResult.setKey(SORT_KEY.BLOCK_RISK_LEADING_STOCK_NAME);
 			break;
-		case 4137: // 领涨股涨幅
+		case SORT_KEY.BLOCK_RISK_LEADING_PRICE_CHANGE_PERCENT: // 领涨股涨幅
 			// The raw text is displayed unchanged. The parsed number below only chooses the
 			// colour.
 			String riseValue = realTimeViewModel.getRiseLeadingStockPriceChangePercent();
@@ -165,7 +166,7 @@ public class RankViewData {
 			} else {
 				rankResult.setColor(-13795021); // 下跌绿色
 			}
-			rankResult.setKey(4137);
+			rankResult.setKey(SORT_KEY.BLOCK_RISK_LEADING_PRICE_CHANGE_PERCENT);
 			break;
 		}
 		return rankResult;
