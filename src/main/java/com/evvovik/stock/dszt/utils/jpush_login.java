@@ -57,7 +57,7 @@ public class jpush_login {
             layoutParams1.setMargins(10, 10, 0, 0);
             but.setLayoutParams(layoutParams1);
             configBuilder.setAuthBGImgPath("main_bg")
-                    .setNavColor(-1).setNavText("快速注册").setNavTextColor(-14145496)
+                    .setNavColor(Color.WHITE).setNavText("快速注册").setNavTextColor(-14145496)
                     .setNavReturnImgPath("login_fanhui")  // 返回按钮图标
                     .setLogoWidth(70)
                     .setLogoHeight(70)
@@ -95,7 +95,7 @@ public class jpush_login {
             // Full-screen portrait sits everything lower: logo 50, number 190, slogan 220, button
             // 254, privacy 35. It is the only build that fixes the login button height at 50.
             configBuilder.setAuthBGImgPath("main_bg")
-                    .setNavColor(-1).setNavText("快速注册").setNavTextColor(-14145496)
+                    .setNavColor(Color.WHITE).setNavText("快速注册").setNavTextColor(-14145496)
                     .setNavReturnImgPath("login_fanhui")  // 返回按钮图标
                     .setLogoWidth(70)
                     .setLogoHeight(70)
@@ -142,7 +142,7 @@ public class jpush_login {
             layoutParams1.setMargins(10, 10, 0, 0);
             but.setLayoutParams(layoutParams1);
             configBuilder.setAuthBGImgPath("main_bg")
-                    .setNavColor(-1).setNavText("快速注册").setNavTextColor(-14145496)
+                    .setNavColor(Color.WHITE).setNavText("快速注册").setNavTextColor(-14145496)
                     .setNavReturnImgPath("login_fanhui")  // 返回按钮图标
                     .setLogoWidth(70)
                     .setLogoHeight(70)
@@ -176,7 +176,7 @@ public class jpush_login {
             // This is the only build without setAuthBGImgPath("main_bg"), and it sets no hint
             // toast.
             configBuilder
-                    .setNavColor(-1).setNavText("快速注册").setNavTextColor(-14145496)
+                    .setNavColor(Color.WHITE).setNavText("快速注册").setNavTextColor(-14145496)
                     .setNavReturnImgPath("login_fanhui")  // 返回按钮图标
                     .setLogoWidth(70)
                     .setLogoHeight(70)
