@@ -898,8 +898,7 @@ public class QWQuoteBase
                 break;
             }
         }
-        String sRt = name.split("\\.")[0].toUpperCase(Locale.getDefault());
-        return sRt;
+        return name.split("\\.")[0].toUpperCase(Locale.getDefault());
     }
 
     /**

@@ -344,8 +344,7 @@ public class QWResUtil {
             return 0;
         }
 
-        int color = context.getResources().getColor(resId);
-        return color;
+        return context.getResources().getColor(resId);
     }
 
     /**
@@ -528,8 +527,7 @@ public class QWResUtil {
         if (p == null) {
             return 0;
         }
-        float textlength = p.measureText(text);
-        return textlength;
+        return p.measureText(text);
     }
 
     /**

@@ -7,7 +7,6 @@ public class ApiConstants {
      * 根据type取出对应的地址，目前未配置任何地址，统一返回空字符串
      */
     public static String getHost(int type) {
-        String url = "";
-        return url;
+        return "";
     }
 }

@@ -26,8 +26,7 @@ public abstract class BasePresenter<T> {
 
     public RequestBody transitionRequest(String jsonString) {
         if(TextUtils.isEmpty(jsonString)) return null;
-        RequestBody rowbody = RequestBody.create(MediaType.parse(DEFAULT_CODEING), jsonString);
-        return rowbody;
+        return RequestBody.create(MediaType.parse(DEFAULT_CODEING), jsonString);
     }
 
     public RequestBody transitionRequests(Map<String, String> loginMap) {
