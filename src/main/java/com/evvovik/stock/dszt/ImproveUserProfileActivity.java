@@ -232,14 +232,14 @@ public class ImproveUserProfileActivity extends BasePage {
         AlertDialog.Builder dBuilder = new AlertDialog.Builder(this);
 
 
-        View view2 = getLayoutInflater().inflate(R.layout.head_photo_list_sto, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.head_photo_list_sto, null);
 
 
-        dBuilder.setView(view2);
+        dBuilder.setView(dialogView);
 
         AlertDialog alertDialog = dBuilder.create();
 
-        RecyclerView rcy = view2.findViewById(R.id.rcy);
+        RecyclerView rcy = dialogView.findViewById(R.id.rcy);
 
         rcy.setLayoutManager(new GridLayoutManager(this, 3));
         dialogAdapter = new RecyclerView.Adapter() {
