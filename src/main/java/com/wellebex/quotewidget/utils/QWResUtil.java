@@ -594,13 +594,13 @@ public class QWResUtil {
 
         // Density buckets: up to 0.75 gives 10, up to 1 gives 12, up to 1.5 gives 14, and anything
         // above gives 16.
-        if ((double) density <= 0.75) {
+        if (density <= 0.75) {
             ft = 10;
-        } else if ((double) density > 0.75 && density <= 1f) {
+        } else if (density > 0.75 && density <= 1f) {
             ft = 12;
-        } else if (density > 1f && (double) density <= 1.5) {
+        } else if (density > 1f && density <= 1.5) {
             ft = 14;
-        } else if ((double) density > 1.5 && density < 2f) {
+        } else if (density > 1.5 && density < 2f) {
             ft = 16;
         } else if (density == 2f) {
             ft = 16;
