@@ -301,7 +301,7 @@ public class SplashActivtiy extends BasePage {
     private PendingIntent getContentIntent(String apkName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(mSavePath + apkName);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(getApplicationContext(), "com.evvovik.stock.dszt.fileprovider", file);
             //Granting Temporary Permissions to a URI
             intent = new Intent(Intent.ACTION_VIEW);
