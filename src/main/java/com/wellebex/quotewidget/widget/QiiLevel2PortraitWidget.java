@@ -378,9 +378,9 @@ public class QiiLevel2PortraitWidget extends LinearLayout {
 	 * Showing subscribes to tick data and hiding unsubscribes, each only when an ITranscation is
 	 * set. Rows 1 to 10 of both columns switch together.
 	 */
-	private void setZhubiVisible(boolean bool) {
+	private void setZhubiVisible(boolean visible) {
 
-		if (bool) {
+		if (visible) {
 			if (mITranscation != null) {
 				mITranscation.subcriber();
 			}
