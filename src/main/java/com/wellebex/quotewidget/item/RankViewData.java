@@ -101,10 +101,10 @@ public class RankViewData {
 			rankResult.setKey(SORT_KEY.CHANGE_HAND_RADIO);
 			break;
 		// Shows the same turnover ratio as CHANGE_HAND_RADIO. Only the key differs.
-		case SORT_KEY.CURRENT: // 换手率
+		case 4120: // 换手率
 			rankResult.setColor(R.drawable.abc_popup_background_mtrl_mult);
 			rankResult.setValue(realTimeViewModel.getChangedHandRatio());
-			rankResult.setKey(SORT_KEY.CURRENT);
+			rankResult.setKey(4120);
 			break;
 			
 			
