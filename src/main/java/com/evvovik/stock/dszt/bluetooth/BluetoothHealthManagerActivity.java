@@ -631,9 +631,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
         alarmMinute = ayHealthClockTp.getCurrentMinute();
         ayHealthClockTp.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
-                alarmHour = i;
-                alarmMinute = i1;
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                alarmHour = hourOfDay;
+                alarmMinute = minute;
                 if (ayHealthClockSw.isChecked()) {
                     if (BluetoothWristManager.getInstance().getBleDevice() == null) {
                         return;

@@ -323,9 +323,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
         alarmMinute = ayHealthClockTp.getCurrentMinute();
         ayHealthClockTp.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
-                alarmHour = i;
-                alarmMinute = i1;
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                alarmHour = hourOfDay;
+                alarmMinute = minute;
                 if (ayHealthClockSw.isChecked()) {
                     if (BluetoothWristManager.getInstance().getBleDevice() == null) return;
                     final Calendar cal = Calendar.getInstance();
