@@ -343,22 +343,22 @@ public class TrendOfTurningActivity extends BasePage implements View.OnClickList
      * 初始化横屏布局
      */
     private void initLandscapeView() {
-        ps_line_list = (MagicIndicator) findViewById(R.id.ps_line_list);
-        vw_stock_content = (ViewPager) findViewById(R.id.vw_stock_content);
-        tv_stock_name = (TextView) findViewById(R.id.tv_stock_name);
-        tv_stock_code = (TextView) findViewById(R.id.tv_stock_code);
-        tv_current_price = (TextView) findViewById(R.id.tv_current_price);
-        tv_price_rise = (TextView) findViewById(R.id.tv_price_rise);
-        tv_price_percentage = (TextView) findViewById(R.id.tv_price_percentage);
-        tvPriceHigh = (AutoSizeTextView) findViewById(R.id.tv_price_high);
-        tvPriceLow = (AutoSizeTextView) findViewById(R.id.tv_price_low);
-        tvAmountOpen = (AutoSizeTextView) findViewById(R.id.tv_amount_open);
-        tvOpenRange = (AutoSizeTextView) findViewById(R.id.tv_open_range);
-        tvLimit = (AutoSizeTextView) findViewById(R.id.tv_limit);
-        tvAmount = (AutoSizeTextView) findViewById(R.id.tv_amount);
-        iv_close_h = (ImageView) findViewById(R.id.iv_close_h);
-        iv_layout_landscape = (ImageView) findViewById(R.id.iv_layout_landscape);
-        rv_stock_content = (RelativeLayout) findViewById(R.id.rv_stock_content);
+        ps_line_list = findViewById(R.id.ps_line_list);
+        vw_stock_content = findViewById(R.id.vw_stock_content);
+        tv_stock_name = findViewById(R.id.tv_stock_name);
+        tv_stock_code = findViewById(R.id.tv_stock_code);
+        tv_current_price = findViewById(R.id.tv_current_price);
+        tv_price_rise = findViewById(R.id.tv_price_rise);
+        tv_price_percentage = findViewById(R.id.tv_price_percentage);
+        tvPriceHigh = findViewById(R.id.tv_price_high);
+        tvPriceLow = findViewById(R.id.tv_price_low);
+        tvAmountOpen = findViewById(R.id.tv_amount_open);
+        tvOpenRange = findViewById(R.id.tv_open_range);
+        tvLimit = findViewById(R.id.tv_limit);
+        tvAmount = findViewById(R.id.tv_amount);
+        iv_close_h = findViewById(R.id.iv_close_h);
+        iv_layout_landscape = findViewById(R.id.iv_layout_landscape);
+        rv_stock_content = findViewById(R.id.rv_stock_content);
         iv_close_h.setOnClickListener(this);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -370,26 +370,26 @@ public class TrendOfTurningActivity extends BasePage implements View.OnClickList
      * 初始化竖屏布局
      */
     private void initPortraitView() {
-        ll_kline_parent = (LinearLayout) findViewById(R.id.ll_kline_parent);
-        ps_line_list = (MagicIndicator) findViewById(R.id.ps_line_list);
-        rv_stock_content = (RelativeLayout) findViewById(R.id.rv_stock_content);
-        vw_stock_content = (ViewPager) findViewById(R.id.vw_stock_content);
-        iv_layout_landscape = (ImageView) findViewById(R.id.iv_layout_landscape);
+        ll_kline_parent = findViewById(R.id.ll_kline_parent);
+        ps_line_list = findViewById(R.id.ps_line_list);
+        rv_stock_content = findViewById(R.id.rv_stock_content);
+        vw_stock_content = findViewById(R.id.vw_stock_content);
+        iv_layout_landscape = findViewById(R.id.iv_layout_landscape);
 
-        ll_back_pop = (LinearLayout) findViewById(R.id.ll_back_pop);
-        tv_current_price = (TextView) findViewById(R.id.tv_current_price);
-        tv_price_rise = (TextView) findViewById(R.id.tv_price_rise);
-        tv_price_percentage = (TextView) findViewById(R.id.tv_price_percentage);
-        ll_stock_info = (RelativeLayout) findViewById(R.id.ll_stock_info);
-        tvPriceHigh = (AutoSizeTextView) findViewById(R.id.tv_price_high);
-        tvPriceLow = (AutoSizeTextView) findViewById(R.id.tv_price_low);
-        tvAmountOpen = (AutoSizeTextView) findViewById(R.id.tv_amount_open);
-        tvOpenRange = (AutoSizeTextView) findViewById(R.id.tv_open_range);
-        tvLimit = (AutoSizeTextView) findViewById(R.id.tv_limit);
-        tvAmount = (AutoSizeTextView) findViewById(R.id.tv_amount);
+        ll_back_pop = findViewById(R.id.ll_back_pop);
+        tv_current_price = findViewById(R.id.tv_current_price);
+        tv_price_rise = findViewById(R.id.tv_price_rise);
+        tv_price_percentage = findViewById(R.id.tv_price_percentage);
+        ll_stock_info = findViewById(R.id.ll_stock_info);
+        tvPriceHigh = findViewById(R.id.tv_price_high);
+        tvPriceLow = findViewById(R.id.tv_price_low);
+        tvAmountOpen = findViewById(R.id.tv_amount_open);
+        tvOpenRange = findViewById(R.id.tv_open_range);
+        tvLimit = findViewById(R.id.tv_limit);
+        tvAmount = findViewById(R.id.tv_amount);
         iv_layout_landscape.setOnClickListener(this);
 
-        tv_operation_way = (TextView) findViewById(R.id.tv_operation_way);
+        tv_operation_way = findViewById(R.id.tv_operation_way);
         StringBuffer sb = new StringBuffer();
         sb.append("趋势转折K线是统计全市场量能变化的图形，其中“紫色均线”是判断趋势转折的生命线，具体操作建议如下：")
                 .append("\n")
