@@ -689,10 +689,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -731,10 +731,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -775,10 +775,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -822,10 +822,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }

@@ -310,11 +310,11 @@ public class SleepColumnarActivity extends BasePage {
 
             public ViewHolder(@NonNull View viewItem) {
                 super(viewItem);
-                mTimeTv = (TextView) FUtil.findViewById(viewItem, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(viewItem, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(viewItem, R.id.item_distance_month_tv);
+                mTimeTv = FUtil.findViewById(viewItem, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(viewItem, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(viewItem, R.id.item_distance_month_tv);
 
-                mUnitTv = (TextView) FUtil.findViewById(viewItem, R.id.item_distance_unit_tv);
+                mUnitTv = FUtil.findViewById(viewItem, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -356,7 +356,7 @@ public class SleepColumnarActivity extends BasePage {
 
             public ViewHolder(@NonNull View viewItem) {
                 super(viewItem);
-                mTimeTv = (TextView) FUtil.findViewById(viewItem, R.id.item_sleep_line_tv);
+                mTimeTv = FUtil.findViewById(viewItem, R.id.item_sleep_line_tv);
 
             }
         }

@@ -402,10 +402,10 @@ public class SportColumnarActivity extends BasePage {
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -446,10 +446,10 @@ public class SportColumnarActivity extends BasePage {
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
