@@ -379,11 +379,11 @@ public class OptionSetActivity extends BasePage {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
                 Realtime mStockEntity = (Realtime) item;
-                TextView titleTv = (TextView) helper.itemView.findViewById(R.id.item_option_name_tv);
-                TextView contentTv = (TextView) helper.itemView.findViewById(R.id.item_option_code_tv);
-                TextView item_option_price_tv = (TextView) helper.itemView.findViewById(R.id.item_option_price_tv);
-                TextView item_option_pre_tv = (TextView) helper.itemView.findViewById(R.id.item_option_pre_tv);
-                ImageView imageTv = (ImageView) helper.itemView.findViewById(R.id.item_option_del_tv);
+                TextView titleTv = helper.itemView.findViewById(R.id.item_option_name_tv);
+                TextView contentTv = helper.itemView.findViewById(R.id.item_option_code_tv);
+                TextView item_option_price_tv = helper.itemView.findViewById(R.id.item_option_price_tv);
+                TextView item_option_pre_tv = helper.itemView.findViewById(R.id.item_option_pre_tv);
+                ImageView imageTv = helper.itemView.findViewById(R.id.item_option_del_tv);
                 titleTv.setText(mStockEntity.getName());
                 // Shows only the first six characters of the code; a code shorter than six
                 // characters throws StringIndexOutOfBoundsException.
