@@ -63,10 +63,9 @@ public class SeeClearlyCollectActivity extends BasePage {
     private boolean isOpenManage = false;
     private boolean isSelectAll = false;
     /**
-     * Despite its name, this holds collection ids, not list positions. These ids are what get sent
-     * for deletion.
+     * Holds collection ids, not list positions. These ids are what get sent for deletion.
      */
-    private List<Integer> selectPosition = new ArrayList<>();
+    private List<Integer> selectedCollectionIds = new ArrayList<>();
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,11 +143,11 @@ public class SeeClearlyCollectActivity extends BasePage {
                         cbSelect.setChecked(false);
                         // Integer.valueOf makes this call remove(Object), which removes the id. A
                         // bare int would call remove(int) and remove by index.
-                        selectPosition.remove(Integer.valueOf(bean.getCollectionId()));
+                        selectedCollectionIds.remove(Integer.valueOf(bean.getCollectionId()));
                         bgConstrainLayout.setBackgroundColor(ContextCompat.getColor(SeeClearlyCollectActivity.this, R.color.white_a));
                     } else {
                         cbSelect.setChecked(true);
-                        selectPosition.add(bean.getCollectionId());
+                        selectedCollectionIds.add(bean.getCollectionId());
                         bgConstrainLayout.setBackgroundColor(Color.parseColor("#F4F4F4"));
                     }
                     // Keeps the select-all button and flag matching manual selection.
@@ -179,7 +178,7 @@ public class SeeClearlyCollectActivity extends BasePage {
     private void checkIsSelectAll() {
         // All items count as selected when the number of selected ids equals the loaded item
         // count. Ids are only added for unchecked items, so the list holds no duplicates.
-        if (selectPosition.size() == adapter.getData().size()) {
+        if (selectedCollectionIds.size() == adapter.getData().size()) {
             isSelectAll = true;
             btnSelectAll.setText("取消全选");
             adapter.setSelectAllNoRefresh(true);
@@ -226,7 +225,7 @@ public class SeeClearlyCollectActivity extends BasePage {
             // from page 1 and replaces the list.
             if (res.getCode() == 0) {
                 toast("删除成功");
-                selectPosition.clear();
+                selectedCollectionIds.clear();
                 refreshLayout.autoRefresh();
             } else {
                 toast(res.getMsg());
@@ -252,7 +251,7 @@ public class SeeClearlyCollectActivity extends BasePage {
                 break;
             case R.id.btn_delete:
                 // 删除
-                if (selectPosition.isEmpty()) {
+                if (selectedCollectionIds.isEmpty()) {
                     toast("请选择至少一个");
                     return;
                 }
@@ -276,20 +275,20 @@ public class SeeClearlyCollectActivity extends BasePage {
     
     private void updateSelectManageUI() {
         // Each press toggles between selecting every loaded item and clearing the selection. Both
-        // branches rebuild selectPosition from scratch.
+        // branches rebuild selectedCollectionIds from scratch.
         if (isSelectAll) {
             adapter.setSelectAll(false);
             btnSelectAll.setText("全选");
-            selectPosition.clear();
+            selectedCollectionIds.clear();
             isSelectAll = false;
         } else {
             // 展示全选
             adapter.setSelectAll(true);
             btnSelectAll.setText("取消全选");
-            selectPosition.clear();
+            selectedCollectionIds.clear();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 SeeClearlyBean bean = (SeeClearlyBean) adapter.getData().get(i);
-                selectPosition.add(bean.getCollectionId());
+                selectedCollectionIds.add(bean.getCollectionId());
             }
             isSelectAll = true;
         }
@@ -299,12 +298,12 @@ public class SeeClearlyCollectActivity extends BasePage {
         // In select-all mode, ids are rebuilt from the currently loaded items. List.toString
         // formats the request, so ids 5 and 9 become "[5, 9]".
         String params = isSelectAll
-                ? constructorDelAllParams().toString() : selectPosition.toString();
+                ? constructorDelAllParams().toString() : selectedCollectionIds.toString();
         presenter.cancelCollectList(params);
     }
     
     private void resetSelection() {
-        selectPosition.clear();
+        selectedCollectionIds.clear();
         isSelectAll = false;
         btnSelectAll.setText("全选");
         adapter.setSelectAllNoRefresh(false);
