@@ -287,7 +287,7 @@ public class SeeClearlyCollectActivity extends BasePage {
             btnSelectAll.setText("取消全选");
             selectedCollectionIds.clear();
             for (int i = 0; i < adapter.getData().size(); i++) {
-                SeeClearlyBean bean = (SeeClearlyBean) adapter.getData().get(i);
+                SeeClearlyBean bean = adapter.getData().get(i);
                 selectedCollectionIds.add(bean.getCollectionId());
             }
             isSelectAll = true;
@@ -312,7 +312,7 @@ public class SeeClearlyCollectActivity extends BasePage {
     private List<Integer> constructorDelAllParams() {
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            SeeClearlyBean bean = (SeeClearlyBean) adapter.getData().get(i);
+            SeeClearlyBean bean = adapter.getData().get(i);
             ids.add(bean.getCollectionId());
         }
         return ids;
