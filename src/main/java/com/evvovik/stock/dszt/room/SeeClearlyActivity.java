@@ -114,9 +114,9 @@ public class SeeClearlyActivity extends BasePage {
         
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // i indexes the adapter's data list, which is the list the click refers to.
-                SeeClearlyBean bean = (SeeClearlyBean) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // position indexes the adapter's data list, which is the list the click refers to.
+                SeeClearlyBean bean = (SeeClearlyBean) baseQuickAdapter.getData().get(position);
                 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "http://203.0.113.10/djnc/djncDetails?ncId=" + bean.getId());

@@ -131,9 +131,9 @@ public class SeeClearlyCollectActivity extends BasePage {
         
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // 判断是否是管理状态
-                SeeClearlyBean bean = (SeeClearlyBean) baseQuickAdapter.getData().get(i);
+                SeeClearlyBean bean = (SeeClearlyBean) baseQuickAdapter.getData().get(position);
                 if (isOpenManage) {
                     // The clicked item view is updated in place with no adapter notify, so the
                     // checkbox and background change right away.
