@@ -293,22 +293,22 @@ public class AddTicketBusinessActivity extends BasePage {
     /**
      * 上报log
      */
-    private void updateLog(String module1, String module2, String opt, String global1, String global2, String global3, String global4, String global5, String global6, String global7, String global8, String global9) {
+    private void updateLog(String productType, String source, String localtion, String module1, String module2, String opt, String global1, String global2, String global3, String global4, String global5, String global6) {
         // Reports only when the login type is "1". The arguments are mapped to keys in the order
         // written.
         if (AppUserPreferenceUtil.getKeyLoginType().equals("1")) {
-                userPresenter.updateLog(StringMapper.newMap("productType", module1)
-                        .put("source", module2)
-                        .put("localtion", opt)
-                        .put("module1", global1)
-                        .put("module2", global2)
-                        .put("opt", global3)
-                        .put("global1", global4)
-                        .put("global2", global5)
-                        .put("global3", global6)
-                        .put("global4", global7)
-                        .put("global5", global8)
-                        .put("global6", global9)
+                userPresenter.updateLog(StringMapper.newMap("productType", productType)
+                        .put("source", source)
+                        .put("localtion", localtion)
+                        .put("module1", module1)
+                        .put("module2", module2)
+                        .put("opt", opt)
+                        .put("global1", global1)
+                        .put("global2", global2)
+                        .put("global3", global3)
+                        .put("global4", global4)
+                        .put("global5", global5)
+                        .put("global6", global6)
 
                         .toString());
         }
