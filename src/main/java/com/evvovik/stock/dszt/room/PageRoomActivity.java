@@ -95,7 +95,7 @@ public class PageRoomActivity extends BasePage {
      * Adapter position of the row last chosen for inline play. It starts at 0, so the close and
      * play buttons act on the first row before any row is tapped.
      */
-    private int num;
+    private int chosenPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -237,7 +237,7 @@ public class PageRoomActivity extends BasePage {
 
                 // This runs after the icon is chosen, so a row cleared here shows the idle icon
                 // only from its next bind.
-                if (helper.getAdapterPosition() != num) {
+                if (helper.getAdapterPosition() != chosenPosition) {
                     tlHomeRadioBean.setPlayStatus(0);
                 }
 
@@ -250,8 +250,8 @@ public class PageRoomActivity extends BasePage {
                         // close and play buttons later act on the same row.
                         if (tlHomeRadioBean.getType().equals("3")) {
                             PageRoomActivity.this.tlHomeRadioBean = tlHomeRadioBean;
-                            num = helper.getAdapterPosition();
-                            itemClick(num);
+                            chosenPosition = helper.getAdapterPosition();
+                            itemClick(chosenPosition);
                             mLogLl.setVisibility(View.VISIBLE);
                         } else {
                             if (mediaPlayer != null) {
@@ -337,8 +337,8 @@ public class PageRoomActivity extends BasePage {
                     public void call(Void aVoid) {
                         // Pauses the remembered row when it is playing, then resets the icon and
                         // hides the player bar.
-                        if (list != null && list.size() > 0 && list.get(num).getPlayStatus() == 1) {
-                            itemClick(num);
+                        if (list != null && list.size() > 0 && list.get(chosenPosition).getPlayStatus() == 1) {
+                            itemClick(chosenPosition);
                         }
                         ayRoomPlayIv.setImageResource(R.mipmap.room_w_play);
                         mLogLl.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class PageRoomActivity extends BasePage {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        itemClick(num);
+                        itemClick(chosenPosition);
                     }
                 });
     }
