@@ -482,8 +482,7 @@ public class PageRoomActivity extends BasePage {
     private String formatime(int second) {
         Date date = new Date(second);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");//可以方便地修改日期格式
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     @Override
