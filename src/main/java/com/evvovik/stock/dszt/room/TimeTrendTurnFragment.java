@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,22 +90,22 @@ public class TimeTrendTurnFragment extends BaseSubPage {
         trendChartView.setSubViewAtViewPager((ViewGroup) rootView);
         trendChartView.setOnSlideListener(new TrendOfTurnChartView.OnSlideListener() {
             @Override
-            public void onSlide(int type, int k_index, TrendOfTurnChartView.TrendData trendData, boolean slideOver) {
+            public void onSlide(int action, int k_index, TrendOfTurnChartView.TrendData trendData, boolean slideOver) {
 
                 if (trendData != null) {
-                    // Types 0 and 2 update the header only while the slide is not over, and they
-                    // stop it from following new loads. Type 1 updates it only once the slide is
-                    // over and turns following back on.
-                    switch (type) {
-                        case 0:
-                        case 2: {
+                    // ACTION_DOWN and ACTION_MOVE update the header only while the slide is not
+                    // over, and they stop it from following new loads. ACTION_UP updates it only
+                    // once the slide is over and turns following back on.
+                    switch (action) {
+                        case MotionEvent.ACTION_DOWN:
+                        case MotionEvent.ACTION_MOVE: {
                             if (!slideOver) {
                                 isTouchLine = slideOver;
                                 setTouchData(trendData);
                             }
                         }
                         break;
-                        case 1: {
+                        case MotionEvent.ACTION_UP: {
                             if (slideOver) {
                                 isTouchLine = slideOver;
                                 setTouchData(trendData);
