@@ -242,11 +242,11 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 .setOnSlideListener(new TrendKLineChart.OnSlideListener() {
                     @Override
                     public void onSlide(int flag, int position, TrendKLineChart.KLineData kLineData, boolean isMove, int indexView) {
-                        // Flags 0 and 2 fill the labels for the touched bar. Flag 1 with isMove
-                        // ends the touch and restores the realtime values.
+                        // ACTION_DOWN and ACTION_MOVE fill the labels for the touched bar.
+                        // ACTION_UP with isMove ends the touch and restores the realtime values.
                         switch (flag) {
-                            case 0:
-                            case 2:
+                            case MotionEvent.ACTION_DOWN:
+                            case MotionEvent.ACTION_MOVE:
                                 tv_kline_ma5.setVisibility(View.VISIBLE);
                                 if (indexView == 0) {//标记是MACD
                                     tv_kline_ma10.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                                 String disposeDate = disposeLongDate(kLineData.date);
                                 tvTime.setText(disposeDate);
                                 break;
-                            case 1:
+                            case MotionEvent.ACTION_UP:
                                 // Labels are restored only when the release follows a move.
                                 // Otherwise isTouch stays true.
                                 if (isMove) {
