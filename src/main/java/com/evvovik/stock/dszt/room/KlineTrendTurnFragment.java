@@ -580,11 +580,11 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 periods = "0x0100";
                 break;
         }
-        // m_nDay 150 matches KLINE_DATA_COUNT, which the success handler uses to detect the last
+        // m_nDay is KLINE_DATA_COUNT, which the success handler uses to detect the last
         // page. A begin position of 0 is used for the first load and for refreshes. Paging passes
         // the chart's leftmost date.
         platePresenter.requestTrendTurnKLine(StringMapper.newMap("m_ciCode", stock.getStockcode())
-                .put("m_cPeriod", periods).put("m_nDay", 150).put("m_lBeginPosition", leftDate).toString());
+                .put("m_cPeriod", periods).put("m_nDay", KLINE_DATA_COUNT).put("m_lBeginPosition", leftDate).toString());
     }
 
     PlateView plateView = new PlateView() {
