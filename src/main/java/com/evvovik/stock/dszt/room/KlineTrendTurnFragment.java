@@ -606,29 +606,29 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 for (int i = data.size() - 1; i >= 0; i--) {
                     UIPlateKLine.StockCompDayDataExBean item = data.get(i);
                     if (item != null) {
-                        StockKline.Item item1 = new StockKline.Item();
+                        StockKline.Item klineItem = new StockKline.Item();
                         // Empty fields leave the item's default value. A non-empty, non-numeric
                         // string throws from the parse call.
                         if (!TextUtils.isEmpty(item.getM_lMinPrice()))
-                            item1.lowPrice = Double.valueOf(item.getM_lMinPrice()).doubleValue();
+                            klineItem.lowPrice = Double.valueOf(item.getM_lMinPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lMaxPrice()))
-                            item1.highPrice = Double.valueOf(item.getM_lMaxPrice()).doubleValue();
+                            klineItem.highPrice = Double.valueOf(item.getM_lMaxPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lOpenPrice()))
-                            item1.openPrice = Double.valueOf(item.getM_lOpenPrice()).doubleValue();
+                            klineItem.openPrice = Double.valueOf(item.getM_lOpenPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lClosePrice()))
-                            item1.closePrice = Double.valueOf(item.getM_lClosePrice()).doubleValue();
+                            klineItem.closePrice = Double.valueOf(item.getM_lClosePrice()).doubleValue();
                         // The date is kept as a yyyyMMdd integer, which is the form
                         // disposeLongDate expects.
                         if (!TextUtils.isEmpty(item.getM_lDate()))
-                            item1.date = Integer.parseInt(item.getM_lDate());
+                            klineItem.date = Integer.parseInt(item.getM_lDate());
                         // BigDecimal.longValue drops any fraction, so "1234.7" becomes 1234.
                         if (!TextUtils.isEmpty(item.getM_lMoney()))
-                            item1.money = new BigDecimal(item.getM_lMoney()).longValue();
+                            klineItem.money = new BigDecimal(item.getM_lMoney()).longValue();
                         if (!TextUtils.isEmpty(item.getM_lTotal()))
-                            item1.volume = new BigDecimal(item.getM_lTotal()).longValue();
+                            klineItem.volume = new BigDecimal(item.getM_lTotal()).longValue();
                         if (!TextUtils.isEmpty(item.getM_lRangepct()))
-                            item1.settlement = Double.valueOf(item.getM_lRangepct()).doubleValue();
-                        klineItems.add(item1);
+                            klineItem.settlement = Double.valueOf(item.getM_lRangepct()).doubleValue();
+                        klineItems.add(klineItem);
                     }
                 }
 
