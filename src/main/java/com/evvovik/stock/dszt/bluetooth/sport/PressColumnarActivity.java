@@ -374,8 +374,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
     //获取屏幕宽度
     public static int getScrenWidth() {
         WindowManager wm = (WindowManager) StrateApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
 
     }
 

@@ -316,8 +316,7 @@ public class SportColumnarActivity extends BasePage {
 
     public static int getScrenWidth() {
         WindowManager wm = (WindowManager) StrateApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private void initRecycler() {
