@@ -482,9 +482,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
         public DayPressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.item_fragment_press, parent, false);
-            DayPressAdapter.ViewHolder holder = new DayPressAdapter.ViewHolder(view);
-
-            return holder;
+            return new DayPressAdapter.ViewHolder(view);
         }
 
         @Override
@@ -526,9 +524,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
         public CuffPressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.item_fragment_press, parent, false);
-            CuffPressAdapter.ViewHolder holder = new CuffPressAdapter.ViewHolder(view);
-
-            return holder;
+            return new CuffPressAdapter.ViewHolder(view);
         }
 
         @Override
