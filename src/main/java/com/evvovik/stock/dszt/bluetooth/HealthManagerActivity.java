@@ -1687,9 +1687,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     BloodOxyBean bloodOxyBeans = new BloodOxyBean();
                     for (int i = 0; i < listOxy.size(); i++) {
                         if (listOxy.get(i).getValue() != 0) {
-                            int aDouble = new Double(listOxy.get(i).getTimestamps()).intValue();
-                            int mins = aDouble / 60;
-                            int sec = aDouble % 60;
+                            int timestamp = new Double(listOxy.get(i).getTimestamps()).intValue();
+                            int mins = timestamp / 60;
+                            int sec = timestamp % 60;
                             String str_mins = String.valueOf(mins);
                             String str_sec = String.valueOf(sec);
                             bloodOxyBeans.setTime(listOxy.get(i).getDate() + " " + str_mins + ":" + str_sec);
@@ -1717,9 +1717,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     if (listBloodPressure.size() > 0) {
                         for (int i = 0; i < listBloodPressure.size(); i++) {
                             if (listBloodPressure.get(i).getLow()!=0&&listBloodPressure.get(i).getHigh()!=0){
-                                int aDouble = new Double(listBloodPressure.get(i).getTimestamps()).intValue();
-                                int mins = aDouble / 60;
-                                int sec = aDouble % 60;
+                                int timestamp = new Double(listBloodPressure.get(i).getTimestamps()).intValue();
+                                int mins = timestamp / 60;
+                                int sec = timestamp % 60;
                                 String str_mins = String.valueOf(mins);
                                 String str_sec = String.valueOf(sec);
                                 bloodPressBeans.setTime(listBloodPressure.get(i).getDate() + " " + str_mins + ":" + str_sec);
