@@ -892,7 +892,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     @OnClick({R.id.ay_health_heart_rl, R.id.ay_health_distance_rl, R.id.ay_health_calories_rl, R.id.ay_health_blood_rl, R.id.ay_health_run_ll, R.id.ay_health_detection_rl, R.id.ay_health_look_tv, R.id.ay_health_factory_tv, R.id.ay_health_cancel_tv, R.id.ay_health_cause_tv, R.id.ay_health_step_rl, R.id.ay_health_press_rl, R.id.ay_health_sleep_rl,R.id.ay_health_setting_ll,R.id.ay_health_update_ll})
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onClick(View view) {
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         switch (view.getId()) {
             //查找手环
             case R.id.ay_health_look_tv:
@@ -1011,35 +1011,35 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 break;
                 //心率
             case R.id.ay_health_heart_rl:
-                bundle2.putString(SPORT_TYPE, "1");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "1");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle);
                 break;
                 //步数
             case R.id.ay_health_step_rl:
-                bundle2.putString(SPORT_TYPE, "7");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "7");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle);
                 break;
             //距离
             case R.id.ay_health_distance_rl:
-                bundle2.putString(SPORT_TYPE, "2");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "2");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle);
                 break;
             //卡路里
             case R.id.ay_health_calories_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.CaloriesColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.CaloriesColumnarActivity",bundle);
                 break;
             //睡眠
             case R.id.ay_health_sleep_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity",bundle);
                 break;
                 //血氧
             case R.id.ay_health_blood_rl:
-                bundle2.putString(SPORT_TYPE, "5");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "5");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle);
                 break;
                 //血压
             case R.id.ay_health_press_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity",bundle);
 
                 break;
                 //提醒设置
