@@ -165,11 +165,11 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
     private void getHeartDate() {
 
-        Call<HeartDownBean> call1 =
+        Call<HeartDownBean> heartCall =
             retrofit.create(OpinionService.class).getHeartDate(AppUserPreferenceUtil.getKeySessionid(), "heartRate",
                 AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime());
 
-        call1.enqueue(new retrofit2.Callback<HeartDownBean>() {
+        heartCall.enqueue(new retrofit2.Callback<HeartDownBean>() {
             @Override
             public void onResponse(Call<HeartDownBean> call, Response<HeartDownBean> response) {
                 sportDownBean = response.body();
@@ -191,11 +191,11 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
     private void getOxyDate() {
 
-        Call<OxyDownBean> call2 =
+        Call<OxyDownBean> oxyCall =
             retrofit.create(OpinionService.class).getOxytDate(AppUserPreferenceUtil.getKeySessionid(), "bloodOxygen",
                 AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime());
 
-        call2.enqueue(new retrofit2.Callback<OxyDownBean>() {
+        oxyCall.enqueue(new retrofit2.Callback<OxyDownBean>() {
             @Override
             public void onResponse(Call<OxyDownBean> call, Response<OxyDownBean> response) {
                 oxyDayBean = response.body();
