@@ -1273,15 +1273,15 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
             @Override
             public void onItemSelected(WheelView wheelView, Object data, int position) {
                 String result = (String) data;
-                String str = "";
+                String minutes = "";
                 if (result.equals("30分钟")){
-                    str = "30";
+                    minutes = "30";
                 }else if (result.equals("1小时")){
-                    str = "60";
+                    minutes = "60";
                 }else{
-                    str = "120";
+                    minutes = "120";
                 }
-                heart_time = Integer.valueOf(str);
+                heart_time = Integer.valueOf(minutes);
             }
         });
     }
