@@ -306,8 +306,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth_health_manager);
         ButterKnife.bind(this);
         initStyle();
@@ -1840,44 +1840,44 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     }
 
     @Override
-    public void onConnectFailure(String paramString) {
+    public void onConnectFailure(String error) {
         toast("连接失败");
     }
 
     @Override
-    public void onAutoConnectStateChange(boolean paramBoolean, int paramInt) {
+    public void onAutoConnectStateChange(boolean isAutoConnect, int retryCount) {
     }
 
     @Override
-    public void onCallbackFailure(String paramString) {
+    public void onCallbackFailure(String error) {
     }
 
 
     @Override
-    public void onConectListener(final DeviceStatus paramDeviceState) {
-        DebugLogger.e(TAG, paramDeviceState.name());
-        if (paramDeviceState == DeviceStatus.CONNECTED) {
+    public void onConectListener(final DeviceStatus deviceStatus) {
+        DebugLogger.e(TAG, deviceStatus.name());
+        if (deviceStatus == DeviceStatus.CONNECTED) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("连接成功");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.CONNECTING) {
+        } else if (deviceStatus == DeviceStatus.CONNECTING) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("连接中...");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCOVERSERVICESING) {
+        } else if (deviceStatus == DeviceStatus.DISCOVERSERVICESING) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("正在获取服务...");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCONNECT || paramDeviceState == DeviceStatus.NONE) {
+        } else if (deviceStatus == DeviceStatus.DISCONNECT || deviceStatus == DeviceStatus.NONE) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1889,7 +1889,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
+        } else if (deviceStatus == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -1921,19 +1921,19 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
             BluetoothWristManager.getInstance().getBleDevice().writeData(new OnReplyCallback() {
 
                 @Override
-                public boolean timeout(CmdHandler paramCmdHandler, Command paramCommand) {
-                    Log.e("callback", "callback timeout;" + paramCommand.tag);
+                public boolean timeout(CmdHandler handler, Command cmd) {
+                    Log.e("callback", "callback timeout;" + cmd.tag);
                     return false;
                 }
 
                 @Override
-                public void success(CmdHandler paramCmdHandler, Command paramCommand, Object paramObject) {
-                    Log.e("callback", "callback onResult;" + paramCommand.tag);
+                public void success(CmdHandler handler, Command cmd, Object result) {
+                    Log.e("callback", "callback onResult;" + cmd.tag);
                 }
 
                 @Override
-                public void error(CmdHandler paramCmdHandler, Command paramCommand, String paramString) {
-                    Log.e("callback", "commandTag:" + paramCommand.tag + ";errorMsg:" + paramString);
+                public void error(CmdHandler handler, Command cmd, String errorMsg) {
+                    Log.e("callback", "commandTag:" + cmd.tag + ";errorMsg:" + errorMsg);
                 }
             }, command);
         }
