@@ -272,7 +272,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         @Override
                         public void run() {
                             if (mWeakReferenceContext != null && mWeakReferenceContext.get() != null) {
-                                ((BasePage) mWeakReferenceContext.get()).toast("请在手环上点击确定");
+                                mWeakReferenceContext.get().toast("请在手环上点击确定");
                             }
                         }
                     });
@@ -281,8 +281,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         @Override
                         public void run() {
                             if (mWeakReferenceContext != null && mWeakReferenceContext.get() != null) {
-                                ((BasePage)
-                                        mWeakReferenceContext.get()).toast("绑定失败");
+                                mWeakReferenceContext.get().toast("绑定失败");
                             }
                         }
                     });
