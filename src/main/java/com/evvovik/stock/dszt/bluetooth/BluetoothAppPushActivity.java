@@ -599,8 +599,8 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
                 }
 
                 @Override
-                public void error(CmdHandler cmdHandler, Command command, String s) {
-                    Log.e("callback", "commandTag:" + command.tag + ";errorMsg:" + s);
+                public void error(CmdHandler cmdHandler, Command command, String errorMsg) {
+                    Log.e("callback", "commandTag:" + command.tag + ";errorMsg:" + errorMsg);
                 }
 
                 @Override

@@ -525,8 +525,8 @@ public class SettingRemindActivity extends BasePage implements WristScannerListe
                     }
 
                     @Override
-                    public void error(CmdHandler cmdHandler, Command command, String s) {
-                        Log.e("callback", "commandTag:" + command.tag + ";errorMsg:" + s);
+                    public void error(CmdHandler cmdHandler, Command command, String errorMsg) {
+                        Log.e("callback", "commandTag:" + command.tag + ";errorMsg:" + errorMsg);
                     }
 
                     @Override
