@@ -148,7 +148,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
     private final String TAG = "PageBluetoothSet";
     private int pos;
     private static final int CONNECT_RSSI = 23;//rssi set on a device when connecting
-    private String isTrue;
+    private String isOpen;
     private UserPresenter userPresenter;
     private BluetoothListBean bluetoothListBean;
     private Retrofit retrofit;
@@ -1162,11 +1162,11 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
                 public void onClick(View view) {
                     pos = position;
                     if (holder.mes.isChecked()){
-                        isTrue = "1";
+                        isOpen = "1";
                     }else {
-                        isTrue = "0";
+                        isOpen = "0";
                     }
-                    setPushCheck(pos,isTrue);
+                    setPushCheck(pos,isOpen);
                 }
             });
             return view;
