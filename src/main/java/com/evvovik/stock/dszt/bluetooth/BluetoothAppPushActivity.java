@@ -174,7 +174,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
     }
     private List<String> productIdList =new ArrayList<>();//product ids of the push items
     private List<String> ifOpenList=new ArrayList<>();//whether each push item is enabled
-    private  List<UIQueryPushApi> UiPushBean =new ArrayList<>();
+    private  List<UIQueryPushApi> uiPushBeans =new ArrayList<>();
 
 
     @Override
@@ -554,7 +554,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
                List<BluetoothListBean.SuccessBean> successBeans=bluetoothListBean.getSuccess();
                if (successBeans!=null&&successBeans.size()>0) {
                    //copy the band push flag onto the matching push items
-                   for (UIQueryPushApi bean :UiPushBean) {
+                   for (UIQueryPushApi bean :uiPushBeans) {
                        if (successBeans!=null&&successBeans.size()>0) {
                            for (BluetoothListBean.SuccessBean  successBean:successBeans) {
                                if (!TextUtils.isEmpty(bean.getProductId())&&bean.getProductId().equals(successBean.getProductId())){
@@ -617,8 +617,8 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
         @Override
         public void onQueryPushApiSuccess(ResponseEntity<List<UIQueryPushApi>> responseEntity) {
             if (responseEntity!=null&&responseEntity.getResult()!=null&&responseEntity.getResult().size()!=0){
-                UiPushBean.clear();
-                UiPushBean.addAll(responseEntity.getResult());
+                uiPushBeans.clear();
+                uiPushBeans.addAll(responseEntity.getResult());
                 productIdList.clear();
                 ifOpenList.clear();
                 for (int i=0;i<responseEntity.getResult().size();i++){
@@ -984,7 +984,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
 
         @Override
         public int getCount() {
-            return UiPushBean.size();
+            return uiPushBeans.size();
         }
         @Override
         public Object getItem(int i) {
@@ -1011,8 +1011,8 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            UIQueryPushApi queryPushApi=UiPushBean.get(position);
-            holder.name.setText(UiPushBean.get(position).getSubname());
+            UIQueryPushApi queryPushApi=uiPushBeans.get(position);
+            holder.name.setText(uiPushBeans.get(position).getSubname());
             if ("0".equals(queryPushApi.getIf_open())) {
                 holder.mes.setChecked(false);
             } else {
@@ -1024,7 +1024,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
                 holder.cuff.setChecked(true);
             }
             // only some push items can be forwarded to the band
-            switch (UiPushBean.get(position).getSubname()) {
+            switch (uiPushBeans.get(position).getSubname()) {
                 case "\u7cfb\u7edf\u63a8\u9001":
                 case "\u76d8\u9762\u76f4\u51fb":
                 case "\u7cbe\u54c1\u8bfe\u7a0b":
@@ -1045,7 +1045,7 @@ public class BluetoothAppPushActivity extends BasePage implements WristScannerLi
             holder.cuff.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                        switch (UiPushBean.get(position).getSubname()) {
+                        switch (uiPushBeans.get(position).getSubname()) {
                             case "\u80a1\u5e02\u76f4\u64ad":
                                 if (BluetoothWristManager.getInstance().getBleDevice().getDeviceInfo() != null) {
                                     if (holder.cuff.isChecked())
