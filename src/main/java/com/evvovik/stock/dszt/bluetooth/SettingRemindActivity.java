@@ -190,13 +190,13 @@ public class SettingRemindActivity extends BasePage implements WristScannerListe
                 wheelView.setData(list);
                 wheelView.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(WheelView wheelView, Object o, int i) {
+                    public void onItemSelected(WheelView wheelView, Object data, int position) {
                         // "30分钟"→30, "45分钟"→45, "60分钟"→60. Any other label becomes 90.
-                        if (((String) o).equals("30分钟")) {
+                        if (((String) data).equals("30分钟")) {
                             duration = 30;
-                        } else if (((String) o).equals("45分钟")) {
+                        } else if (((String) data).equals("45分钟")) {
                             duration = 45;
-                        } else if (((String) o).equals("60分钟")) {
+                        } else if (((String) data).equals("60分钟")) {
                             duration = 60;
                         } else {
                             duration = 90;
