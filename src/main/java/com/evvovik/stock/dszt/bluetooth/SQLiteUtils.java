@@ -125,10 +125,10 @@ public class SQLiteUtils {
 
     /**
      * 更新某个联系人
-     * @param sleepsBean
+     * @param pressBean
      */
-    public void updatePressContacts(BloodPressBean sleepsBean) {
-        bloodPressBeanDao.update(sleepsBean);
+    public void updatePressContacts(BloodPressBean pressBean) {
+        bloodPressBeanDao.update(pressBean);
     }
 
     /**
@@ -205,10 +205,10 @@ public class SQLiteUtils {
 
     /**
      * 更新某个联系人
-     * @param sleepsBean
+     * @param sportBeans
      */
-    public void updateSportContacts(SportBeans sleepsBean) {
-        sportsBeanDao.update(sleepsBean);
+    public void updateSportContacts(SportBeans sportBeans) {
+        sportsBeanDao.update(sportBeans);
     }
 
     /**
