@@ -113,13 +113,12 @@ public class PressMonthFragment extends BaseSubPage {
                         List<Float> avg = new ArrayList<>();
                         List<Integer> colors = Arrays.asList(getResources().getColor(R.color.color_press), getResources().getColor(R.color.gray_a));
                         List<PressDayBean.PhysicalFitnessListBean> physicalFitnessList = sportDownBean.getPhysicalFitnessList();
-                        List<PressDayBean.PhysicalFitnessListBean> physicalFitnessList1 = sportDownBean.getPhysicalFitnessList();
                         Collections.reverse(physicalFitnessList);
                         for (PressDayBean.PhysicalFitnessListBean physicalFitnessListBean : physicalFitnessList) {
                             values.add(physicalFitnessListBean.getTimeValue());
                             pf.add(Float.valueOf(physicalFitnessListBean.getMaxBp()));
                         }
-                        for (PressDayBean.PhysicalFitnessListBean physicalFitnessListBean : physicalFitnessList1) {
+                        for (PressDayBean.PhysicalFitnessListBean physicalFitnessListBean : physicalFitnessList) {
                             avg.add(Float.valueOf(physicalFitnessListBean.getMinBp()));
                         }
                         charData.put("收缩压", pf);
