@@ -150,7 +150,7 @@ public class SportColumnarActivity extends BasePage {
                 aySportRecyclerDayRv.setVisibility(View.GONE);
                 break;
         }
-        UITitleBar.Action leftAction1 = new UITitleBar.Action() {
+        UITitleBar.Action leftAction = new UITitleBar.Action() {
             @Override
             public void performAction(View view) {
                 onTitleBack();
@@ -166,7 +166,7 @@ public class SportColumnarActivity extends BasePage {
                 return null;
             }
         };
-        mTitleBar.addLeftAction(leftAction1);
+        mTitleBar.addLeftAction(leftAction);
     }
 
     @Override
