@@ -1598,8 +1598,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     sportsList = (SportsBean) callback.data;
                     ayHealthStepTv.setText("" + sportsList.getStep());
                     ayHealthDistanceTv.setText("" + sportsList.getDistance());
-                    BigDecimal data1 = new BigDecimal(sportsList.getCalorie()/1000);
-                    ayHealthCaloriesTv.setText("" + data1);
+                    BigDecimal kiloCalories = new BigDecimal(sportsList.getCalorie()/1000);
+                    ayHealthCaloriesTv.setText("" + kiloCalories);
                     //保存历史记录
                     SportBeans sportBeans = new SportBeans();
                     if (sportsList.getStep()!=0){
