@@ -28,9 +28,9 @@ public class DealActivity extends BasePage {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Runs any already queued transactions before this add is committed.
         fragmentManager.executePendingTransactions();
-        final Fragment fragment1 = new PageTabDeal();
+        final Fragment fragment = new PageTabDeal();
         if (fragmentManager.findFragmentByTag("pageTabDeal") == null) {
-            transaction.add(R.id.content, fragment1, "pageTabDeal");
+            transaction.add(R.id.content, fragment, "pageTabDeal");
         }
         // Allows the commit even after state was saved. In that case the add can be lost on
         // restore.
