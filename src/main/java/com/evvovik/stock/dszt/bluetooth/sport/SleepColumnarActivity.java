@@ -144,11 +144,11 @@ public class SleepColumnarActivity extends BasePage {
             for (int i = 0; i < sleepDayBean.getPhysicalFitnessList().size(); i++) {
                 SleepDataBean timeSleepBean = new SleepDataBean();
                 timeSleepBean.setMin(sleepDayBean.getPhysicalFitnessList().get(i).getHour());
-                String s = BluetoothPreferenceUtils.getTimes(sleepDayBean.getPhysicalFitnessList().get(i).getStartTime());
-                String times = BluetoothPreferenceUtils.getTimes(sleepDayBean.getPhysicalFitnessList().get(i).getEndTime());
-                Long lon = Long.valueOf(Long.valueOf(times) - Long.valueOf(s));
-                String str = BluetoothPreferenceUtils.convertSecToTimeString(lon);
-                timeSleepBean.setData(str);
+                String startTimes = BluetoothPreferenceUtils.getTimes(sleepDayBean.getPhysicalFitnessList().get(i).getStartTime());
+                String endTimes = BluetoothPreferenceUtils.getTimes(sleepDayBean.getPhysicalFitnessList().get(i).getEndTime());
+                Long seconds = Long.valueOf(Long.valueOf(endTimes) - Long.valueOf(startTimes));
+                String duration = BluetoothPreferenceUtils.convertSecToTimeString(seconds);
+                timeSleepBean.setData(duration);
                 timeSleepBean.setStatus(sleepDayBean.getPhysicalFitnessList().get(i).getStatus());
                 list.add(timeSleepBean);
             }
