@@ -590,7 +590,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
     private BluetoothListBean bluetoothListBean;
     private MsgSwith msgSm;
     private MsgSwith msgWe;
-    private MsgSwith msgObjec;
+    private MsgSwith msgQq;
     private List<MsgSwith> msgSwiths = new ArrayList<>();
     private BatteryBean batteryBean;
     private SportsBean sportsList;
@@ -989,17 +989,17 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                                     case "TEL"://电话
                                         break;
                                     case "QQ"://qq
-                                        msgObjec = new MsgSwith();
+                                        msgQq = new MsgSwith();
                                         if (bluetoothListBean.getSuccess().get(i).getIsPush() == 0) {
                                             ayHealthQqSw.setChecked(false);
-                                            msgObjec.setType(MessageMode.QQ);
-                                            msgObjec.setMode(SwithMode.OFF);
+                                            msgQq.setType(MessageMode.QQ);
+                                            msgQq.setMode(SwithMode.OFF);
                                         } else {
                                             ayHealthQqSw.setChecked(true);
-                                            msgObjec.setType(MessageMode.QQ);
-                                            msgObjec.setMode(SwithMode.ON);
+                                            msgQq.setType(MessageMode.QQ);
+                                            msgQq.setMode(SwithMode.ON);
                                         }
-                                        msgList.add(msgObjec);
+                                        msgList.add(msgQq);
                                         break;
                                 }
                             }

@@ -258,7 +258,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     private MsgSwith msgSm;
     private MsgSwith msCall;
     private MsgSwith msgWe;
-    private MsgSwith msgObjec;
+    private MsgSwith msgQq;
     private BluetoothListBean bluetoothListBean;
     private Retrofit retrofit;
     private final String TAG = "PageBluetoothSet";
@@ -847,17 +847,17 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                                 msgList.add(msgWe);
                                 break;
                             case "QQ":
-                                msgObjec = new MsgSwith();
+                                msgQq = new MsgSwith();
                                 if (bluetoothListBean.getSuccess().get(i).getIsPush() == 0) {
                                     ayHealthQqSw.setChecked(false);
-                                    msgObjec.setType(MessageMode.QQ);
-                                    msgObjec.setMode(SwithMode.OFF);
+                                    msgQq.setType(MessageMode.QQ);
+                                    msgQq.setMode(SwithMode.OFF);
                                 } else {
                                     ayHealthQqSw.setChecked(true);
-                                    msgObjec.setType(MessageMode.QQ);
-                                    msgObjec.setMode(SwithMode.ON);
+                                    msgQq.setType(MessageMode.QQ);
+                                    msgQq.setMode(SwithMode.ON);
                                 }
-                                msgList.add(msgObjec);
+                                msgList.add(msgQq);
                                 break;
 
                         }
