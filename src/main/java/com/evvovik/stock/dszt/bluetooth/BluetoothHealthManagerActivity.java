@@ -655,9 +655,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                     if (alarmData == null) {
                         return;
                     }
-                    for (Object _data : alarmData) {
+                    for (Object bytes : alarmData) {
                         Command command = Command.newInstance();
-                        command.data = (byte[]) _data;
+                        command.data = (byte[]) bytes;
                         if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                             BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                         }
@@ -847,9 +847,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         if (alarmData == null) {
                             return;
                         }
-                        for (Object _data : alarmData) {
+                        for (Object bytes : alarmData) {
                             Command command = Command.newInstance();
-                            command.data = (byte[]) _data;
+                            command.data = (byte[]) bytes;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                             }
@@ -873,9 +873,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         if (alarmData == null) {
                             return;
                         }
-                        for (Object _data : alarmData) {
+                        for (Object bytes : alarmData) {
                             Command command = Command.newInstance();
-                            command.data = (byte[]) _data;
+                            command.data = (byte[]) bytes;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                             }
