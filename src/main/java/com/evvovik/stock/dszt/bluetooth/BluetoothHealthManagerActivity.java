@@ -272,7 +272,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         @Override
                         public void run() {
                             if (mWeakReferenceContext != null && mWeakReferenceContext.get() != null) {
-                                ((BasePage) mWeakReferenceContext.get()).toast("请在手环上点击确定");
+                                mWeakReferenceContext.get().toast("请在手环上点击确定");
                             }
                         }
                     });
@@ -281,8 +281,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         @Override
                         public void run() {
                             if (mWeakReferenceContext != null && mWeakReferenceContext.get() != null) {
-                                ((BasePage)
-                                        mWeakReferenceContext.get()).toast("绑定失败");
+                                mWeakReferenceContext.get().toast("绑定失败");
                             }
                         }
                     });
@@ -591,7 +590,7 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
     private BluetoothListBean bluetoothListBean;
     private MsgSwith msgSm;
     private MsgSwith msgWe;
-    private MsgSwith msgObjec;
+    private MsgSwith msgQq;
     private List<MsgSwith> msgSwiths = new ArrayList<>();
     private BatteryBean batteryBean;
     private SportsBean sportsList;
@@ -631,9 +630,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
         alarmMinute = ayHealthClockTp.getCurrentMinute();
         ayHealthClockTp.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
-                alarmHour = i;
-                alarmMinute = i1;
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                alarmHour = hourOfDay;
+                alarmMinute = minute;
                 if (ayHealthClockSw.isChecked()) {
                     if (BluetoothWristManager.getInstance().getBleDevice() == null) {
                         return;
@@ -656,9 +655,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                     if (alarmData == null) {
                         return;
                     }
-                    for (Object _data : alarmData) {
+                    for (Object bytes : alarmData) {
                         Command command = Command.newInstance();
-                        command.data = (byte[]) _data;
+                        command.data = (byte[]) bytes;
                         if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                             BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                         }
@@ -848,9 +847,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         if (alarmData == null) {
                             return;
                         }
-                        for (Object _data : alarmData) {
+                        for (Object bytes : alarmData) {
                             Command command = Command.newInstance();
-                            command.data = (byte[]) _data;
+                            command.data = (byte[]) bytes;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                             }
@@ -874,9 +873,9 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                         if (alarmData == null) {
                             return;
                         }
-                        for (Object _data : alarmData) {
+                        for (Object bytes : alarmData) {
                             Command command = Command.newInstance();
-                            command.data = (byte[]) _data;
+                            command.data = (byte[]) bytes;
                             if (command.data != null && BluetoothWristManager.getInstance().getBleDevice() != null) {
                                 BluetoothWristManager.getInstance().getBleDevice().writeData(command);
                             }
@@ -990,17 +989,17 @@ public class BluetoothHealthManagerActivity extends BasePage implements WristSca
                                     case "TEL"://电话
                                         break;
                                     case "QQ"://qq
-                                        msgObjec = new MsgSwith();
+                                        msgQq = new MsgSwith();
                                         if (bluetoothListBean.getSuccess().get(i).getIsPush() == 0) {
                                             ayHealthQqSw.setChecked(false);
-                                            msgObjec.setType(MessageMode.QQ);
-                                            msgObjec.setMode(SwithMode.OFF);
+                                            msgQq.setType(MessageMode.QQ);
+                                            msgQq.setMode(SwithMode.OFF);
                                         } else {
                                             ayHealthQqSw.setChecked(true);
-                                            msgObjec.setType(MessageMode.QQ);
-                                            msgObjec.setMode(SwithMode.ON);
+                                            msgQq.setType(MessageMode.QQ);
+                                            msgQq.setMode(SwithMode.ON);
                                         }
-                                        msgList.add(msgObjec);
+                                        msgList.add(msgQq);
                                         break;
                                 }
                             }

@@ -258,7 +258,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     private MsgSwith msgSm;
     private MsgSwith msCall;
     private MsgSwith msgWe;
-    private MsgSwith msgObjec;
+    private MsgSwith msgQq;
     private BluetoothListBean bluetoothListBean;
     private Retrofit retrofit;
     private final String TAG = "PageBluetoothSet";
@@ -306,8 +306,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth_health_manager);
         ButterKnife.bind(this);
         initStyle();
@@ -323,9 +323,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
         alarmMinute = ayHealthClockTp.getCurrentMinute();
         ayHealthClockTp.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
-                alarmHour = i;
-                alarmMinute = i1;
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                alarmHour = hourOfDay;
+                alarmMinute = minute;
                 if (ayHealthClockSw.isChecked()) {
                     if (BluetoothWristManager.getInstance().getBleDevice() == null) return;
                     final Calendar cal = Calendar.getInstance();
@@ -847,17 +847,17 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                                 msgList.add(msgWe);
                                 break;
                             case "QQ":
-                                msgObjec = new MsgSwith();
+                                msgQq = new MsgSwith();
                                 if (bluetoothListBean.getSuccess().get(i).getIsPush() == 0) {
                                     ayHealthQqSw.setChecked(false);
-                                    msgObjec.setType(MessageMode.QQ);
-                                    msgObjec.setMode(SwithMode.OFF);
+                                    msgQq.setType(MessageMode.QQ);
+                                    msgQq.setMode(SwithMode.OFF);
                                 } else {
                                     ayHealthQqSw.setChecked(true);
-                                    msgObjec.setType(MessageMode.QQ);
-                                    msgObjec.setMode(SwithMode.ON);
+                                    msgQq.setType(MessageMode.QQ);
+                                    msgQq.setMode(SwithMode.ON);
                                 }
-                                msgList.add(msgObjec);
+                                msgList.add(msgQq);
                                 break;
 
                         }
@@ -892,7 +892,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     @OnClick({R.id.ay_health_heart_rl, R.id.ay_health_distance_rl, R.id.ay_health_calories_rl, R.id.ay_health_blood_rl, R.id.ay_health_run_ll, R.id.ay_health_detection_rl, R.id.ay_health_look_tv, R.id.ay_health_factory_tv, R.id.ay_health_cancel_tv, R.id.ay_health_cause_tv, R.id.ay_health_step_rl, R.id.ay_health_press_rl, R.id.ay_health_sleep_rl,R.id.ay_health_setting_ll,R.id.ay_health_update_ll})
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onClick(View view) {
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         switch (view.getId()) {
             //查找手环
             case R.id.ay_health_look_tv:
@@ -1011,35 +1011,35 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                 break;
                 //心率
             case R.id.ay_health_heart_rl:
-                bundle2.putString(SPORT_TYPE, "1");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "1");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle);
                 break;
                 //步数
             case R.id.ay_health_step_rl:
-                bundle2.putString(SPORT_TYPE, "7");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "7");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle);
                 break;
             //距离
             case R.id.ay_health_distance_rl:
-                bundle2.putString(SPORT_TYPE, "2");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "2");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SportColumnarActivity", bundle);
                 break;
             //卡路里
             case R.id.ay_health_calories_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.CaloriesColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.CaloriesColumnarActivity",bundle);
                 break;
             //睡眠
             case R.id.ay_health_sleep_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.SleepColumnarActivity",bundle);
                 break;
                 //血氧
             case R.id.ay_health_blood_rl:
-                bundle2.putString(SPORT_TYPE, "5");
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle2);
+                bundle.putString(SPORT_TYPE, "5");
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.HeartColumnarActivity", bundle);
                 break;
                 //血压
             case R.id.ay_health_press_rl:
-                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity",bundle2);
+                gotoPage("com.evvovik.stock.dszt.bluetooth.sport.PressColumnarActivity",bundle);
 
                 break;
                 //提醒设置
@@ -1273,15 +1273,15 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
             @Override
             public void onItemSelected(WheelView wheelView, Object data, int position) {
                 String result = (String) data;
-                String str = "";
+                String minutes = "";
                 if (result.equals("30分钟")){
-                    str = "30";
+                    minutes = "30";
                 }else if (result.equals("1小时")){
-                    str = "60";
+                    minutes = "60";
                 }else{
-                    str = "120";
+                    minutes = "120";
                 }
-                heart_time = Integer.valueOf(str);
+                heart_time = Integer.valueOf(minutes);
             }
         });
     }
@@ -1598,8 +1598,8 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     sportsList = (SportsBean) callback.data;
                     ayHealthStepTv.setText("" + sportsList.getStep());
                     ayHealthDistanceTv.setText("" + sportsList.getDistance());
-                    BigDecimal data1 = new BigDecimal(sportsList.getCalorie()/1000);
-                    ayHealthCaloriesTv.setText("" + data1);
+                    BigDecimal kiloCalories = new BigDecimal(sportsList.getCalorie()/1000);
+                    ayHealthCaloriesTv.setText("" + kiloCalories);
                     //保存历史记录
                     SportBeans sportBeans = new SportBeans();
                     if (sportsList.getStep()!=0){
@@ -1687,9 +1687,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     BloodOxyBean bloodOxyBeans = new BloodOxyBean();
                     for (int i = 0; i < listOxy.size(); i++) {
                         if (listOxy.get(i).getValue() != 0) {
-                            int aDouble = new Double(listOxy.get(i).getTimestamps()).intValue();
-                            int mins = aDouble / 60;
-                            int sec = aDouble % 60;
+                            int timestamp = new Double(listOxy.get(i).getTimestamps()).intValue();
+                            int mins = timestamp / 60;
+                            int sec = timestamp % 60;
                             String str_mins = String.valueOf(mins);
                             String str_sec = String.valueOf(sec);
                             bloodOxyBeans.setTime(listOxy.get(i).getDate() + " " + str_mins + ":" + str_sec);
@@ -1717,9 +1717,9 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
                     if (listBloodPressure.size() > 0) {
                         for (int i = 0; i < listBloodPressure.size(); i++) {
                             if (listBloodPressure.get(i).getLow()!=0&&listBloodPressure.get(i).getHigh()!=0){
-                                int aDouble = new Double(listBloodPressure.get(i).getTimestamps()).intValue();
-                                int mins = aDouble / 60;
-                                int sec = aDouble % 60;
+                                int timestamp = new Double(listBloodPressure.get(i).getTimestamps()).intValue();
+                                int mins = timestamp / 60;
+                                int sec = timestamp % 60;
                                 String str_mins = String.valueOf(mins);
                                 String str_sec = String.valueOf(sec);
                                 bloodPressBeans.setTime(listBloodPressure.get(i).getDate() + " " + str_mins + ":" + str_sec);
@@ -1840,44 +1840,44 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
     }
 
     @Override
-    public void onConnectFailure(String paramString) {
+    public void onConnectFailure(String error) {
         toast("连接失败");
     }
 
     @Override
-    public void onAutoConnectStateChange(boolean paramBoolean, int paramInt) {
+    public void onAutoConnectStateChange(boolean isAutoConnect, int retryCount) {
     }
 
     @Override
-    public void onCallbackFailure(String paramString) {
+    public void onCallbackFailure(String error) {
     }
 
 
     @Override
-    public void onConectListener(final DeviceStatus paramDeviceState) {
-        DebugLogger.e(TAG, paramDeviceState.name());
-        if (paramDeviceState == DeviceStatus.CONNECTED) {
+    public void onConectListener(final DeviceStatus deviceStatus) {
+        DebugLogger.e(TAG, deviceStatus.name());
+        if (deviceStatus == DeviceStatus.CONNECTED) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("连接成功");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.CONNECTING) {
+        } else if (deviceStatus == DeviceStatus.CONNECTING) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("连接中...");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCOVERSERVICESING) {
+        } else if (deviceStatus == DeviceStatus.DISCOVERSERVICESING) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     toast("正在获取服务...");
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCONNECT || paramDeviceState == DeviceStatus.NONE) {
+        } else if (deviceStatus == DeviceStatus.DISCONNECT || deviceStatus == DeviceStatus.NONE) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1889,7 +1889,7 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
 
                 }
             });
-        } else if (paramDeviceState == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
+        } else if (deviceStatus == DeviceStatus.DISCOVERSERVICES_COMPLETED) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -1921,19 +1921,19 @@ public class HealthManagerActivity extends BasePage implements WristScannerListe
             BluetoothWristManager.getInstance().getBleDevice().writeData(new OnReplyCallback() {
 
                 @Override
-                public boolean timeout(CmdHandler paramCmdHandler, Command paramCommand) {
-                    Log.e("callback", "callback timeout;" + paramCommand.tag);
+                public boolean timeout(CmdHandler handler, Command cmd) {
+                    Log.e("callback", "callback timeout;" + cmd.tag);
                     return false;
                 }
 
                 @Override
-                public void success(CmdHandler paramCmdHandler, Command paramCommand, Object paramObject) {
-                    Log.e("callback", "callback onResult;" + paramCommand.tag);
+                public void success(CmdHandler handler, Command cmd, Object result) {
+                    Log.e("callback", "callback onResult;" + cmd.tag);
                 }
 
                 @Override
-                public void error(CmdHandler paramCmdHandler, Command paramCommand, String paramString) {
-                    Log.e("callback", "commandTag:" + paramCommand.tag + ";errorMsg:" + paramString);
+                public void error(CmdHandler handler, Command cmd, String errorMsg) {
+                    Log.e("callback", "commandTag:" + cmd.tag + ";errorMsg:" + errorMsg);
                 }
             }, command);
         }

@@ -242,11 +242,11 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 .setOnSlideListener(new TrendKLineChart.OnSlideListener() {
                     @Override
                     public void onSlide(int flag, int position, TrendKLineChart.KLineData kLineData, boolean isMove, int indexView) {
-                        // Flags 0 and 2 fill the labels for the touched bar. Flag 1 with isMove
-                        // ends the touch and restores the realtime values.
+                        // ACTION_DOWN and ACTION_MOVE fill the labels for the touched bar.
+                        // ACTION_UP with isMove ends the touch and restores the realtime values.
                         switch (flag) {
-                            case 0:
-                            case 2:
+                            case MotionEvent.ACTION_DOWN:
+                            case MotionEvent.ACTION_MOVE:
                                 tv_kline_ma5.setVisibility(View.VISIBLE);
                                 if (indexView == 0) {//标记是MACD
                                     tv_kline_ma10.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                                 String disposeDate = disposeLongDate(kLineData.date);
                                 tvTime.setText(disposeDate);
                                 break;
-                            case 1:
+                            case MotionEvent.ACTION_UP:
                                 // Labels are restored only when the release follows a move.
                                 // Otherwise isTouch stays true.
                                 if (isMove) {
@@ -580,11 +580,11 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 periods = "0x0100";
                 break;
         }
-        // m_nDay 150 matches KLINE_DATA_COUNT, which the success handler uses to detect the last
+        // m_nDay is KLINE_DATA_COUNT, which the success handler uses to detect the last
         // page. A begin position of 0 is used for the first load and for refreshes. Paging passes
         // the chart's leftmost date.
         platePresenter.requestTrendTurnKLine(StringMapper.newMap("m_ciCode", stock.getStockcode())
-                .put("m_cPeriod", periods).put("m_nDay", 150).put("m_lBeginPosition", leftDate).toString());
+                .put("m_cPeriod", periods).put("m_nDay", KLINE_DATA_COUNT).put("m_lBeginPosition", leftDate).toString());
     }
 
     PlateView plateView = new PlateView() {
@@ -606,29 +606,29 @@ public class KlineTrendTurnFragment extends BaseSubPage {
                 for (int i = data.size() - 1; i >= 0; i--) {
                     UIPlateKLine.StockCompDayDataExBean item = data.get(i);
                     if (item != null) {
-                        StockKline.Item item1 = new StockKline.Item();
+                        StockKline.Item klineItem = new StockKline.Item();
                         // Empty fields leave the item's default value. A non-empty, non-numeric
                         // string throws from the parse call.
                         if (!TextUtils.isEmpty(item.getM_lMinPrice()))
-                            item1.lowPrice = Double.valueOf(item.getM_lMinPrice()).doubleValue();
+                            klineItem.lowPrice = Double.valueOf(item.getM_lMinPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lMaxPrice()))
-                            item1.highPrice = Double.valueOf(item.getM_lMaxPrice()).doubleValue();
+                            klineItem.highPrice = Double.valueOf(item.getM_lMaxPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lOpenPrice()))
-                            item1.openPrice = Double.valueOf(item.getM_lOpenPrice()).doubleValue();
+                            klineItem.openPrice = Double.valueOf(item.getM_lOpenPrice()).doubleValue();
                         if (!TextUtils.isEmpty(item.getM_lClosePrice()))
-                            item1.closePrice = Double.valueOf(item.getM_lClosePrice()).doubleValue();
+                            klineItem.closePrice = Double.valueOf(item.getM_lClosePrice()).doubleValue();
                         // The date is kept as a yyyyMMdd integer, which is the form
                         // disposeLongDate expects.
                         if (!TextUtils.isEmpty(item.getM_lDate()))
-                            item1.date = Integer.parseInt(item.getM_lDate());
+                            klineItem.date = Integer.parseInt(item.getM_lDate());
                         // BigDecimal.longValue drops any fraction, so "1234.7" becomes 1234.
                         if (!TextUtils.isEmpty(item.getM_lMoney()))
-                            item1.money = new BigDecimal(item.getM_lMoney()).longValue();
+                            klineItem.money = new BigDecimal(item.getM_lMoney()).longValue();
                         if (!TextUtils.isEmpty(item.getM_lTotal()))
-                            item1.volume = new BigDecimal(item.getM_lTotal()).longValue();
+                            klineItem.volume = new BigDecimal(item.getM_lTotal()).longValue();
                         if (!TextUtils.isEmpty(item.getM_lRangepct()))
-                            item1.settlement = Double.valueOf(item.getM_lRangepct()).doubleValue();
-                        klineItems.add(item1);
+                            klineItem.settlement = Double.valueOf(item.getM_lRangepct()).doubleValue();
+                        klineItems.add(klineItem);
                     }
                 }
 

@@ -165,11 +165,11 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
     private void getHeartDate() {
 
-        Call<HeartDownBean> call1 =
+        Call<HeartDownBean> heartCall =
             retrofit.create(OpinionService.class).getHeartDate(AppUserPreferenceUtil.getKeySessionid(), "heartRate",
                 AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime());
 
-        call1.enqueue(new retrofit2.Callback<HeartDownBean>() {
+        heartCall.enqueue(new retrofit2.Callback<HeartDownBean>() {
             @Override
             public void onResponse(Call<HeartDownBean> call, Response<HeartDownBean> response) {
                 sportDownBean = response.body();
@@ -191,11 +191,11 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
     private void getOxyDate() {
 
-        Call<OxyDownBean> call2 =
+        Call<OxyDownBean> oxyCall =
             retrofit.create(OpinionService.class).getOxytDate(AppUserPreferenceUtil.getKeySessionid(), "bloodOxygen",
                 AppUserPreferenceUtil.getUserId(), BluetoothPreferenceUtils.getTime());
 
-        call2.enqueue(new retrofit2.Callback<OxyDownBean>() {
+        oxyCall.enqueue(new retrofit2.Callback<OxyDownBean>() {
             @Override
             public void onResponse(Call<OxyDownBean> call, Response<OxyDownBean> response) {
                 oxyDayBean = response.body();
@@ -689,10 +689,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -731,10 +731,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -775,10 +775,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -822,10 +822,10 @@ public class HeartColumnarActivity extends BasePage implements WristScannerListe
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }

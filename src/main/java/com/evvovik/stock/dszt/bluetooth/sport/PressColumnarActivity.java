@@ -374,8 +374,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
     //获取屏幕宽度
     public static int getScrenWidth() {
         WindowManager wm = (WindowManager) StrateApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
 
     }
 
@@ -483,9 +482,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
         public DayPressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.item_fragment_press, parent, false);
-            DayPressAdapter.ViewHolder holder = new DayPressAdapter.ViewHolder(view);
-
-            return holder;
+            return new DayPressAdapter.ViewHolder(view);
         }
 
         @Override
@@ -527,9 +524,7 @@ public class PressColumnarActivity extends BasePage implements WristScannerListe
         public CuffPressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.item_fragment_press, parent, false);
-            CuffPressAdapter.ViewHolder holder = new CuffPressAdapter.ViewHolder(view);
-
-            return holder;
+            return new CuffPressAdapter.ViewHolder(view);
         }
 
         @Override
