@@ -109,7 +109,7 @@ public class PageMessageCenter extends BasePage {
             @Override
             protected void convert(ViewHolder holder, Object o, int position) {
                 message  = (UIMessageList.SuccessBean) o;
-                ImageView imageView = (ImageView) holder.getView(R.id.notice_img);
+                ImageView imageView = holder.getView(R.id.notice_img);
                 imageView.setImageResource(R.mipmap.xx01);
                 holder.setText(R.id.notice_type,message.getTittle());
                 holder.setText(R.id.notice_time,message.getTime());

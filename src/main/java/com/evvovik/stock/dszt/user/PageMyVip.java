@@ -150,9 +150,9 @@ public class PageMyVip extends BasePage {
         };
         uiEmptyLayout.initEmptyView(ptr_my_vip);
         View emptylayout = LayoutInflater.from(this).inflate(R.layout.empty_layout_my_stock, null);
-        TextView tvAddStock = (TextView) emptylayout.findViewById(R.id.tv_add_stock);
-        TextView textViewMessage = (TextView) emptylayout.findViewById(R.id.textViewMessage);
-        ImageView iv_empty_image = (ImageView) emptylayout.findViewById(R.id.iv_empty_image);
+        TextView tvAddStock = emptylayout.findViewById(R.id.tv_add_stock);
+        TextView textViewMessage = emptylayout.findViewById(R.id.textViewMessage);
+        ImageView iv_empty_image = emptylayout.findViewById(R.id.iv_empty_image);
         iv_empty_image.setImageResource(R.mipmap.im_k_big);
         textViewMessage.setText("暂无购买记录");
         tvAddStock.setVisibility(View.GONE);

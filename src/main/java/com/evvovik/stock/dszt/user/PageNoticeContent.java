@@ -21,7 +21,7 @@ public class PageNoticeContent extends BasePage {
         initTitle("公告");
         ButterKnife.bind(this);
 
-        String data = (String) this.getAheadData().getString("NOTICE_CONTENT");
+        String data = this.getAheadData().getString("NOTICE_CONTENT");
         noticeBridgeWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 }

@@ -109,7 +109,7 @@ public class PagePushSetting extends BasePage {
 
                 UIQueryPushApi uiQueryPushApi = (UIQueryPushApi) o;
                 holder.setText(R.id.tv_push_name, uiQueryPushApi.getSubname());
-                SwitchButton switchButton = (SwitchButton) holder.getView(R.id.swith_transfer);
+                SwitchButton switchButton = holder.getView(R.id.swith_transfer);
 
                 // The flag is true while the switch is set from data, so the listener ignores that
                 // change. This matters for a recycled view, whose old listener is still attached

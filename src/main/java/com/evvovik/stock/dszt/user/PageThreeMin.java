@@ -187,10 +187,10 @@ public class PageThreeMin extends BasePage {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, AudioBean.DataBean dataBean) {
 
-                TextView tvTime = (TextView) baseViewHolder.getView(R.id.item_min_time_tv);
+                TextView tvTime = baseViewHolder.getView(R.id.item_min_time_tv);
                 View ivBg = baseViewHolder.getView(R.id.item_min_bg_ll);
-                TextView tvM = (TextView) baseViewHolder.getView(R.id.item_min_min_tv);
-                ImageView ivStar = (ImageView) baseViewHolder.getView(R.id.item_min_star_iv);
+                TextView tvM = baseViewHolder.getView(R.id.item_min_min_tv);
+                ImageView ivStar = baseViewHolder.getView(R.id.item_min_star_iv);
 
                 tvTime.setText(dataBean.getArtist());
                 tvM.setText(dataBean.getPlay_date() + "\t" + dataBean.getJtime());

@@ -107,9 +107,9 @@ public class PageUserVip extends BasePage {
         };
         uiEmptyLayout.initEmptyView(bwvTabVip);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout_my_stock,null);
-        TextView tvMessage = (TextView) emptyView.findViewById(R.id.textViewMessage);
-        TextView tvAddStock = (TextView) emptyView.findViewById(R.id.tv_add_stock);
-        ImageView ivEmptyImage = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
+        TextView tvMessage = emptyView.findViewById(R.id.textViewMessage);
+        TextView tvAddStock = emptyView.findViewById(R.id.tv_add_stock);
+        ImageView ivEmptyImage = emptyView.findViewById(R.id.iv_empty_image);
         ivEmptyImage.setImageResource(R.mipmap.im_k_big);
         tvMessage.setText("当前无VIP信息");
         tvAddStock.setVisibility(View.GONE);
