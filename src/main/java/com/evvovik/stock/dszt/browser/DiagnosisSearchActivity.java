@@ -219,7 +219,7 @@ public class DiagnosisSearchActivity extends BasePage {
         edt_stock_search.setFocusableInTouchMode(true);
         edt_stock_search.requestFocus();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edt_stock_search.setShowSoftInputOnFocus(false);
         } else {
             try {

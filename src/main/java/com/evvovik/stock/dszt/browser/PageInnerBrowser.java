@@ -343,7 +343,7 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
         // 设置可以支持缩放
         browse.getSettings().setSupportZoom(true);          //设置出现缩放工具
         browse.getSettings().setBuiltInZoomControls(true);  //设置可以缩放
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             browse.getSettings().setDisplayZoomControls(false);
         }
         browse.getSettings().setUseWideViewPort(true);

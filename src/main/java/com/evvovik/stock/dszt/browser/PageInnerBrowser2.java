@@ -240,7 +240,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         this.browse.getSettings().setSupportZoom(true);
         this.browse.getSettings().setBuiltInZoomControls(true);
         //适用于API 11以上，控制缩放控件的显示
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             browse.getSettings().setDisplayZoomControls(false);
         }
         this.browse.getSettings().setUseWideViewPort(true);
@@ -250,7 +250,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
 
         this.browse.getSettings().setAllowFileAccess(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.browse.getSettings().setAllowFileAccessFromFileURLs(false);
             this.browse.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }

@@ -233,7 +233,7 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
         browse.getSettings().setDomStorageEnabled(true);//开启dom storage api功能
         browse.getSettings().setSupportZoom(true);//支持页面缩放功能
         browse.getSettings().setBuiltInZoomControls(true);//显示缩放工具
-        if (Build.VERSION.SDK_INT >= 11) {//api 11及以上才进行设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {//api 11及以上才进行设置
             //隐藏缩放按钮
             browse.getSettings().setDisplayZoomControls(false);
         }

@@ -325,7 +325,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
         //设置出现缩放工具
         browse.getSettings().setBuiltInZoomControls(true);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             browse.getSettings().setDisplayZoomControls(false);
         }
 

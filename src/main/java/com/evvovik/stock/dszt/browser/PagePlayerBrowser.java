@@ -65,7 +65,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PagePlayerBrowser extends BasePage {
-    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     @BindView(R.id.webview_progress_bar)
     ProgressBar webviewProgressBar;
@@ -184,7 +184,7 @@ public class PagePlayerBrowser extends BasePage {
         browse.getSettings().setDomStorageEnabled(true);
         browse.getSettings().setSupportZoom(true);
         browse.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             browse.getSettings().setDisplayZoomControls(false);
         browse.getSettings().setUseWideViewPort(true);
         browse.getSettings().setLoadWithOverviewMode(true);
@@ -238,7 +238,7 @@ public class PagePlayerBrowser extends BasePage {
 
             public View getVideoLoadingProgressView() {
                 FrameLayout frameLayout = new FrameLayout(PagePlayerBrowser.this);
-                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frameLayout;
             }
 

@@ -195,7 +195,7 @@ public class PageScoreBrowser extends BasePage {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不使用缓存
         webview.addJavascriptInterface(new XyyJs((BasePage) ref.get(),webview), "xyy");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -287,13 +287,13 @@ public class PageUserSetting  extends BasePage {
                     reqPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//启动系统相机
-                    if(Build.VERSION.SDK_INT == 23){
+                    if(Build.VERSION.SDK_INT == Build.VERSION_CODES.M){
                         ContentValues contentValues = new ContentValues(1);
                         contentValues.put(MediaStore.Images.Media.DATA, DirManager.getInstance().getDownloadDir() + File.separator + "camera.png");
                         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         startActivityForResult(intent, 1);
-                    }else if(Build.VERSION.SDK_INT >= 24){
+                    }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         File file = new File(DirManager.getInstance().getDownloadDir() + File.separator + "camera.png");
                         if (file.exists()) {
                             file.delete();
@@ -333,7 +333,7 @@ public class PageUserSetting  extends BasePage {
         String authority = "com.evvovik.stock.dszt.fileprovider";
         switch (requestCode) {
             case 1:
-                if(Build.VERSION.SDK_INT >= 24 && resultCode == Activity.RESULT_OK){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && resultCode == Activity.RESULT_OK){
                     out = FileProvider.getUriForFile(PageUserSetting.this, authority, file);
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_IMG_PATH", file.getAbsolutePath());
