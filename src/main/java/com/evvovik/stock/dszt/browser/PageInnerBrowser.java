@@ -572,11 +572,11 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                     }
 
                     @Override
-                    public void setShareUrl(String s, String s1, String s2, String s3) {
-                        share_id = s3;
-                        share = s;
-                        shareTitle = s1;
-                        titleType = s2;
+                    public void setShareUrl(String url, String title, String type, String id) {
+                        share_id = id;
+                        share = url;
+                        shareTitle = title;
+                        titleType = type;
                     }
                 }), "xyy");
         browse.addJavascriptInterface(new NoticeJs(notice, (BasePage) reference.get(), browse), "lt");

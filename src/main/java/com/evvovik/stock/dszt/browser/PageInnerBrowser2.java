@@ -741,8 +741,8 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    org.json.JSONObject o = new org.json.JSONObject(data);
-                    saveFlag = o.getString("flag");
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+                    saveFlag = jsonObject.getString("flag");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -753,10 +753,10 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    org.json.JSONObject o = new org.json.JSONObject(data);
-                    share = o.getString("url");
-                    shareTitle = o.getString("title");
-                    titleType = o.getString("modelName");
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+                    share = jsonObject.getString("url");
+                    shareTitle = jsonObject.getString("title");
+                    titleType = jsonObject.getString("modelName");
                     JShareCom.openShare(getAct(), "1", share, shareTitle, titleType);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -769,11 +769,11 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    org.json.JSONObject o = new org.json.JSONObject(data);
-                    share = o.getString("shareUrl");
-                    shareTitle = o.getString("share_title");
-                    titleType = o.getString("titleType");
-                    share_id = o.getString("ncId");
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+                    share = jsonObject.getString("shareUrl");
+                    shareTitle = jsonObject.getString("share_title");
+                    titleType = jsonObject.getString("titleType");
+                    share_id = jsonObject.getString("ncId");
                     JShareCom.openShare(getAct(), share_id, share, shareTitle, titleType);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -788,20 +788,20 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
                 try {
                     Bundle bundle = new Bundle();
                     org.json.JSONObject json = new org.json.JSONObject(data);
-                    String str = json.getString("secode");
-                    if (str.equals("notice")){
+                    String code = json.getString("secode");
+                    if (code.equals("notice")){
                         //消息通知
                         BluetoothPreferenceUtils.goToSet(PageInnerBrowser2.this);
-                    }else if (str.equals("search")){
+                    }else if (code.equals("search")){
                         //搜索
                         bundle.putString("type", "1");
                         gotoPage("com.evvovik.stock.dszt.trade.PageHomeSearch", bundle);
                     }else{
 
-                        if (str.equals("")){
+                        if (code.equals("")){
                             bundle.putString("code", "");
                         }else{
-                            bundle.putString("code", str);
+                            bundle.putString("code", code);
                         }
                         gotoPage("com.evvovik.stock.dszt.room.OptionSetActivity", bundle);
                     }
@@ -816,8 +816,8 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    org.json.JSONObject o = new org.json.JSONObject(data);
-                    String send = o.getString("sendStockCode");
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+                    String send = jsonObject.getString("sendStockCode");
                     Bundle bundle = new Bundle();
                     bundle.putString("type", send);
                     bundle.putString("url", znzg_url);
@@ -1069,8 +1069,8 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         }
 
         @Override
-        public void cancelCollectError(String s) {
-            toast(s);
+        public void cancelCollectError(String msg) {
+            toast(msg);
         }
 
         @Override

@@ -231,9 +231,9 @@ public class PagePlayerBrowser extends BasePage {
         });
         browse.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1,
+            public boolean onJsAlert(WebView webView, String url, String message,
                                      JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+                return super.onJsAlert(webView, url, message, jsResult);
             }
 
             public View getVideoLoadingProgressView() {
@@ -470,14 +470,14 @@ public class PagePlayerBrowser extends BasePage {
         });
         browse.registerHandler(javaScripInterface.OPEN_PDF, new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
-                javaScripInterface.showPdf(s);
+            public void handler(String data, CallBackFunction function) {
+                javaScripInterface.showPdf(data);
             }
         });
         browse.registerHandler(javaScripInterface.JUMP_STOCK, new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
-                UIStockInfo item = JSONObject.parseObject(s, UIStockInfo.class);
+            public void handler(String data, CallBackFunction function) {
+                UIStockInfo item = JSONObject.parseObject(data, UIStockInfo.class);
                 PageStockDetail.laucher(PagePlayerBrowser.this, item.getSecode(), MarketUtil.marketTypeReload(item.getExchange()), "0", false);
             }
         });
