@@ -361,9 +361,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
     }
 
     private void initStyle() {
-        UITitleBar jj = initTitle(getString(R.string.user_bluetooth));
-        jj.setBackgroundColor(ContextCompat.getColor(this, R.color.red_a));
-        jj.addLeftAction(new UITitleBar.Action() {
+        UITitleBar titleBar = initTitle(getString(R.string.user_bluetooth));
+        titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.red_a));
+        titleBar.addLeftAction(new UITitleBar.Action() {
             @Override
             public void performAction(View view) {
                 onTitleBack();
@@ -398,10 +398,10 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                     return 0;
                 }
             };
-        jj.addAction(action);
-        jj.setTitleColor(ContextCompat.getColor(this, R.color.white_a));
-        if (jj.getViewByAction(action) instanceof  TextView) {
-            TextView textView = (TextView) jj.getViewByAction(action);
+        titleBar.addAction(action);
+        titleBar.setTitleColor(ContextCompat.getColor(this, R.color.white_a));
+        if (titleBar.getViewByAction(action) instanceof  TextView) {
+            TextView textView = (TextView) titleBar.getViewByAction(action);
             textView.setTextColor(ContextCompat.getColor(this, R.color.white_a));
         }
 
@@ -568,9 +568,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
         startMinute = mBeginTp.getCurrentMinute();
         endHour = mEndTp.getCurrentHour();
         endMinute = mEndTp.getCurrentMinute();
-        mTimeTp.setOnTimeChangedListener((timePicker, hour1, arg2) -> {
-            alarmHour = hour1;
-            alarmMinute = arg2;
+        mTimeTp.setOnTimeChangedListener((timePicker, hourOfDay, minute) -> {
+            alarmHour = hourOfDay;
+            alarmMinute = minute;
             if (mClockSw.isChecked()) {
                 //设置闹钟
                 if (BluetoothWristManager.getInstance().getBleDevice() == null){
@@ -604,9 +604,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 }
             }
         });
-        mBeginTp.setOnTimeChangedListener((timePicker, hour1, arg2) -> {
-            startHour = hour1;
-            startMinute = arg2;
+        mBeginTp.setOnTimeChangedListener((timePicker, hourOfDay, minute) -> {
+            startHour = hourOfDay;
+            startMinute = minute;
             if (mDisturbSw.isChecked()) {
                 if (BluetoothWristManager.getInstance().getBleDevice() == null) {
 
@@ -626,9 +626,9 @@ public class PageBluetoothSet extends BasePage implements WristScannerListener, 
                 }
             }
         });
-        mEndTp.setOnTimeChangedListener((timePicker, hour1, arg2) -> {
-            endHour = hour1;
-            endMinute = arg2;
+        mEndTp.setOnTimeChangedListener((timePicker, hourOfDay, minute) -> {
+            endHour = hourOfDay;
+            endMinute = minute;
             if (mDisturbSw.isChecked()) {
                 if (BluetoothWristManager.getInstance().getBleDevice() == null) {
 
