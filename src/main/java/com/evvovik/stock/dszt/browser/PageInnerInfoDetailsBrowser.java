@@ -616,7 +616,7 @@ public class PageInnerInfoDetailsBrowser extends BasePage {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), string);
 
                 RetrofitUtils.getRetrofit("http://203.0.113.10/").create(UserService.class)
-                        .userToken((HashMap) JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class))
+                        .userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class))
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ResponseEntity<List<UserLoginResponse>>>() {
 
