@@ -256,10 +256,10 @@ public class PageBuyRecord extends BasePage {
             dataByDayList.clear();
             Iterator it = mapper.keySet().iterator();
             while (it.hasNext()) {
-                Object obj = it.next();
+                Object key = it.next();
                 // Every stored value must be a List<UIUserAllOrder>, since it is cast without a
                 // check.
-                List<UIUserAllOrder> array = (List<UIUserAllOrder>) mapper.get(obj);
+                List<UIUserAllOrder> array = (List<UIUserAllOrder>) mapper.get(key);
                 for (int i = 0; i < array.size(); i++) {
                     dataByDayList.add(array.get(i));
                 }

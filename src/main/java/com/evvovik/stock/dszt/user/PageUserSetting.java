@@ -166,10 +166,10 @@ public class PageUserSetting  extends BasePage {
                 gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser", privacyBundle);
                 break;
             case R.id.tv_user_pro:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "用户协议");
-                bundle3.putString("url", "http://203.0.113.11/h5/userServiceAgree");
-                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",bundle3);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("title", "用户协议");
+                agreementBundle.putString("url", "http://203.0.113.11/h5/userServiceAgree");
+                gotoPage("com.evvovik.stock.dszt.browser.PageInnerBrowser",agreementBundle);
                 break;
             case R.id.live_swbtn:
                 AppPreferenceImplUtil.setLiveChecked(live_swbtn.isChecked());
