@@ -336,8 +336,7 @@ public class DiagnosisSearchActivity extends BasePage {
     //解决设备显示尺寸的不同
     public float convertSpToPixels(Context context, float sp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float scaledPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
-        return scaledPixels;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
     //点击完成的回调
     public void onNumberkeyActionDone() {

@@ -191,7 +191,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
 
     private void init() {
         System.out.println("pageinnerbrowse");
-        AndroidBug5497Workaround androidBug5497Workaround = new AndroidBug5497Workaround(this);
+        new AndroidBug5497Workaround(this);
         payInfoPresenter=new PayInfoPresenter(this,payInfoView);
         titleBar = initTitle("");
         titleBar.addLeftAction(new UITitleBar.Action() {
