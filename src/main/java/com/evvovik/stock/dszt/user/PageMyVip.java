@@ -243,8 +243,8 @@ public class PageMyVip extends BasePage {
         public void putPageData(int cpage, Object data) {
             mapper.put(cpage, data);
             dataByDayList.clear();
-            for (Object v : mapper.keySet()) {
-                List<UIUserBuyInfo> list = (List<UIUserBuyInfo>) mapper.get(v);
+            for (Object key : mapper.keySet()) {
+                List<UIUserBuyInfo> list = (List<UIUserBuyInfo>) mapper.get(key);
                 for (int i = 0; i < list.size(); i++) {
                     dataByDayList.add(list.get(i));
                 }
