@@ -223,9 +223,9 @@ public class DiagnosisSearchActivity extends BasePage {
             edt_stock_search.setShowSoftInputOnFocus(false);
         } else {
             try {
-                Method method = EditText.class.getMethod("setShowSoftInputOnFocus", new Class[]{Boolean.TYPE});
+                Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 method.setAccessible(true);
-                method.invoke(edt_stock_search, Boolean.valueOf(false));
+                method.invoke(edt_stock_search, false);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
