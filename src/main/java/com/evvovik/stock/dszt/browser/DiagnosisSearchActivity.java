@@ -219,13 +219,13 @@ public class DiagnosisSearchActivity extends BasePage {
         edt_stock_search.setFocusableInTouchMode(true);
         edt_stock_search.requestFocus();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edt_stock_search.setShowSoftInputOnFocus(false);
         } else {
             try {
-                Method method = EditText.class.getMethod("setShowSoftInputOnFocus", new Class[]{Boolean.TYPE});
+                Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 method.setAccessible(true);
-                method.invoke(edt_stock_search, Boolean.valueOf(false));
+                method.invoke(edt_stock_search, false);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -336,8 +336,7 @@ public class DiagnosisSearchActivity extends BasePage {
     //解决设备显示尺寸的不同
     public float convertSpToPixels(Context context, float sp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float scaledPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
-        return scaledPixels;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
     //点击完成的回调
     public void onNumberkeyActionDone() {
