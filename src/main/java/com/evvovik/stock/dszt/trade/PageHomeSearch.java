@@ -418,7 +418,7 @@ public class PageHomeSearch extends BasePage {
 
             @Override
             public void onBindViewHolder(BannerViewHolder holder, int position) {
-                TextView titleTxt = (TextView) holder.itemView.findViewById(R.id.tv_search_name);
+                TextView titleTxt = holder.itemView.findViewById(R.id.tv_search_name);
                 titleTxt.setText(getString(R.string.stock));
             }
 
@@ -449,9 +449,9 @@ public class PageHomeSearch extends BasePage {
             @Override
             public void onBindViewHolder(BannerViewHolder holder, final int position) {
                 UISearchStockList userListBean = searchResultList.get(position);
-                TextView tvStockName = (TextView) holder.itemView.findViewById(R.id.tv_stock_name);
-                TextView tvStockCode = (TextView) holder.itemView.findViewById(R.id.tv_stock_code);
-                ImageView iv_attention_img = (ImageView) holder.itemView.findViewById(R.id.iv_attention_img);
+                TextView tvStockName = holder.itemView.findViewById(R.id.tv_stock_name);
+                TextView tvStockCode = holder.itemView.findViewById(R.id.tv_stock_code);
+                ImageView iv_attention_img = holder.itemView.findViewById(R.id.iv_attention_img);
                 if (userListBean != null) {
                     if (!TextUtils.isEmpty(userListBean.getStockName())) {
                         tvStockName.setText(userListBean.getStockName());
@@ -569,7 +569,7 @@ public class PageHomeSearch extends BasePage {
 
             @Override
             public void onBindViewHolder(BannerViewHolder holder, int position) {
-                TextView titleTxt = (TextView) holder.itemView.findViewById(R.id.tv_search_name);
+                TextView titleTxt = holder.itemView.findViewById(R.id.tv_search_name);
                 titleTxt.setText(getString(R.string.plate_item));
             }
 
@@ -598,9 +598,9 @@ public class PageHomeSearch extends BasePage {
             @Override
             public void onBindViewHolder(BannerViewHolder holder, final int position) {
                 UIPlateSearch userListBean = plateResultList.get(position);
-                TextView tvStockName = (TextView) holder.itemView.findViewById(R.id.tv_stock_name);
-                TextView tvStockCode = (TextView) holder.itemView.findViewById(R.id.tv_stock_code);
-                ImageView iv_attention_img = (ImageView) holder.itemView.findViewById(R.id.iv_attention_img);
+                TextView tvStockName = holder.itemView.findViewById(R.id.tv_stock_name);
+                TextView tvStockCode = holder.itemView.findViewById(R.id.tv_stock_code);
+                ImageView iv_attention_img = holder.itemView.findViewById(R.id.iv_attention_img);
 
                 // Plate rows reuse the stock row layout, but plates cannot be followed, so the
                 // icon is hidden.

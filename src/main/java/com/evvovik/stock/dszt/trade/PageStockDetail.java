@@ -590,19 +590,19 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             queryAttention();
             initPortraitView();
             initView();
-            kc_panhou_chart_view = (KcTrendChartView) findViewById(R.id.kc_panhou_chart_view);
-            tv_keep_price = (TextView) findViewById(R.id.tv_keep_price);
-            tv_k_price = (TextView) findViewById(R.id.tv_k_price);
-            tv_num = (TextView) findViewById(R.id.tv_num);
+            kc_panhou_chart_view = findViewById(R.id.kc_panhou_chart_view);
+            tv_keep_price = findViewById(R.id.tv_keep_price);
+            tv_k_price = findViewById(R.id.tv_k_price);
+            tv_num = findViewById(R.id.tv_num);
 
-            tv_right_keep_price = (TextView) findViewById(R.id.tv_right_keep_price);
-            tv_right_keep_buy_last_num = (TextView) findViewById(R.id.tv_right_keep_buy_last_num);
-            tv_right_keep_sell_last_num = (TextView) findViewById(R.id.tv_right_keep_sell_last_num);
-            tv_right_sell_price = (TextView) findViewById(R.id.tv_right_sell_price);
+            tv_right_keep_price = findViewById(R.id.tv_right_keep_price);
+            tv_right_keep_buy_last_num = findViewById(R.id.tv_right_keep_buy_last_num);
+            tv_right_keep_sell_last_num = findViewById(R.id.tv_right_keep_sell_last_num);
+            tv_right_sell_price = findViewById(R.id.tv_right_sell_price);
 
             layout_after = findViewById(R.id.layout_after);
             layout_ph = findViewById(R.id.layout_ph);
-            iv_arrow = (ImageView) findViewById(R.id.iv_arrow);
+            iv_arrow = findViewById(R.id.iv_arrow);
             iv_arrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -177,10 +177,10 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tv_stock_name = (TextView) itemView.findViewById(R.id.tv_stock_name);
-            tv_stock_code = (TextView) itemView.findViewById(R.id.tv_stock_code);
-            sw_account_select = (SwitchButton) itemView.findViewById(R.id.sw_account_select);
-            drag_handle = (LinearLayout) itemView.findViewById(R.id.drag_handle);
+            tv_stock_name = itemView.findViewById(R.id.tv_stock_name);
+            tv_stock_code = itemView.findViewById(R.id.tv_stock_code);
+            sw_account_select = itemView.findViewById(R.id.sw_account_select);
+            drag_handle = itemView.findViewById(R.id.drag_handle);
         }
 
         @Override

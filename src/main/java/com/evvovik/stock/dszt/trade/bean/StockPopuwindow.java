@@ -157,22 +157,22 @@ public class StockPopuwindow extends CustomPopWindow{
         }
 
         private void initView() {
-            tv_stock_top = (AutoSizeTextView) view.findViewById(R.id.tv_stock_top);
-            tv_stock_bottom = (AutoSizeTextView) view.findViewById(R.id.tv_stock_bottom);
-            tv_stock_limit_up = (TextView) view.findViewById(R.id.tv_stock_limit_up);
-            tv_stock_limit_down = (TextView) view.findViewById(R.id.tv_stock_limit_down);
-            tv_stock_inner_disc = (TextView) view.findViewById(R.id.tv_stock_inner_disc);
-            tv_stock_the_outer = (TextView) view.findViewById(R.id.tv_stock_the_outer);
-            tv_stock_amount = (TextView) view.findViewById(R.id.tv_stock_amount);
-            tv_stock_amplitude = (TextView) view.findViewById(R.id.tv_stock_amplitude);
-            tv_stock_appoint_than = (TextView) view.findViewById(R.id.tv_stock_appoint_than);
-            tv_stock_amount_ratio = (TextView) view.findViewById(R.id.tv_stock_amount_ratio);
-            tv_stock_circulation_market = (TextView) view.findViewById(R.id.tv_stock_circulation_market);
-            tv_stock_all_market = (TextView) view.findViewById(R.id.tv_stock_all_market);
-            tv_stock_PE_ratio = (TextView) view.findViewById(R.id.tv_stock_PE_ratio);
-            tv_stock_PB_ratio = (TextView) view.findViewById(R.id.tv_stock_PB_ratio);
-            tv_stock_all_capitalization = (TextView) view.findViewById(R.id.tv_stock_all_capitalization);
-            tv_stock_circulate = (TextView) view.findViewById(R.id.tv_stock_circulate);
+            tv_stock_top = view.findViewById(R.id.tv_stock_top);
+            tv_stock_bottom = view.findViewById(R.id.tv_stock_bottom);
+            tv_stock_limit_up = view.findViewById(R.id.tv_stock_limit_up);
+            tv_stock_limit_down = view.findViewById(R.id.tv_stock_limit_down);
+            tv_stock_inner_disc = view.findViewById(R.id.tv_stock_inner_disc);
+            tv_stock_the_outer = view.findViewById(R.id.tv_stock_the_outer);
+            tv_stock_amount = view.findViewById(R.id.tv_stock_amount);
+            tv_stock_amplitude = view.findViewById(R.id.tv_stock_amplitude);
+            tv_stock_appoint_than = view.findViewById(R.id.tv_stock_appoint_than);
+            tv_stock_amount_ratio = view.findViewById(R.id.tv_stock_amount_ratio);
+            tv_stock_circulation_market = view.findViewById(R.id.tv_stock_circulation_market);
+            tv_stock_all_market = view.findViewById(R.id.tv_stock_all_market);
+            tv_stock_PE_ratio = view.findViewById(R.id.tv_stock_PE_ratio);
+            tv_stock_PB_ratio = view.findViewById(R.id.tv_stock_PB_ratio);
+            tv_stock_all_capitalization = view.findViewById(R.id.tv_stock_all_capitalization);
+            tv_stock_circulate = view.findViewById(R.id.tv_stock_circulate);
         }
     }
 

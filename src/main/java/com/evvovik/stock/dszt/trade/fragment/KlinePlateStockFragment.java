@@ -258,7 +258,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                             // the layout must contain one for each sub-chart count.
                             int reId = getResources().getIdentifier(
                                     "kline_title" + (i + 1), "id", getActivity().getPackageName());
-                            TextView textView = (TextView) view.findViewById(reId);
+                            TextView textView = view.findViewById(reId);
                             textView.setVisibility(View.VISIBLE);
                             // Code -1 (volume) shows the MA5/MA10 line below. Code 0 leaves the
                             // title text as it is.
@@ -591,14 +591,14 @@ public class KlinePlateStockFragment extends BaseSubPage {
             kline_chart.setPort(false);
             initAdapter();
         } else {
-            k_lab0 = (TextView) view.findViewById(R.id.k_lab0);
-            k_lab1 = (TextView) view.findViewById(R.id.k_lab1);
-            k_lab2 = (TextView) view.findViewById(R.id.k_lab2);
-            k_lab3 = (TextView) view.findViewById(R.id.k_lab3);
+            k_lab0 = view.findViewById(R.id.k_lab0);
+            k_lab1 = view.findViewById(R.id.k_lab1);
+            k_lab2 = view.findViewById(R.id.k_lab2);
+            k_lab3 = view.findViewById(R.id.k_lab3);
             // Dialog for choosing one sub-chart's indicator. opt is the 1-based slot set by the
             // k_lab that was tapped.
             final View menu = getLayoutInflater().inflate(R.layout.kline_set_zb_layout, null);
-            TextView btn_cancel = (TextView) menu.findViewById(R.id.btn_cancel);
+            TextView btn_cancel = menu.findViewById(R.id.btn_cancel);
             View btn_dkfj = menu.findViewById(R.id.btn_dkfj);
             View btn_hjmd = menu.findViewById(R.id.btn_hjmd);
             View tv_bdmm = menu.findViewById(R.id.tv_bdmm);
@@ -919,17 +919,17 @@ public class KlinePlateStockFragment extends BaseSubPage {
     @OnClick(R.id.iv_setting)
     public void onSettingClick() {
         final View menu = getLayoutInflater().inflate(R.layout.kline_set_layout, null);
-        final TextView btn_one = (TextView) menu.findViewById(R.id.btn_one);
-        final TextView btn_two = (TextView) menu.findViewById(R.id.btn_two);
-        final TextView btn_three = (TextView) menu.findViewById(R.id.btn_three);
-        final TextView btn_four = (TextView) menu.findViewById(R.id.btn_four);
-        TextView Bt_ok = (TextView) menu.findViewById(R.id.btn_ok);
-        final TextView Bt_q = (TextView) menu.findViewById(R.id.btn_q);
-        final TextView Bt_b = (TextView) menu.findViewById(R.id.btn_b);
-        final TextView Bt_h = (TextView) menu.findViewById(R.id.btn_h);
-        final TextView btn_bs = (TextView) menu.findViewById(R.id.btn_bs);
-        final TextView btn_jx = (TextView) menu.findViewById(R.id.btn_jx);
-        final TextView btn_wzb = (TextView) menu.findViewById(R.id.btn_wzb);
+        final TextView btn_one = menu.findViewById(R.id.btn_one);
+        final TextView btn_two = menu.findViewById(R.id.btn_two);
+        final TextView btn_three = menu.findViewById(R.id.btn_three);
+        final TextView btn_four = menu.findViewById(R.id.btn_four);
+        TextView Bt_ok = menu.findViewById(R.id.btn_ok);
+        final TextView Bt_q = menu.findViewById(R.id.btn_q);
+        final TextView Bt_b = menu.findViewById(R.id.btn_b);
+        final TextView Bt_h = menu.findViewById(R.id.btn_h);
+        final TextView btn_bs = menu.findViewById(R.id.btn_bs);
+        final TextView btn_jx = menu.findViewById(R.id.btn_jx);
+        final TextView btn_wzb = menu.findViewById(R.id.btn_wzb);
         View btn_close = menu.findViewById(R.id.btn_close);
         View btn_jx_setting = menu.findViewById(R.id.btn_jx_setting);
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(menu).show();

@@ -517,7 +517,7 @@ public class KlineStockNewFragment extends BaseSubPage {
      */
     private void initHeader() {
         mRootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_rehabilitation_item, null);
-        rg_group_title = (RadioGroup) mRootView.findViewById(R.id.rg_group_title);
+        rg_group_title = mRootView.findViewById(R.id.rg_group_title);
         rg_group_title.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -708,7 +708,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                         int nums = kline_chart.getKlineNum();
                         for (int i = 0; i < nums; i++) {
                             int sort = AppPreferenceImplUtil.getInt(getActivity(), "k" + i, kline_chart.getKlineSort()[i]);
-                            TextView k_title = (TextView) view.findViewById(getResources().getIdentifier("kline_title" + (i + 1), "id", getActivity().getPackageName()));
+                            TextView k_title = view.findViewById(getResources().getIdentifier("kline_title" + (i + 1), "id", getActivity().getPackageName()));
 
                             k_title.setVisibility(View.VISIBLE);
 
@@ -1036,13 +1036,13 @@ public class KlineStockNewFragment extends BaseSubPage {
             initAdapter();
 
         } else {
-            k_lab0 = (TextView) view.findViewById(R.id.k_lab0);
-            k_lab1 = (TextView) view.findViewById(R.id.k_lab1);
-            k_lab2 = (TextView) view.findViewById(R.id.k_lab2);
-            k_lab3 = (TextView) view.findViewById(R.id.k_lab3);
+            k_lab0 = view.findViewById(R.id.k_lab0);
+            k_lab1 = view.findViewById(R.id.k_lab1);
+            k_lab2 = view.findViewById(R.id.k_lab2);
+            k_lab3 = view.findViewById(R.id.k_lab3);
             View layout = getLayoutInflater().inflate(R.layout.kline_set_zb_layout, null);
 
-            TextView btn_cancel = (TextView) layout.findViewById(R.id.btn_cancel);
+            TextView btn_cancel = layout.findViewById(R.id.btn_cancel);
             View btn_dkfj = layout.findViewById(R.id.btn_dkfj);
             View btn_hjmd = layout.findViewById(R.id.btn_hjmd);
             View tv_bdmm = layout.findViewById(R.id.tv_bdmm);
@@ -1543,17 +1543,17 @@ public class KlineStockNewFragment extends BaseSubPage {
     public void onSettingClick() {
         View layout = getLayoutInflater().inflate(R.layout.kline_set_layout, null);
 
-        TextView btn_one = (TextView) layout.findViewById(R.id.btn_one);
-        TextView btn_two = (TextView) layout.findViewById(R.id.btn_two);
-        TextView btn_three = (TextView) layout.findViewById(R.id.btn_three);
-        TextView btn_four = (TextView) layout.findViewById(R.id.btn_four);
-        TextView btn_ok = (TextView) layout.findViewById(R.id.btn_ok);
-        TextView btn_q = (TextView) layout.findViewById(R.id.btn_q);
-        TextView btn_b = (TextView) layout.findViewById(R.id.btn_b);
-        TextView btn_h = (TextView) layout.findViewById(R.id.btn_h);
-        TextView btn_bs = (TextView) layout.findViewById(R.id.btn_bs);
-        TextView btn_jx = (TextView) layout.findViewById(R.id.btn_jx);
-        TextView btn_wzb = (TextView) layout.findViewById(R.id.btn_wzb);
+        TextView btn_one = layout.findViewById(R.id.btn_one);
+        TextView btn_two = layout.findViewById(R.id.btn_two);
+        TextView btn_three = layout.findViewById(R.id.btn_three);
+        TextView btn_four = layout.findViewById(R.id.btn_four);
+        TextView btn_ok = layout.findViewById(R.id.btn_ok);
+        TextView btn_q = layout.findViewById(R.id.btn_q);
+        TextView btn_b = layout.findViewById(R.id.btn_b);
+        TextView btn_h = layout.findViewById(R.id.btn_h);
+        TextView btn_bs = layout.findViewById(R.id.btn_bs);
+        TextView btn_jx = layout.findViewById(R.id.btn_jx);
+        TextView btn_wzb = layout.findViewById(R.id.btn_wzb);
 
         View btn_close = layout.findViewById(R.id.btn_close);
         View btn_jx_setting = layout.findViewById(R.id.btn_jx_setting);
@@ -1799,14 +1799,14 @@ public class KlineStockNewFragment extends BaseSubPage {
         bsKline(1);
         if (kline_chart.isScreenChange()) {
             view_chip = getView().findViewById(R.id.view_chip);
-            chipLineChart = (ChipLineChart) getView().findViewById(R.id.chip_chart);
+            chipLineChart = getView().findViewById(R.id.chip_chart);
             ll_index_recy = getView().findViewById(R.id.ll_index_recy);
-            right_top = (FrameLayout) getView().findViewById(R.id.right_top);
-            chip_bom = (LinearLayout) getView().findViewById(R.id.chip_bom);
+            right_top = getView().findViewById(R.id.right_top);
+            chip_bom = getView().findViewById(R.id.chip_bom);
             tv_nodata = getView().findViewById(R.id.tv_nodata);
             view_kd = getView().findViewById(R.id.view_kd);
-            TextView tv_nine_chip = (TextView) getView().findViewById(R.id.tv_nine_chip);
-            TextView tv_seven_chip = (TextView) getView().findViewById(R.id.tv_seven_chip);
+            TextView tv_nine_chip = getView().findViewById(R.id.tv_nine_chip);
+            TextView tv_seven_chip = getView().findViewById(R.id.tv_seven_chip);
             // 价格标签按第5个标签的纵坐标对齐
             kline_chart.setLabelListener(new KLineChart.OnPriceLabelListener() {
                 @Override
@@ -1819,7 +1819,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                             String labelY = "" + map.get("labelY");
                             Resources resources = getResources();
                             int identifier = resources.getIdentifier("tv_price" + (i + 1), "id", getContext().getPackageName());
-                            TextView tv_price = (TextView) getView().findViewById(identifier);
+                            TextView tv_price = getView().findViewById(identifier);
                             tv_price.setText(label);
                             ((ViewGroup.MarginLayoutParams) tv_price.getLayoutParams()).setMargins(0, (int) (Float.parseFloat(labelY) - baseY) - 5, 0, 0);
                             tv_price.requestLayout();
