@@ -598,7 +598,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT); //指示标样式
-                indicator.setLineHeight((float) UIUtil.dip2px(context, (double) 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setRoundRadius(UiUtil.dipTopx(context, 1.0f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));

@@ -1478,16 +1478,16 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             }
             // 构造快照字段
             HsCommRecord record = requestMsg.getBodyRecord();
-            record.setFieldValue(61, (int) 1);
+            record.setFieldValue(61, 1);
             // 填充请求数据
             HsCommRecord recordItem = record.newSequenceField(20030)
                     .newRecord();
-            record.setUint32Value((short) 61, 1);
-            record.setUint32Value((short) 13, 1);
+            record.setUint32Value(61, 1);
+            record.setUint32Value(13, 1);
             if (stock != null) {
-                recordItem.setFieldValue((short) 48,
+                recordItem.setFieldValue(48,
                         stock.getStockcode().getBytes());
-                recordItem.setFieldValue((short) 167,
+                recordItem.setFieldValue(167,
                         stock.getCodeType().getBytes());
             }
 
@@ -1529,18 +1529,18 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
 
             // 构造快照字段
             HsCommRecord record = requestMsg.getBodyRecord();
-            record.setUint32Value((short) 13, 2);
-            record.setFieldValue(61, (int) 1);
+            record.setUint32Value(13, 2);
+            record.setFieldValue(61, 1);
 
             // 填充请求数据
             HsCommRecord recordItem = record.newSequenceField(20030)
                     .newRecord();
             if (stock != null) {
                 //合约代码
-                recordItem.setFieldValue((short) 48,
+                recordItem.setFieldValue(48,
                         stock.getStockcode().getBytes());
                 //市场代码
-                recordItem.setFieldValue((short) 167,
+                recordItem.setFieldValue(167,
                         stock.getCodeType().getBytes());
             }
 

@@ -1696,9 +1696,9 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 kline_chart.addKlineData(klineItems);
                 // Reads the first and last visible bars, so the visible list must not be empty
                 // after addKlineData.
-                String date1 = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(0)).date);
+                String date1 = disposeLongDate(kline_chart.getCurrentShowKLineData().get(0).date);
                 tv_left_klinedata.setText(date1);
-                String date2 = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1)).date);
+                String date2 = disposeLongDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
                 tv_right_klinedata.setText(date2);
                 // A page shorter than the 450-bar request marks history as fully loaded, which
                 // stops further onGetNewData queries. In add mode the count includes the 50

@@ -1128,9 +1128,9 @@ public class KlineStockFragment extends BaseSubPage {
                     }
                     if (items.size() != 0) {
                         kline_chart.addKlineData(items);
-                        String left = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(0)).date);
+                        String left = disposeLongDate(kline_chart.getCurrentShowKLineData().get(0).date);
                         tv_left_klinedata.setText(left);
-                        String right = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1)).date);
+                        String right = disposeLongDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
                         tv_right_klinedata.setText(right);
                         if (items.size() < KLINE_DATA_COUNT) {
 
