@@ -3,6 +3,7 @@ package com.evvovik.stock.dszt.trade.fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Message;
@@ -1828,16 +1829,16 @@ public class KlineStockNewFragment extends BaseSubPage {
                 }
             });
             tv_nine_chip.setOnClickListener(v -> {
-                tv_seven_chip.setBackgroundColor(-1);
+                tv_seven_chip.setBackgroundColor(Color.WHITE);
                 tv_seven_chip.setTextColor(ContextCompat.getColor(getContext(), R.color.c282828));
                 tv_nine_chip.setBackgroundResource(R.drawable.shape_stock_chip_red);
-                tv_nine_chip.setTextColor(-1);
+                tv_nine_chip.setTextColor(Color.WHITE);
             });
             tv_seven_chip.setOnClickListener(v -> {
-                tv_nine_chip.setBackgroundColor(-1);
+                tv_nine_chip.setBackgroundColor(Color.WHITE);
                 tv_nine_chip.setTextColor(ContextCompat.getColor(getContext(), R.color.c_282828));
                 tv_seven_chip.setBackgroundResource(R.drawable.shape_stock_chip_red);
-                tv_seven_chip.setTextColor(-1);
+                tv_seven_chip.setTextColor(Color.WHITE);
             });
             Paint xLabelPaint = new Paint();
             xLabelPaint.setAntiAlias(true);
