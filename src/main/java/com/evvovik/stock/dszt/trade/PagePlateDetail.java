@@ -284,7 +284,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Otherwise a drag on the K-line chart that was not released before the switch
                 // would keep poll results from reaching the header.
                 isTouch = false;
@@ -293,7 +293,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
                     // step of kNum above 1. With the default kNum of 2 it is 355 + 110 = 465dp;
                     // with 3 it is 575dp.
                     int kNum = AppPreferenceImplUtil.getInt(getAct(), "kNum", 2);
-                    if (i == 0) {
+                    if (position == 0) {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 UiUtil.dipTopx(getAct(), 330));

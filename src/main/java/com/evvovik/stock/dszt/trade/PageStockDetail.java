@@ -323,17 +323,17 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             }
 
             @Override
-            public Object getItem(int i) {
-                return dataListFilter.get(i);
+            public Object getItem(int position) {
+                return dataListFilter.get(position);
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int i, View view, ViewGroup viewGroup) {
+            public View getView(int position, View view, ViewGroup viewGroup) {
                 ViewHolder viewHolder;
                 if (view == null) {
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stock_detail_buy_item, viewGroup, false);
@@ -345,7 +345,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 } else {
                     viewHolder = (ViewHolder) view.getTag();
                 }
-                KcPhBuyRightListBean d = dataListFilter.get(i);
+                KcPhBuyRightListBean d = dataListFilter.get(position);
                 viewHolder.tv_time.setText(d.getTimeName());
                 viewHolder.tv_price.setText(tv_keep_price.getText());
                 viewHolder.tv_price.setTextColor(tv_current_price.getTextColors());
@@ -369,9 +369,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // 当不滚动时
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     absListView.getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }

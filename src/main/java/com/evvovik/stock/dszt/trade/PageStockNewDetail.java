@@ -565,17 +565,17 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             }
 
             @Override
-            public Object getItem(int i) {
-                return dataListFilter.get(i);
+            public Object getItem(int position) {
+                return dataListFilter.get(position);
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int i, View v, ViewGroup viewGroup) {
+            public View getView(int position, View v, ViewGroup viewGroup) {
                 PageStockDetail.ViewHolder holder;
                 if(v==null){
                     v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stock_detail_buy_item, viewGroup,false);
@@ -588,7 +588,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
                     holder = (PageStockDetail.ViewHolder) v.getTag();
                 }
 
-                KcPhBuyRightListBean bean = dataListFilter.get(i);
+                KcPhBuyRightListBean bean = dataListFilter.get(position);
                 holder.tv_time.setText(bean.getTimeName());
                 holder.tv_price.setText(tv_keep_price.getText());
                 holder.tv_price.setTextColor(tv_current_price.getTextColors());

@@ -340,8 +340,8 @@ public class KlineStockFragment extends BaseSubPage {
             int k = 0;
 
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_original:
                         k = 0;
                         break;

@@ -922,11 +922,11 @@ public class KlineStockNewFragment extends BaseSubPage {
             }
 
             @Override
-            public void kLabelLocation(float left, float top, int i, String text) {
+            public void kLabelLocation(float left, float top, int index, String text) {
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        switch (i - 1) {
+                        switch (index - 1) {
                             case 0:
                                 ViewGroup.MarginLayoutParams lp0 = (ViewGroup.MarginLayoutParams) k_lab0.getLayoutParams();
                                 lp0.topMargin = (int) top;

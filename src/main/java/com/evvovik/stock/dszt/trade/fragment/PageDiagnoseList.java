@@ -141,9 +141,9 @@ public class PageDiagnoseList extends BaseSubPage {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 try {
-                    super.onReceivedError(webView, i, s, s1);
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
                 }catch (Exception e){
                     Logger.d(getClass().getName(),e.getMessage());
                 }
