@@ -1472,7 +1472,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         try {
             IH5Session session = H5DataCenter.getInstance().getsSession();
             final HsCommMessage requestMsg = session.createMessage(
-                    3, 4001, 0);
+                    3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (requestMsg == null) {
                 return;
             }
@@ -1522,7 +1522,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
 
             IH5Session session = H5DataCenter.getInstance().getsSession();
             final HsCommMessage requestMsg = session.createMessage(
-                    3, 4001, 0);
+                    3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (requestMsg == null) {
                 return;
             }
@@ -1572,9 +1572,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             // 获取记录集
             HsFieldItem recordsItem = hsCommMessage.getBodyRecord()
                     .getItemByFieldId(20030);
-            if (hsCommMessage.getFuncId() == 3001) {
+            if (hsCommMessage.getFuncId() == H5DataCenter.FUNC_PUSH_REALTIME) {
                 mHandler.sendMessage(Message.obtain(mHandler,
-                        3001, recordsItem));
+                        H5DataCenter.FUNC_PUSH_REALTIME, recordsItem));
             }
 
         }

@@ -872,8 +872,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         public void handleMessage(IH5Session.MessageErrors errors, HsCommMessage msg, IH5Session ss) {
             Logger.d("getRealTimeData","pageStockDetail:callback success");
             HsFieldItem fields = msg.getBodyRecord().getItemByFieldId(20030);
-            if (msg.getFuncId() == 3001) {
-                mHandler.sendMessage(Message.obtain(mHandler, 3001, fields));
+            if (msg.getFuncId() == H5DataCenter.FUNC_PUSH_REALTIME) {
+                mHandler.sendMessage(Message.obtain(mHandler, H5DataCenter.FUNC_PUSH_REALTIME, fields));
             }
         }
     };
@@ -1016,7 +1016,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
     private void disconnect() {
         try {
             IH5Session sess = H5DataCenter.getInstance().getsSession();
-            HsCommMessage msg = sess.createMessage(3, 4001, 0);
+            HsCommMessage msg = sess.createMessage(3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (msg == null) {
                 return;
             }
@@ -1047,7 +1047,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
     private void longConnect() {
         try {
             IH5Session sess = H5DataCenter.getInstance().getsSession();
-            HsCommMessage msg = sess.createMessage(3, 4001, 0);
+            HsCommMessage msg = sess.createMessage(3, H5DataCenter.FUNC_SUBSCRIBE, 0);
 
             if (msg == null) {
                 return;

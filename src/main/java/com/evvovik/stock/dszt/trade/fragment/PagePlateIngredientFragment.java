@@ -456,7 +456,7 @@ public class PagePlateIngredientFragment extends BaseSubPage {
                 requestPlateIngredient();
             }
             mHandler.postDelayed(timer, 5000);
-        } else if (message.what == 5001) {
+        } else if (message.what == H5DataCenter.FUNC_REALTIME) {
             DataCenterMessage msg = (DataCenterMessage) message.obj;
             stockRealtimes = msg.getMessageData(stockRealtimes);
             baseQuickAdapter.setNewData(stockRealtimes);

@@ -383,7 +383,7 @@ public class TimeShareFragment extends BaseSubPage {
 
     @Override
     public boolean doHandleMessage(Message msg) {
-        if (msg.what == 6001) {
+        if (msg.what == H5DataCenter.FUNC_TRENDS) {
             DataCenterMessage data = (DataCenterMessage) msg.obj;
             trendData = data.getMessageData(trendData);
             trendChartView.setTrendData(trendData);

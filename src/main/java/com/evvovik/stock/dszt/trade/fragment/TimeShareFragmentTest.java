@@ -398,7 +398,7 @@ public class TimeShareFragmentTest extends BaseSubPage {
     public boolean doHandleMessage(Message msg) {
         // Only messages with what 6001 replace the trend data. Every message is reported as
         // handled.
-        if (msg.what == 6001) {
+        if (msg.what == H5DataCenter.FUNC_TRENDS) {
             trendData = ((DataCenterMessage) msg.obj).getMessageData(trendData);
             trendChartView.setTrendData(trendData);
         }
