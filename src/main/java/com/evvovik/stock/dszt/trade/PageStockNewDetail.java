@@ -764,32 +764,32 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
 
-        String tmp2 = "0";
-        long tmp3 = 0;
+        String lastTotalBalance = "0";
+        long lastTradeAmount = 0;
 
 
-        float tmp4=0;
-        float tmp5=0;
+        float lastAsk1=0;
+        float lastBid1=0;
         for(Map.Entry<Integer,KcPhBuyBean> v:maps.entrySet()){
             KcPhBuyBean bean = v.getValue();
             float ask1 = bean.getSellVolume1();
             if(ask1>0){
-                tmp4 = ask1;
-                tmp3 = bean.getTradeAmount();
-                tmp2 = bean.getTotalBalance();
+                lastAsk1 = ask1;
+                lastTradeAmount = bean.getTradeAmount();
+                lastTotalBalance = bean.getTotalBalance();
             }else{
-                ask1 = tmp4;
+                ask1 = lastAsk1;
             }
             bean.setSellVolume1(ask1);
 
 
             float bid1 = bean.getBuyVolume1();
             if(bid1>0){
-                tmp3 = bean.getTradeAmount();
-                tmp2 = bean.getTotalBalance();
-                tmp5 = bid1;
+                lastTradeAmount = bean.getTradeAmount();
+                lastTotalBalance = bean.getTotalBalance();
+                lastBid1 = bid1;
             }else{
-                bid1 = tmp5;
+                bid1 = lastBid1;
             }
             bean.setBuyVolume1(bid1);
 
@@ -797,8 +797,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             dataList.add(bean);
         }
         if(dataList.size()>0){
-            dataList.get(0).setTradeAmountLast(tmp3);
-            dataList.get(0).setTotalBalanceLast(tmp2);
+            dataList.get(0).setTradeAmountLast(lastTradeAmount);
+            dataList.get(0).setTotalBalanceLast(lastTotalBalance);
         }
 
         tv_num.setText(decimalFormat.format(sum/100));

@@ -71,18 +71,18 @@ class ChipDistributionView extends StockView {
             List<ChipBean.DataBean.ListBean> list = chipBean.getData().getList();
             // Both stay 0 for a null or empty list. For volumes 5, 2, 9 the result is min 2 and
             // max 9.
-            int mix = 0;
+            int min = 0;
             int max = 0;
             // 空列表时不计算最值，交由下方显示无数据
             if (list != null && !list.isEmpty()) {
-                mix = list.get(0).getVolume();
-                max = mix;
+                min = list.get(0).getVolume();
+                max = min;
                 for (ChipBean.DataBean.ListBean bean : list) {
-                    if (mix >= bean.getVolume()) mix = bean.getVolume();
+                    if (min >= bean.getVolume()) min = bean.getVolume();
                     if (max <= bean.getVolume()) max = bean.getVolume();
                 }
             }
-            data.setMinVolume(mix);
+            data.setMinVolume(min);
             data.setMaxVolume(max);
             // Takes the fragment's closing price as it is when this callback runs.
             data.setClosingPrice(fragment.currentClosingPrice);
