@@ -1703,7 +1703,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 // A page shorter than the 450-bar request marks history as fully loaded, which
                 // stops further onGetNewData queries. In add mode the count includes the 50
                 // appended bars, so 400 fetched plus 50 kept gives 450 and does not set the flag.
-                if (klineItems.size() < 450) {
+                if (klineItems.size() < KLINE_DATA_COUNT) {
                     isGetAllData = true;
                 }
                 setKlineNum();
