@@ -1590,7 +1590,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             }
             mHandler.postDelayed(queryPlateInfoRunnable, 3000);
         } else if (msg.what == H5DataCenter.FUNC_REALTIME) {
-            List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData((List<Realtime>) null);
+            List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData(null);
             if (list != null && !list.isEmpty()) {
                 setRealtime(list.get(0));
                 // the session answers: subscribe to the stock's pushes
