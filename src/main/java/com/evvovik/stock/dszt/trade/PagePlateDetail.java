@@ -949,7 +949,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
                     // %.
                     float changeRate = NumberUtil.parseFloat(realtimeNew.getPxChangeRate()) * 100;
                     if (!TextUtils.isEmpty(realtimeNew.getLastPx())) {
-                        String priceNew = MarketUtil.getPrice(Double.valueOf(Double.parseDouble(realtimeNew.getLastPx())) / 100, false);
+                        String priceNew = MarketUtil.getPrice(Double.parseDouble(realtimeNew.getLastPx()) / 100, false);
                         if (tv_current_price != null) {
                             tv_current_price.setText(priceNew);
                             tv_current_price.setTextColor(
@@ -957,7 +957,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
                         }
                         sb.append(priceNew);
                     } else if (!TextUtils.isEmpty(realtimeNew.getPreClose())) {
-                        String priceNew = MarketUtil.getPrice(Double.valueOf(Double.parseDouble(realtimeNew.getPreClose())) / 100, false);
+                        String priceNew = MarketUtil.getPrice(Double.parseDouble(realtimeNew.getPreClose()) / 100, false);
                         if (tv_current_price != null) {
                             tv_current_price.setText(priceNew);
                             tv_current_price.setTextColor(
@@ -982,11 +982,11 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
                     }
                     if (tv_price_rise != null) {
                         tv_price_rise.setTextColor(TextStyleHelper.getColorByNum(this, pxChange));
-                        tv_price_rise.setText(NumberUtil.getNumA(Float.valueOf(pxChange), 2));
+                        tv_price_rise.setText(NumberUtil.getNumA(pxChange, 2));
                     }
                     if (tv_price_percentage != null) {
                         tv_price_percentage.setTextColor(TextStyleHelper.getColorByNum(this, changeRate));
-                        tv_price_percentage.setText(NumberUtil.getNumA(Float.valueOf(changeRate / 100), 2) + "%");
+                        tv_price_percentage.setText(NumberUtil.getNumA(changeRate / 100, 2) + "%");
                     }
                     // preClosePx is only parsed when tv_close_price is bound. Otherwise it stays
                     // 0, and the open, high and low colours compare against 0.
@@ -1025,7 +1025,7 @@ public class PagePlateDetail extends BasePage implements View.OnClickListener {
                         double amount = Double.parseDouble(realtimeNew.getBusinessAmount());
                         if (amount < 10000) {
                             if (tv_amount_ten != null) {
-                                tv_amount_ten.setText(DataUtil.formatNumData(NumberUtil.getNumA(Double.valueOf(amount), 0)));
+                                tv_amount_ten.setText(DataUtil.formatNumData(NumberUtil.getNumA(amount, 0)));
                             }
                         } else if (amount >= 10000 && amount < 100000000) {
                             if (tv_amount_ten != null) {

@@ -116,7 +116,7 @@ public class StockPopuwindow extends CustomPopWindow{
         poViewHolder.tv_stock_circulation_market.setText(realtime.getFinancial().getCirculationValue());
         poViewHolder.tv_stock_all_market.setText(realtime.getFinancial().getMarketValue());
         poViewHolder.tv_stock_amplitude.setText(MarketUtil.getAmplitude(realtime.getAmplitude()));
-        poViewHolder.tv_stock_amount_ratio.setText(NumberUtil.getNumA(Float.valueOf(realtime.getVolumeRatio()),2));
+        poViewHolder.tv_stock_amount_ratio.setText(NumberUtil.getNumA(realtime.getVolumeRatio(),2));
         // Inner and outer volume switch to 万 at 100,000, a higher threshold than turnover uses.
         // Below that threshold the value is truncated to an int, so 99,999.7 shows as 99999;
         // 150,000 becomes 15 before formatting.
@@ -124,13 +124,13 @@ public class StockPopuwindow extends CustomPopWindow{
         if (valuesu < 100000) {
             poViewHolder.tv_stock_inner_disc.setText(((int)valuesu) + "");
         } else if (valuesu >= 100000) {
-            poViewHolder.tv_stock_inner_disc.setText(NumberUtil.getNumA(Double.valueOf(valuesu / 10000), 2) + "万");
+            poViewHolder.tv_stock_inner_disc.setText(NumberUtil.getNumA(valuesu / 10000, 2) + "万");
         }
         double valuesu1 = MarketUtil.getInOutNum(realtime.getOutside());
         if (valuesu1 < 100000) {
             poViewHolder.tv_stock_the_outer.setText(((int)valuesu1) + "");
         } else if (valuesu1 >= 100000) {
-            poViewHolder.tv_stock_the_outer.setText(NumberUtil.getNumA(Double.valueOf(valuesu1 / 10000), 2) + "万");
+            poViewHolder.tv_stock_the_outer.setText(NumberUtil.getNumA(valuesu1 / 10000, 2) + "万");
         }
 
     }

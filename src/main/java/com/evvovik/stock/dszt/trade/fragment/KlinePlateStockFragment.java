@@ -269,19 +269,19 @@ public class KlinePlateStockFragment extends BaseSubPage {
                                     case 1:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px;" +
                                                 "color:#333333'>WR:" +
-                                                NumberUtil.getNumA(Double.valueOf(kLineData.wr14), 2) + "</span>"));
+                                                NumberUtil.getNumA(kLineData.wr14, 2) + "</span>"));
                                         break;
                                     case 2:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px'>" +
-                                                "<font color='#333333'>K:" + NumberUtil.getNumA(Double.valueOf(kLineData.kData), 2) + "</font> " +
-                                                "<font color='#FF9933'>D:" + NumberUtil.getNumA(Double.valueOf(kLineData.dData), 2) + "</font> " +
-                                                "<font color='#FF6699'>J:" + NumberUtil.getNumA(Double.valueOf(kLineData.jData), 2) + "</font>" +
+                                                "<font color='#333333'>K:" + NumberUtil.getNumA(kLineData.kData, 2) + "</font> " +
+                                                "<font color='#FF9933'>D:" + NumberUtil.getNumA(kLineData.dData, 2) + "</font> " +
+                                                "<font color='#FF6699'>J:" + NumberUtil.getNumA(kLineData.jData, 2) + "</font>" +
                                                 "</span>"));
                                         break;
                                     case 3:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px;'>" +
-                                                "<font color='#333333'>PSY:" + NumberUtil.getNumA(Double.valueOf(kLineData.psy), 2) + "</font>" +
-                                                " <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(Double.valueOf(kLineData.psyMA), 2) + "</font> " +
+                                                "<font color='#333333'>PSY:" + NumberUtil.getNumA(kLineData.psy, 2) + "</font>" +
+                                                " <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(kLineData.psyMA, 2) + "</font> " +
                                                 "</span>"));
                                         break;
                                     case 4:
@@ -333,10 +333,10 @@ public class KlinePlateStockFragment extends BaseSubPage {
                                 // 10000 = 123.4567… before formatting to 2 places; a non-positive
                                 // value shows default_str.
                                 String text = "<font color='#505050'>MA5:" +
-                                        (kLineData.avgLineM5Value > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineM5Value / 100f / 10000f), 2) : getString(R.string.default_str))
+                                        (kLineData.avgLineM5Value > 0 ? NumberUtil.getNumA(kLineData.avgLineM5Value / 100f / 10000f, 2) : getString(R.string.default_str))
                                         + "万" + "</font>";
                                 text = text + "&nbsp;&nbsp;&nbsp;&nbsp;<font color='#9900ff'>MA10:" +
-                                        (kLineData.avgLineM10Value > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineM10Value / 100f / 10000f), 2) : getString(R.string.default_str))
+                                        (kLineData.avgLineM10Value > 0 ? NumberUtil.getNumA(kLineData.avgLineM10Value / 100f / 10000f, 2) : getString(R.string.default_str))
                                         + "万";
                                 textView.setText(Html.fromHtml(text));
                             }
@@ -361,9 +361,9 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         avg4 = "<font color='#12BB70'>M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4 + "</font>";
                         tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
 
-                        sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue6), isFund ? 3 : 2) : "--";
+                        sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue6, isFund ? 3 : 2) : "--";
                         avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + sz6 + "</font>";
-                        sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue7), isFund ? 3 : 2) : "--";
+                        sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue7, isFund ? 3 : 2) : "--";
                         avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + sz7 + "</font>";
                         sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue8, isFund ? 3 : 2) : "--";
                         avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + sz8 + "</font>";
@@ -449,13 +449,13 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
                 tvAvg4.setTag("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
 
-                sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue6), isFund ? 3 : 2) : "--";
+                sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue6, isFund ? 3 : 2) : "--";
                 avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + sz6 + "</font>";
 
-                sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue7), isFund ? 3 : 2) : "--";
+                sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue7, isFund ? 3 : 2) : "--";
                 avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + sz7 + "</font>";
 
-                sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue8), isFund ? 3 : 2) : "--";
+                sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue8, isFund ? 3 : 2) : "--";
                 avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + sz8 + "</font>";
                 String s = "" + (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") +
                         " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") +
@@ -1632,16 +1632,16 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lMinPrice())) {
                             // Prices arrive scaled by 100, so "1234" becomes 12.34. An empty field
                             // leaves the item's default value.
-                            item.lowPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lMinPrice())) / 100;
+                            item.lowPrice = Double.parseDouble(stockCompDayDataEx.getM_lMinPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lMaxPrice())) {
-                            item.highPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lMaxPrice())) / 100;
+                            item.highPrice = Double.parseDouble(stockCompDayDataEx.getM_lMaxPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lOpenPrice())) {
-                            item.openPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lOpenPrice())) / 100;
+                            item.openPrice = Double.parseDouble(stockCompDayDataEx.getM_lOpenPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lClosePrice())) {
-                            item.closePrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lClosePrice())) / 100;
+                            item.closePrice = Double.parseDouble(stockCompDayDataEx.getM_lClosePrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lDate())) {
                             // A non-empty date must parse as a plain integer in yyyyMMdd form,

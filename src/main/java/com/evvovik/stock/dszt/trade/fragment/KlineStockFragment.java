@@ -487,7 +487,7 @@ public class KlineStockFragment extends BaseSubPage {
                             String macdHtml = "<span style='font-size:12px'>" +
                                     "<font color=" + (KData.macd > 0 ? "#ec4c4c" : "#10940a") + ">MACD:" + NumberUtil.getNumA(KData.macd, 2) + "</font> " +
                                     "<font color=" + "'#333333'" + ">DIFF:" + NumberUtil.getNumA(KData.diff, 2) + "</font> " +
-                                    "<font color=" + "'#FF9933'" + ">DEA:" + (KData.dea > 0 ? NumberUtil.getNumA(Double.valueOf(KData.dea), 2) : getString(R.string.default_str)) + "</font></span>";
+                                    "<font color=" + "'#FF9933'" + ">DEA:" + (KData.dea > 0 ? NumberUtil.getNumA(KData.dea, 2) : getString(R.string.default_str)) + "</font></span>";
                             tv_kline_ma5.setText(Html.fromHtml(macdHtml));
                         } else if (isIndex == 1) {
                             tv_kline_ma5.setVisibility(View.VISIBLE);
@@ -518,10 +518,10 @@ public class KlineStockFragment extends BaseSubPage {
                             tv_kline_ma5.setVisibility(View.VISIBLE);
                             tv_kline_ma10.setVisibility(View.VISIBLE);
 
-                            String mavMaValue1 = KData.avgLineM5Value > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineM5Value / 100f / 10000f), 2) : getString(R.string.default_str);
+                            String mavMaValue1 = KData.avgLineM5Value > 0 ? NumberUtil.getNumA(KData.avgLineM5Value / 100f / 10000f, 2) : getString(R.string.default_str);
                             tv_kline_ma5.setText("MA5:" + mavMaValue1 + "万");
 
-                            String mavMaValue2 = KData.avgLineM10Value > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineM10Value / 100f / 10000f), 2) : getString(R.string.default_str);
+                            String mavMaValue2 = KData.avgLineM10Value > 0 ? NumberUtil.getNumA(KData.avgLineM10Value / 100f / 10000f, 2) : getString(R.string.default_str);
                             tv_kline_ma10.setText("MA10:" + mavMaValue2 + "万");
 
                         } else if (isIndex == 4) {
@@ -597,15 +597,15 @@ public class KlineStockFragment extends BaseSubPage {
                         }
 
                         isTouch = true;
-                        String ma1 = KData.avgLineValue1 > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineValue1), isFund ? 3 : 2) : "--";
+                        String ma1 = KData.avgLineValue1 > 0 ? NumberUtil.getNumA(KData.avgLineValue1, isFund ? 3 : 2) : "--";
                         tvAvg1.setText("M" + kline_chart.geAvgtLineDayCount1() + ":" + ma1);
-                        String ma2 = KData.avgLineValue2 > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineValue2), isFund ? 3 : 2) : "--";
+                        String ma2 = KData.avgLineValue2 > 0 ? NumberUtil.getNumA(KData.avgLineValue2, isFund ? 3 : 2) : "--";
                         tvAvg2.setText("M" + kline_chart.geAvgtLineDayCount2() + ":" + ma2);
-                        String ma3 = KData.avgLineValue3 > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineValue3), isFund ? 3 : 2) : "--";
+                        String ma3 = KData.avgLineValue3 > 0 ? NumberUtil.getNumA(KData.avgLineValue3, isFund ? 3 : 2) : "--";
                         if (onTouchKlineListener != null)
                             onTouchKlineListener.onTouch(KData);
                         tvAvg3.setText("M" + kline_chart.geAvgtLineDayCount3() + ":" + ma3);
-                        String ma4 = KData.avgLineValue4 > 0 ? NumberUtil.getNumA(Float.valueOf(KData.avgLineValue4), isFund ? 3 : 2) : getString(R.string.default_str);
+                        String ma4 = KData.avgLineValue4 > 0 ? NumberUtil.getNumA(KData.avgLineValue4, isFund ? 3 : 2) : getString(R.string.default_str);
                         tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + ma4);
                         String time = disposeLongDate(KData.date);
                         tvTime.setText(time);

@@ -716,15 +716,15 @@ public class KlineStockNewFragment extends BaseSubPage {
                             if (sort != -1) {
                                 switch (sort) {
                                     case 1:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;color:#333333'>WR:" + NumberUtil.getNumA(Double.valueOf(closestData.wr14), 2) + "</span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;color:#333333'>WR:" + NumberUtil.getNumA(closestData.wr14, 2) + "</span>"));
 
                                         break;
                                     case 2:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px'><font color='#333333'>K:" + NumberUtil.getNumA(Double.valueOf(closestData.kData), 2) + "</font> <font color='#FF9933'>D:" + NumberUtil.getNumA(Double.valueOf(closestData.dData), 2) + "</font> <font color='#FF6699'>J:" + NumberUtil.getNumA(Double.valueOf(closestData.jData), 2) + "</font></span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px'><font color='#333333'>K:" + NumberUtil.getNumA(closestData.kData, 2) + "</font> <font color='#FF9933'>D:" + NumberUtil.getNumA(closestData.dData, 2) + "</font> <font color='#FF6699'>J:" + NumberUtil.getNumA(closestData.jData, 2) + "</font></span>"));
 
                                         break;
                                     case 3:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;'><font color='#333333'>PSY:" + NumberUtil.getNumA(Double.valueOf(closestData.psy), 2) + "</font> <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(Double.valueOf(closestData.psyMA), 2) + "</font> </span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;'><font color='#333333'>PSY:" + NumberUtil.getNumA(closestData.psy, 2) + "</font> <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(closestData.psyMA, 2) + "</font> </span>"));
 
                                         break;
                                     case 4:
@@ -751,8 +751,8 @@ public class KlineStockNewFragment extends BaseSubPage {
 
                                 }
                             } else {
-                                String mr5 = "<font color='#505050'>MA5:" + (closestData.avgLineM5Value > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineM5Value / 100 / 10000), 2) : getString(R.string.default_str)) + "万</font>";
-                                String mr10 = "<font color='#9900ff'>MA10:" + (closestData.avgLineM10Value > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineM10Value / 100 / 10000), 2) : getString(R.string.default_str)) + "万";
+                                String mr5 = "<font color='#505050'>MA5:" + (closestData.avgLineM5Value > 0 ? NumberUtil.getNumA(closestData.avgLineM5Value / 100 / 10000, 2) : getString(R.string.default_str)) + "万</font>";
+                                String mr10 = "<font color='#9900ff'>MA10:" + (closestData.avgLineM10Value > 0 ? NumberUtil.getNumA(closestData.avgLineM10Value / 100 / 10000, 2) : getString(R.string.default_str)) + "万";
                                 k_title.setText(Html.fromHtml(mr5 + "&nbsp;&nbsp;&nbsp;&nbsp;" + mr10));
 
                             }
@@ -793,17 +793,17 @@ public class KlineStockNewFragment extends BaseSubPage {
 
                         String avgMA6 = "--";
                         if (closestData.avgLineValue6 > 0)
-                            avgMA6 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue6), isFund ? 3 : 2);
+                            avgMA6 = NumberUtil.getNumA(closestData.avgLineValue6, isFund ? 3 : 2);
                         avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + avgMA6 + "</font>";
 
                         String avgMA7 = "--";
                         if (closestData.avgLineValue7 > 0)
-                            avgMA7 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue7), isFund ? 3 : 2);
+                            avgMA7 = NumberUtil.getNumA(closestData.avgLineValue7, isFund ? 3 : 2);
                         avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + avgMA7 + "</font>";
 
                         String avgMA8 = "--";
                         if (closestData.avgLineValue8 > 0)
-                            avgMA8 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue8), isFund ? 3 : 2);
+                            avgMA8 = NumberUtil.getNumA(closestData.avgLineValue8, isFund ? 3 : 2);
                         avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + avgMA8 + "</font>";
 
                         String mStr = (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") + " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") + " " + (AppUserPreferenceUtil.getIsShow3() ? avg3 : "") + " " + (AppUserPreferenceUtil.getIsShow4() ? avg4 : "") + " " + (AppUserPreferenceUtil.getIsShow6() ? avg6 : "") + " " + (AppUserPreferenceUtil.getIsShow7() ? avg7 : "") + " " + (AppUserPreferenceUtil.getIsShow8() ? avg8 : "");
@@ -880,13 +880,13 @@ public class KlineStockNewFragment extends BaseSubPage {
                 tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + mStr);
                 tvAvg4.setTag("M" + kline_chart.geAvgtLineDayCount4() + ":" + mStr);
 
-                String MA6 = closestData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue6), isFund ? 3 : 2) : "--";
+                String MA6 = closestData.avgLineValue6 > 0 ? NumberUtil.getNumA(closestData.avgLineValue6, isFund ? 3 : 2) : "--";
                 avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + MA6 + "</font>";
 
-                String MA7 = closestData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue7), isFund ? 3 : 2) : "--";
+                String MA7 = closestData.avgLineValue7 > 0 ? NumberUtil.getNumA(closestData.avgLineValue7, isFund ? 3 : 2) : "--";
                 avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + MA7 + "</font>";
 
-                String MA8 = closestData.avgLineValue8 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue8), isFund ? 3 : 2) : "--";
+                String MA8 = closestData.avgLineValue8 > 0 ? NumberUtil.getNumA(closestData.avgLineValue8, isFund ? 3 : 2) : "--";
                 avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + MA8 + "</font>";
 
                 String mStr2 = (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") + " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") + " " + (AppUserPreferenceUtil.getIsShow3() ? avg3 : "") + " " + (AppUserPreferenceUtil.getIsShow4() ? avg4 : "") + " " + (AppUserPreferenceUtil.getIsShow6() ? avg6 : "") + " " + (AppUserPreferenceUtil.getIsShow7() ? avg7 : "") + " " + (AppUserPreferenceUtil.getIsShow8() ? avg8 : "");

@@ -116,7 +116,7 @@ public class ShareItemViewHolder extends RecyclerView.ViewHolder{
             setDownStyle();
         }else  if(profit.getText()!=null ){
             try {
-                Double val = Double.valueOf(Double.parseDouble(profit.getText().toString()));
+                Double val = Double.parseDouble(profit.getText().toString());
                 // A numeric zero such as "0.00" gets the neutral colour. Text that does not parse,
                 // such as "--", also ends up black through the catch below.
                 if(val==0){
