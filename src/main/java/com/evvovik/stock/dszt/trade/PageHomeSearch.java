@@ -628,13 +628,11 @@ public class PageHomeSearch extends BasePage {
                             // Every current plate result goes to the detail page as JSON under
                             // "key_stock", along with the clicked plate's code and name. This
                             // local list hides the historyList field.
-                            List<UIPlateSearch> plateResultList1 = plateResultList;
-
                             List<Stock> historyList = new ArrayList<>();
-                            for (int i = 0; i < plateResultList1.size(); i++) {
+                            for (int i = 0; i < plateResultList.size(); i++) {
                                 Stock stock = new Stock();
-                                stock.setStockcode(plateResultList1.get(i).getConceptualClassiCode());
-                                stock.setStockName(plateResultList1.get(i).getConceptualClassiName());
+                                stock.setStockcode(plateResultList.get(i).getConceptualClassiCode());
+                                stock.setStockName(plateResultList.get(i).getConceptualClassiName());
                                 historyList.add(stock);
                             }
 

@@ -695,10 +695,8 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                         drawableNormal = ContextCompat.getDrawable(context, R.mipmap.hqicfenzhong);
                         drawablePress = ContextCompat.getDrawable(context, R.mipmap.xiaobai);
                     }
-                    Drawable mDrawable = drawableNormal;
-                    Drawable mSelectDrawable = drawablePress;
-                    simplePagerTitleView.setUnselectDrawable(mDrawable);
-                    simplePagerTitleView.setSelectDrawable(mSelectDrawable);
+                    simplePagerTitleView.setUnselectDrawable(drawableNormal);
+                    simplePagerTitleView.setSelectDrawable(drawablePress);
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
