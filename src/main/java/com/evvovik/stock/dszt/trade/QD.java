@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
  */
 public class QD extends View {
 
-    Paint bluePaint;
+    Paint linePaint;
 
 
     public QD(Context context) {
@@ -41,12 +41,12 @@ public class QD extends View {
     }
 
     void init() {
-        bluePaint = new Paint();
-        bluePaint.setAntiAlias(true);
-        bluePaint.setStrokeWidth(30);
-        bluePaint.setStyle(Paint.Style.FILL);
-        bluePaint.setColor(Color.RED);
-        bluePaint.setTextSize(30);
+        linePaint = new Paint();
+        linePaint.setAntiAlias(true);
+        linePaint.setStrokeWidth(30);
+        linePaint.setStyle(Paint.Style.FILL);
+        linePaint.setColor(Color.RED);
+        linePaint.setTextSize(30);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class QD extends View {
         super.onDraw(canvas);
         // The line runs in pixels from (10,10) to (1000,15), dropping 5 px. On views narrower than
         // 1000 px it is clipped at the right edge.
-        canvas.drawLine(10, 10, 1000, 15, bluePaint);
+        canvas.drawLine(10, 10, 1000, 15, linePaint);
     }
 
     @Override
