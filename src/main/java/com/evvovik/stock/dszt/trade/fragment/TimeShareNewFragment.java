@@ -377,7 +377,7 @@ public class TimeShareNewFragment extends BaseSubPage {
                             UIMinLineBean.DataBean.DatasBean dataBean = trendBean.getData().getDatas().get(i);
                             TrendDataModel trendDataModel = new TrendDataModel();
                             trendDataModel.setPrice((float) dataBean.getPrice());
-                            trendDataModel.setAvgPrice((float) 0);
+                            trendDataModel.setAvgPrice(0);
                             trendDataModel.setTime(BluetoothPreferenceUtils.getTime(String.valueOf(dataBean.getTime())));
                             trendDataModel.setTradeBalance((float)dataBean.getAmt());
                             BigDecimal bigDecimal = new BigDecimal(dataBean.getVol());
@@ -418,7 +418,7 @@ public class TimeShareNewFragment extends BaseSubPage {
             UIMinLineBean.DataBean.DatasBean dataBean =body.getDatas().get(i);
             TrendDataModel trendDataModel = new TrendDataModel();
             trendDataModel.setPrice((float) dataBean.getPrice());
-            trendDataModel.setAvgPrice((float) 0);
+            trendDataModel.setAvgPrice(0);
             trendDataModel.setTime(BluetoothPreferenceUtils.getTime(String.valueOf(dataBean.getTime())));
             trendDataModel.setTradeBalance((float)dataBean.getAmt());
             BigDecimal bigDecimal = new BigDecimal(dataBean.getVol());
@@ -432,8 +432,8 @@ public class TimeShareNewFragment extends BaseSubPage {
     private List<TrendDataModel> addTrends() {
         List<TrendDataModel> trendData=new ArrayList<>();
         TrendDataModel trendDataModel = new TrendDataModel();
-        trendDataModel.setPrice((float) 0);
-        trendDataModel.setAvgPrice((float) 0);
+        trendDataModel.setPrice(0);
+        trendDataModel.setAvgPrice(0);
         trendDataModel.setTime("9:30");
         trendDataModel.setTradeBalance((float)0);
         BigDecimal bigDecimal = new BigDecimal(0);
