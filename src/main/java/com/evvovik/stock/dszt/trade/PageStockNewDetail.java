@@ -244,8 +244,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
         @Override
-        public void onDishMarketError(String s) {
-            super.onDishMarketError(s);
+        public void onDishMarketError(String msg) {
+            super.onDishMarketError(msg);
         }
     };
     MarketView marketView = new MarketView() {
@@ -259,9 +259,9 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
         @Override
-        public void onStockGroupError(String s) {
-            super.onStockGroupError(s);
-            toast(s);
+        public void onStockGroupError(String msg) {
+            super.onStockGroupError(msg);
+            toast(msg);
         }
 
         @Override

@@ -232,8 +232,8 @@ public class KlineStockNewFragment extends BaseSubPage {
         }
 
         @Override
-        public void onGetDataTokenError(String s) {
-            super.onGetDataTokenError(s);
+        public void onGetDataTokenError(String msg) {
+            super.onGetDataTokenError(msg);
         }
     };
 
