@@ -89,7 +89,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         holder.sw_account_select.setTag(position);
         holder.sw_account_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isPeopleTouch) { //人为操作才会刷新
                     return;
                 }
@@ -98,9 +98,9 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                     return;
                 }
                 if (getData() != null && getData().size() > 0) {
-                    getData().get(tag).put("state", b ? "1" : "0");
+                    getData().get(tag).put("state", isChecked ? "1" : "0");
                     //点亮样式,将当前项至于0
-                    if (b) {
+                    if (isChecked) {
                         // Turning a row on moves it to index 0, then every other row with "1" is
                         // set to "0". For example, states [1,0,0] with index 2 turned on end as
                         // index 0 "1" and the rest "0".
