@@ -116,7 +116,7 @@ public class StockPopuwindow extends CustomPopWindow{
         poViewHolder.tv_stock_circulation_market.setText(realtime.getFinancial().getCirculationValue());
         poViewHolder.tv_stock_all_market.setText(realtime.getFinancial().getMarketValue());
         poViewHolder.tv_stock_amplitude.setText(MarketUtil.getAmplitude(realtime.getAmplitude()));
-        poViewHolder.tv_stock_amount_ratio.setText(NumberUtil.getNumA(Float.valueOf(realtime.getVolumeRatio()),2));
+        poViewHolder.tv_stock_amount_ratio.setText(NumberUtil.getNumA(realtime.getVolumeRatio(),2));
         // Inner and outer volume switch to 万 at 100,000, a higher threshold than turnover uses.
         // Below that threshold the value is truncated to an int, so 99,999.7 shows as 99999;
         // 150,000 becomes 15 before formatting.
@@ -124,13 +124,13 @@ public class StockPopuwindow extends CustomPopWindow{
         if (valuesu < 100000) {
             poViewHolder.tv_stock_inner_disc.setText(((int)valuesu) + "");
         } else if (valuesu >= 100000) {
-            poViewHolder.tv_stock_inner_disc.setText(NumberUtil.getNumA(Double.valueOf(valuesu / 10000), 2) + "万");
+            poViewHolder.tv_stock_inner_disc.setText(NumberUtil.getNumA(valuesu / 10000, 2) + "万");
         }
         double valuesu1 = MarketUtil.getInOutNum(realtime.getOutside());
         if (valuesu1 < 100000) {
             poViewHolder.tv_stock_the_outer.setText(((int)valuesu1) + "");
         } else if (valuesu1 >= 100000) {
-            poViewHolder.tv_stock_the_outer.setText(NumberUtil.getNumA(Double.valueOf(valuesu1 / 10000), 2) + "万");
+            poViewHolder.tv_stock_the_outer.setText(NumberUtil.getNumA(valuesu1 / 10000, 2) + "万");
         }
 
     }
@@ -157,22 +157,22 @@ public class StockPopuwindow extends CustomPopWindow{
         }
 
         private void initView() {
-            tv_stock_top = (AutoSizeTextView) view.findViewById(R.id.tv_stock_top);
-            tv_stock_bottom = (AutoSizeTextView) view.findViewById(R.id.tv_stock_bottom);
-            tv_stock_limit_up = (TextView) view.findViewById(R.id.tv_stock_limit_up);
-            tv_stock_limit_down = (TextView) view.findViewById(R.id.tv_stock_limit_down);
-            tv_stock_inner_disc = (TextView) view.findViewById(R.id.tv_stock_inner_disc);
-            tv_stock_the_outer = (TextView) view.findViewById(R.id.tv_stock_the_outer);
-            tv_stock_amount = (TextView) view.findViewById(R.id.tv_stock_amount);
-            tv_stock_amplitude = (TextView) view.findViewById(R.id.tv_stock_amplitude);
-            tv_stock_appoint_than = (TextView) view.findViewById(R.id.tv_stock_appoint_than);
-            tv_stock_amount_ratio = (TextView) view.findViewById(R.id.tv_stock_amount_ratio);
-            tv_stock_circulation_market = (TextView) view.findViewById(R.id.tv_stock_circulation_market);
-            tv_stock_all_market = (TextView) view.findViewById(R.id.tv_stock_all_market);
-            tv_stock_PE_ratio = (TextView) view.findViewById(R.id.tv_stock_PE_ratio);
-            tv_stock_PB_ratio = (TextView) view.findViewById(R.id.tv_stock_PB_ratio);
-            tv_stock_all_capitalization = (TextView) view.findViewById(R.id.tv_stock_all_capitalization);
-            tv_stock_circulate = (TextView) view.findViewById(R.id.tv_stock_circulate);
+            tv_stock_top = view.findViewById(R.id.tv_stock_top);
+            tv_stock_bottom = view.findViewById(R.id.tv_stock_bottom);
+            tv_stock_limit_up = view.findViewById(R.id.tv_stock_limit_up);
+            tv_stock_limit_down = view.findViewById(R.id.tv_stock_limit_down);
+            tv_stock_inner_disc = view.findViewById(R.id.tv_stock_inner_disc);
+            tv_stock_the_outer = view.findViewById(R.id.tv_stock_the_outer);
+            tv_stock_amount = view.findViewById(R.id.tv_stock_amount);
+            tv_stock_amplitude = view.findViewById(R.id.tv_stock_amplitude);
+            tv_stock_appoint_than = view.findViewById(R.id.tv_stock_appoint_than);
+            tv_stock_amount_ratio = view.findViewById(R.id.tv_stock_amount_ratio);
+            tv_stock_circulation_market = view.findViewById(R.id.tv_stock_circulation_market);
+            tv_stock_all_market = view.findViewById(R.id.tv_stock_all_market);
+            tv_stock_PE_ratio = view.findViewById(R.id.tv_stock_PE_ratio);
+            tv_stock_PB_ratio = view.findViewById(R.id.tv_stock_PB_ratio);
+            tv_stock_all_capitalization = view.findViewById(R.id.tv_stock_all_capitalization);
+            tv_stock_circulate = view.findViewById(R.id.tv_stock_circulate);
         }
     }
 

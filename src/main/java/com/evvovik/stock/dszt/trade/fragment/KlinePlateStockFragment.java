@@ -258,7 +258,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                             // the layout must contain one for each sub-chart count.
                             int reId = getResources().getIdentifier(
                                     "kline_title" + (i + 1), "id", getActivity().getPackageName());
-                            TextView textView = (TextView) view.findViewById(reId);
+                            TextView textView = view.findViewById(reId);
                             textView.setVisibility(View.VISIBLE);
                             // Code -1 (volume) shows the MA5/MA10 line below. Code 0 leaves the
                             // title text as it is.
@@ -269,19 +269,19 @@ public class KlinePlateStockFragment extends BaseSubPage {
                                     case 1:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px;" +
                                                 "color:#333333'>WR:" +
-                                                NumberUtil.getNumA(Double.valueOf(kLineData.wr14), 2) + "</span>"));
+                                                NumberUtil.getNumA(kLineData.wr14, 2) + "</span>"));
                                         break;
                                     case 2:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px'>" +
-                                                "<font color='#333333'>K:" + NumberUtil.getNumA(Double.valueOf(kLineData.kData), 2) + "</font> " +
-                                                "<font color='#FF9933'>D:" + NumberUtil.getNumA(Double.valueOf(kLineData.dData), 2) + "</font> " +
-                                                "<font color='#FF6699'>J:" + NumberUtil.getNumA(Double.valueOf(kLineData.jData), 2) + "</font>" +
+                                                "<font color='#333333'>K:" + NumberUtil.getNumA(kLineData.kData, 2) + "</font> " +
+                                                "<font color='#FF9933'>D:" + NumberUtil.getNumA(kLineData.dData, 2) + "</font> " +
+                                                "<font color='#FF6699'>J:" + NumberUtil.getNumA(kLineData.jData, 2) + "</font>" +
                                                 "</span>"));
                                         break;
                                     case 3:
                                         textView.setText(Html.fromHtml("<span style='font-size:12px;'>" +
-                                                "<font color='#333333'>PSY:" + NumberUtil.getNumA(Double.valueOf(kLineData.psy), 2) + "</font>" +
-                                                " <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(Double.valueOf(kLineData.psyMA), 2) + "</font> " +
+                                                "<font color='#333333'>PSY:" + NumberUtil.getNumA(kLineData.psy, 2) + "</font>" +
+                                                " <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(kLineData.psyMA, 2) + "</font> " +
                                                 "</span>"));
                                         break;
                                     case 4:
@@ -333,10 +333,10 @@ public class KlinePlateStockFragment extends BaseSubPage {
                                 // 10000 = 123.4567… before formatting to 2 places; a non-positive
                                 // value shows default_str.
                                 String text = "<font color='#505050'>MA5:" +
-                                        (kLineData.avgLineM5Value > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineM5Value / 100f / 10000f), 2) : getString(R.string.default_str))
+                                        (kLineData.avgLineM5Value > 0 ? NumberUtil.getNumA(kLineData.avgLineM5Value / 100f / 10000f, 2) : getString(R.string.default_str))
                                         + "万" + "</font>";
                                 text = text + "&nbsp;&nbsp;&nbsp;&nbsp;<font color='#9900ff'>MA10:" +
-                                        (kLineData.avgLineM10Value > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineM10Value / 100f / 10000f), 2) : getString(R.string.default_str))
+                                        (kLineData.avgLineM10Value > 0 ? NumberUtil.getNumA(kLineData.avgLineM10Value / 100f / 10000f, 2) : getString(R.string.default_str))
                                         + "万";
                                 textView.setText(Html.fromHtml(text));
                             }
@@ -361,9 +361,9 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         avg4 = "<font color='#12BB70'>M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4 + "</font>";
                         tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
 
-                        sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue6), isFund ? 3 : 2) : "--";
+                        sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue6, isFund ? 3 : 2) : "--";
                         avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + sz6 + "</font>";
-                        sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue7), isFund ? 3 : 2) : "--";
+                        sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue7, isFund ? 3 : 2) : "--";
                         avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + sz7 + "</font>";
                         sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue8, isFund ? 3 : 2) : "--";
                         avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + sz8 + "</font>";
@@ -449,13 +449,13 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
                 tvAvg4.setTag("M" + kline_chart.geAvgtLineDayCount4() + ":" + sz4);
 
-                sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue6), isFund ? 3 : 2) : "--";
+                sz6 = kLineData.avgLineValue6 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue6, isFund ? 3 : 2) : "--";
                 avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + sz6 + "</font>";
 
-                sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue7), isFund ? 3 : 2) : "--";
+                sz7 = kLineData.avgLineValue7 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue7, isFund ? 3 : 2) : "--";
                 avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + sz7 + "</font>";
 
-                sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(Float.valueOf(kLineData.avgLineValue8), isFund ? 3 : 2) : "--";
+                sz8 = kLineData.avgLineValue8 > 0 ? NumberUtil.getNumA(kLineData.avgLineValue8, isFund ? 3 : 2) : "--";
                 avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + sz8 + "</font>";
                 String s = "" + (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") +
                         " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") +
@@ -591,14 +591,14 @@ public class KlinePlateStockFragment extends BaseSubPage {
             kline_chart.setPort(false);
             initAdapter();
         } else {
-            k_lab0 = (TextView) view.findViewById(R.id.k_lab0);
-            k_lab1 = (TextView) view.findViewById(R.id.k_lab1);
-            k_lab2 = (TextView) view.findViewById(R.id.k_lab2);
-            k_lab3 = (TextView) view.findViewById(R.id.k_lab3);
+            k_lab0 = view.findViewById(R.id.k_lab0);
+            k_lab1 = view.findViewById(R.id.k_lab1);
+            k_lab2 = view.findViewById(R.id.k_lab2);
+            k_lab3 = view.findViewById(R.id.k_lab3);
             // Dialog for choosing one sub-chart's indicator. opt is the 1-based slot set by the
             // k_lab that was tapped.
             final View menu = getLayoutInflater().inflate(R.layout.kline_set_zb_layout, null);
-            TextView btn_cancel = (TextView) menu.findViewById(R.id.btn_cancel);
+            TextView btn_cancel = menu.findViewById(R.id.btn_cancel);
             View btn_dkfj = menu.findViewById(R.id.btn_dkfj);
             View btn_hjmd = menu.findViewById(R.id.btn_hjmd);
             View tv_bdmm = menu.findViewById(R.id.tv_bdmm);
@@ -919,17 +919,17 @@ public class KlinePlateStockFragment extends BaseSubPage {
     @OnClick(R.id.iv_setting)
     public void onSettingClick() {
         final View menu = getLayoutInflater().inflate(R.layout.kline_set_layout, null);
-        final TextView btn_one = (TextView) menu.findViewById(R.id.btn_one);
-        final TextView btn_two = (TextView) menu.findViewById(R.id.btn_two);
-        final TextView btn_three = (TextView) menu.findViewById(R.id.btn_three);
-        final TextView btn_four = (TextView) menu.findViewById(R.id.btn_four);
-        TextView Bt_ok = (TextView) menu.findViewById(R.id.btn_ok);
-        final TextView Bt_q = (TextView) menu.findViewById(R.id.btn_q);
-        final TextView Bt_b = (TextView) menu.findViewById(R.id.btn_b);
-        final TextView Bt_h = (TextView) menu.findViewById(R.id.btn_h);
-        final TextView btn_bs = (TextView) menu.findViewById(R.id.btn_bs);
-        final TextView btn_jx = (TextView) menu.findViewById(R.id.btn_jx);
-        final TextView btn_wzb = (TextView) menu.findViewById(R.id.btn_wzb);
+        final TextView btn_one = menu.findViewById(R.id.btn_one);
+        final TextView btn_two = menu.findViewById(R.id.btn_two);
+        final TextView btn_three = menu.findViewById(R.id.btn_three);
+        final TextView btn_four = menu.findViewById(R.id.btn_four);
+        TextView Bt_ok = menu.findViewById(R.id.btn_ok);
+        final TextView Bt_q = menu.findViewById(R.id.btn_q);
+        final TextView Bt_b = menu.findViewById(R.id.btn_b);
+        final TextView Bt_h = menu.findViewById(R.id.btn_h);
+        final TextView btn_bs = menu.findViewById(R.id.btn_bs);
+        final TextView btn_jx = menu.findViewById(R.id.btn_jx);
+        final TextView btn_wzb = menu.findViewById(R.id.btn_wzb);
         View btn_close = menu.findViewById(R.id.btn_close);
         View btn_jx_setting = menu.findViewById(R.id.btn_jx_setting);
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(menu).show();
@@ -1632,16 +1632,16 @@ public class KlinePlateStockFragment extends BaseSubPage {
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lMinPrice())) {
                             // Prices arrive scaled by 100, so "1234" becomes 12.34. An empty field
                             // leaves the item's default value.
-                            item.lowPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lMinPrice())) / 100;
+                            item.lowPrice = Double.parseDouble(stockCompDayDataEx.getM_lMinPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lMaxPrice())) {
-                            item.highPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lMaxPrice())) / 100;
+                            item.highPrice = Double.parseDouble(stockCompDayDataEx.getM_lMaxPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lOpenPrice())) {
-                            item.openPrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lOpenPrice())) / 100;
+                            item.openPrice = Double.parseDouble(stockCompDayDataEx.getM_lOpenPrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lClosePrice())) {
-                            item.closePrice = Double.valueOf(Double.parseDouble(stockCompDayDataEx.getM_lClosePrice())) / 100;
+                            item.closePrice = Double.parseDouble(stockCompDayDataEx.getM_lClosePrice()) / 100;
                         }
                         if (!TextUtils.isEmpty(stockCompDayDataEx.getM_lDate())) {
                             // A non-empty date must parse as a plain integer in yyyyMMdd form,
@@ -1696,14 +1696,14 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 kline_chart.addKlineData(klineItems);
                 // Reads the first and last visible bars, so the visible list must not be empty
                 // after addKlineData.
-                String date1 = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(0)).date);
+                String date1 = disposeLongDate(kline_chart.getCurrentShowKLineData().get(0).date);
                 tv_left_klinedata.setText(date1);
-                String date2 = disposeLongDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1)).date);
+                String date2 = disposeLongDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
                 tv_right_klinedata.setText(date2);
                 // A page shorter than the 450-bar request marks history as fully loaded, which
                 // stops further onGetNewData queries. In add mode the count includes the 50
                 // appended bars, so 400 fetched plus 50 kept gives 450 and does not set the flag.
-                if (klineItems.size() < 450) {
+                if (klineItems.size() < KLINE_DATA_COUNT) {
                     isGetAllData = true;
                 }
                 setKlineNum();

@@ -3,6 +3,7 @@ package com.evvovik.stock.dszt.trade.fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Message;
@@ -231,8 +232,8 @@ public class KlineStockNewFragment extends BaseSubPage {
         }
 
         @Override
-        public void onGetDataTokenError(String s) {
-            super.onGetDataTokenError(s);
+        public void onGetDataTokenError(String msg) {
+            super.onGetDataTokenError(msg);
         }
     };
 
@@ -517,7 +518,7 @@ public class KlineStockNewFragment extends BaseSubPage {
      */
     private void initHeader() {
         mRootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_rehabilitation_item, null);
-        rg_group_title = (RadioGroup) mRootView.findViewById(R.id.rg_group_title);
+        rg_group_title = mRootView.findViewById(R.id.rg_group_title);
         rg_group_title.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -708,22 +709,22 @@ public class KlineStockNewFragment extends BaseSubPage {
                         int nums = kline_chart.getKlineNum();
                         for (int i = 0; i < nums; i++) {
                             int sort = AppPreferenceImplUtil.getInt(getActivity(), "k" + i, kline_chart.getKlineSort()[i]);
-                            TextView k_title = (TextView) view.findViewById(getResources().getIdentifier("kline_title" + (i + 1), "id", getActivity().getPackageName()));
+                            TextView k_title = view.findViewById(getResources().getIdentifier("kline_title" + (i + 1), "id", getActivity().getPackageName()));
 
                             k_title.setVisibility(View.VISIBLE);
 
                             if (sort != -1) {
                                 switch (sort) {
                                     case 1:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;color:#333333'>WR:" + NumberUtil.getNumA(Double.valueOf(closestData.wr14), 2) + "</span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;color:#333333'>WR:" + NumberUtil.getNumA(closestData.wr14, 2) + "</span>"));
 
                                         break;
                                     case 2:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px'><font color='#333333'>K:" + NumberUtil.getNumA(Double.valueOf(closestData.kData), 2) + "</font> <font color='#FF9933'>D:" + NumberUtil.getNumA(Double.valueOf(closestData.dData), 2) + "</font> <font color='#FF6699'>J:" + NumberUtil.getNumA(Double.valueOf(closestData.jData), 2) + "</font></span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px'><font color='#333333'>K:" + NumberUtil.getNumA(closestData.kData, 2) + "</font> <font color='#FF9933'>D:" + NumberUtil.getNumA(closestData.dData, 2) + "</font> <font color='#FF6699'>J:" + NumberUtil.getNumA(closestData.jData, 2) + "</font></span>"));
 
                                         break;
                                     case 3:
-                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;'><font color='#333333'>PSY:" + NumberUtil.getNumA(Double.valueOf(closestData.psy), 2) + "</font> <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(Double.valueOf(closestData.psyMA), 2) + "</font> </span>"));
+                                        k_title.setText(Html.fromHtml("<span style='font-size:12px;'><font color='#333333'>PSY:" + NumberUtil.getNumA(closestData.psy, 2) + "</font> <font color='#FF9933'>PSYMA:" + NumberUtil.getNumA(closestData.psyMA, 2) + "</font> </span>"));
 
                                         break;
                                     case 4:
@@ -750,8 +751,8 @@ public class KlineStockNewFragment extends BaseSubPage {
 
                                 }
                             } else {
-                                String mr5 = "<font color='#505050'>MA5:" + (closestData.avgLineM5Value > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineM5Value / 100 / 10000), 2) : getString(R.string.default_str)) + "万</font>";
-                                String mr10 = "<font color='#9900ff'>MA10:" + (closestData.avgLineM10Value > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineM10Value / 100 / 10000), 2) : getString(R.string.default_str)) + "万";
+                                String mr5 = "<font color='#505050'>MA5:" + (closestData.avgLineM5Value > 0 ? NumberUtil.getNumA(closestData.avgLineM5Value / 100 / 10000, 2) : getString(R.string.default_str)) + "万</font>";
+                                String mr10 = "<font color='#9900ff'>MA10:" + (closestData.avgLineM10Value > 0 ? NumberUtil.getNumA(closestData.avgLineM10Value / 100 / 10000, 2) : getString(R.string.default_str)) + "万";
                                 k_title.setText(Html.fromHtml(mr5 + "&nbsp;&nbsp;&nbsp;&nbsp;" + mr10));
 
                             }
@@ -792,17 +793,17 @@ public class KlineStockNewFragment extends BaseSubPage {
 
                         String avgMA6 = "--";
                         if (closestData.avgLineValue6 > 0)
-                            avgMA6 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue6), isFund ? 3 : 2);
+                            avgMA6 = NumberUtil.getNumA(closestData.avgLineValue6, isFund ? 3 : 2);
                         avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + avgMA6 + "</font>";
 
                         String avgMA7 = "--";
                         if (closestData.avgLineValue7 > 0)
-                            avgMA7 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue7), isFund ? 3 : 2);
+                            avgMA7 = NumberUtil.getNumA(closestData.avgLineValue7, isFund ? 3 : 2);
                         avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + avgMA7 + "</font>";
 
                         String avgMA8 = "--";
                         if (closestData.avgLineValue8 > 0)
-                            avgMA8 = NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue8), isFund ? 3 : 2);
+                            avgMA8 = NumberUtil.getNumA(closestData.avgLineValue8, isFund ? 3 : 2);
                         avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + avgMA8 + "</font>";
 
                         String mStr = (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") + " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") + " " + (AppUserPreferenceUtil.getIsShow3() ? avg3 : "") + " " + (AppUserPreferenceUtil.getIsShow4() ? avg4 : "") + " " + (AppUserPreferenceUtil.getIsShow6() ? avg6 : "") + " " + (AppUserPreferenceUtil.getIsShow7() ? avg7 : "") + " " + (AppUserPreferenceUtil.getIsShow8() ? avg8 : "");
@@ -879,13 +880,13 @@ public class KlineStockNewFragment extends BaseSubPage {
                 tvAvg4.setText("M" + kline_chart.geAvgtLineDayCount4() + ":" + mStr);
                 tvAvg4.setTag("M" + kline_chart.geAvgtLineDayCount4() + ":" + mStr);
 
-                String MA6 = closestData.avgLineValue6 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue6), isFund ? 3 : 2) : "--";
+                String MA6 = closestData.avgLineValue6 > 0 ? NumberUtil.getNumA(closestData.avgLineValue6, isFund ? 3 : 2) : "--";
                 avg6 = "<font color='#2C8AE1'>M" + kline_chart.geAvgtLineDayCount6() + ":" + MA6 + "</font>";
 
-                String MA7 = closestData.avgLineValue7 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue7), isFund ? 3 : 2) : "--";
+                String MA7 = closestData.avgLineValue7 > 0 ? NumberUtil.getNumA(closestData.avgLineValue7, isFund ? 3 : 2) : "--";
                 avg7 = "<font color='#9E4F33'>M" + kline_chart.geAvgtLineDayCount7() + ":" + MA7 + "</font>";
 
-                String MA8 = closestData.avgLineValue8 > 0 ? NumberUtil.getNumA(Float.valueOf(closestData.avgLineValue8), isFund ? 3 : 2) : "--";
+                String MA8 = closestData.avgLineValue8 > 0 ? NumberUtil.getNumA(closestData.avgLineValue8, isFund ? 3 : 2) : "--";
                 avg8 = "<font color='#FF27E5'>M" + kline_chart.geAvgtLineDayCount8() + ":" + MA8 + "</font>";
 
                 String mStr2 = (AppUserPreferenceUtil.getIsShow1() ? avg1 : "") + " " + (AppUserPreferenceUtil.getIsShow2() ? avg2 : "") + " " + (AppUserPreferenceUtil.getIsShow3() ? avg3 : "") + " " + (AppUserPreferenceUtil.getIsShow4() ? avg4 : "") + " " + (AppUserPreferenceUtil.getIsShow6() ? avg6 : "") + " " + (AppUserPreferenceUtil.getIsShow7() ? avg7 : "") + " " + (AppUserPreferenceUtil.getIsShow8() ? avg8 : "");
@@ -921,11 +922,11 @@ public class KlineStockNewFragment extends BaseSubPage {
             }
 
             @Override
-            public void kLabelLocation(float left, float top, int i, String text) {
+            public void kLabelLocation(float left, float top, int index, String text) {
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        switch (i - 1) {
+                        switch (index - 1) {
                             case 0:
                                 ViewGroup.MarginLayoutParams lp0 = (ViewGroup.MarginLayoutParams) k_lab0.getLayoutParams();
                                 lp0.topMargin = (int) top;
@@ -1036,13 +1037,13 @@ public class KlineStockNewFragment extends BaseSubPage {
             initAdapter();
 
         } else {
-            k_lab0 = (TextView) view.findViewById(R.id.k_lab0);
-            k_lab1 = (TextView) view.findViewById(R.id.k_lab1);
-            k_lab2 = (TextView) view.findViewById(R.id.k_lab2);
-            k_lab3 = (TextView) view.findViewById(R.id.k_lab3);
+            k_lab0 = view.findViewById(R.id.k_lab0);
+            k_lab1 = view.findViewById(R.id.k_lab1);
+            k_lab2 = view.findViewById(R.id.k_lab2);
+            k_lab3 = view.findViewById(R.id.k_lab3);
             View layout = getLayoutInflater().inflate(R.layout.kline_set_zb_layout, null);
 
-            TextView btn_cancel = (TextView) layout.findViewById(R.id.btn_cancel);
+            TextView btn_cancel = layout.findViewById(R.id.btn_cancel);
             View btn_dkfj = layout.findViewById(R.id.btn_dkfj);
             View btn_hjmd = layout.findViewById(R.id.btn_hjmd);
             View tv_bdmm = layout.findViewById(R.id.tv_bdmm);
@@ -1543,17 +1544,17 @@ public class KlineStockNewFragment extends BaseSubPage {
     public void onSettingClick() {
         View layout = getLayoutInflater().inflate(R.layout.kline_set_layout, null);
 
-        TextView btn_one = (TextView) layout.findViewById(R.id.btn_one);
-        TextView btn_two = (TextView) layout.findViewById(R.id.btn_two);
-        TextView btn_three = (TextView) layout.findViewById(R.id.btn_three);
-        TextView btn_four = (TextView) layout.findViewById(R.id.btn_four);
-        TextView btn_ok = (TextView) layout.findViewById(R.id.btn_ok);
-        TextView btn_q = (TextView) layout.findViewById(R.id.btn_q);
-        TextView btn_b = (TextView) layout.findViewById(R.id.btn_b);
-        TextView btn_h = (TextView) layout.findViewById(R.id.btn_h);
-        TextView btn_bs = (TextView) layout.findViewById(R.id.btn_bs);
-        TextView btn_jx = (TextView) layout.findViewById(R.id.btn_jx);
-        TextView btn_wzb = (TextView) layout.findViewById(R.id.btn_wzb);
+        TextView btn_one = layout.findViewById(R.id.btn_one);
+        TextView btn_two = layout.findViewById(R.id.btn_two);
+        TextView btn_three = layout.findViewById(R.id.btn_three);
+        TextView btn_four = layout.findViewById(R.id.btn_four);
+        TextView btn_ok = layout.findViewById(R.id.btn_ok);
+        TextView btn_q = layout.findViewById(R.id.btn_q);
+        TextView btn_b = layout.findViewById(R.id.btn_b);
+        TextView btn_h = layout.findViewById(R.id.btn_h);
+        TextView btn_bs = layout.findViewById(R.id.btn_bs);
+        TextView btn_jx = layout.findViewById(R.id.btn_jx);
+        TextView btn_wzb = layout.findViewById(R.id.btn_wzb);
 
         View btn_close = layout.findViewById(R.id.btn_close);
         View btn_jx_setting = layout.findViewById(R.id.btn_jx_setting);
@@ -1799,14 +1800,14 @@ public class KlineStockNewFragment extends BaseSubPage {
         bsKline(1);
         if (kline_chart.isScreenChange()) {
             view_chip = getView().findViewById(R.id.view_chip);
-            chipLineChart = (ChipLineChart) getView().findViewById(R.id.chip_chart);
+            chipLineChart = getView().findViewById(R.id.chip_chart);
             ll_index_recy = getView().findViewById(R.id.ll_index_recy);
-            right_top = (FrameLayout) getView().findViewById(R.id.right_top);
-            chip_bom = (LinearLayout) getView().findViewById(R.id.chip_bom);
+            right_top = getView().findViewById(R.id.right_top);
+            chip_bom = getView().findViewById(R.id.chip_bom);
             tv_nodata = getView().findViewById(R.id.tv_nodata);
             view_kd = getView().findViewById(R.id.view_kd);
-            TextView tv_nine_chip = (TextView) getView().findViewById(R.id.tv_nine_chip);
-            TextView tv_seven_chip = (TextView) getView().findViewById(R.id.tv_seven_chip);
+            TextView tv_nine_chip = getView().findViewById(R.id.tv_nine_chip);
+            TextView tv_seven_chip = getView().findViewById(R.id.tv_seven_chip);
             // 价格标签按第5个标签的纵坐标对齐
             kline_chart.setLabelListener(new KLineChart.OnPriceLabelListener() {
                 @Override
@@ -1819,7 +1820,7 @@ public class KlineStockNewFragment extends BaseSubPage {
                             String labelY = "" + map.get("labelY");
                             Resources resources = getResources();
                             int identifier = resources.getIdentifier("tv_price" + (i + 1), "id", getContext().getPackageName());
-                            TextView tv_price = (TextView) getView().findViewById(identifier);
+                            TextView tv_price = getView().findViewById(identifier);
                             tv_price.setText(label);
                             ((ViewGroup.MarginLayoutParams) tv_price.getLayoutParams()).setMargins(0, (int) (Float.parseFloat(labelY) - baseY) - 5, 0, 0);
                             tv_price.requestLayout();
@@ -1828,16 +1829,16 @@ public class KlineStockNewFragment extends BaseSubPage {
                 }
             });
             tv_nine_chip.setOnClickListener(v -> {
-                tv_seven_chip.setBackgroundColor(-1);
+                tv_seven_chip.setBackgroundColor(Color.WHITE);
                 tv_seven_chip.setTextColor(ContextCompat.getColor(getContext(), R.color.c282828));
                 tv_nine_chip.setBackgroundResource(R.drawable.shape_stock_chip_red);
-                tv_nine_chip.setTextColor(-1);
+                tv_nine_chip.setTextColor(Color.WHITE);
             });
             tv_seven_chip.setOnClickListener(v -> {
-                tv_nine_chip.setBackgroundColor(-1);
+                tv_nine_chip.setBackgroundColor(Color.WHITE);
                 tv_nine_chip.setTextColor(ContextCompat.getColor(getContext(), R.color.c_282828));
                 tv_seven_chip.setBackgroundResource(R.drawable.shape_stock_chip_red);
-                tv_seven_chip.setTextColor(-1);
+                tv_seven_chip.setTextColor(Color.WHITE);
             });
             Paint xLabelPaint = new Paint();
             xLabelPaint.setAntiAlias(true);
