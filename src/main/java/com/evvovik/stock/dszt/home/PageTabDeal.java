@@ -286,7 +286,7 @@ public class PageTabDeal extends BaseSubPage {
         final DialogAdapter dialogAdapter = new DialogAdapter(ticketBusinessBeanList);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_deal_dialog_footer_layout, null);
         dialogAdapter.addFooterView(inflate);
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView rv = view.findViewById(R.id.recyclerView);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(dialogAdapter);
         dialogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -362,7 +362,7 @@ public class PageTabDeal extends BaseSubPage {
         WindowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(WindowParams);
 
-        ImageButton ibClose = (ImageButton) mTipDlg.findViewById(R.id.ib_close);
+        ImageButton ibClose = mTipDlg.findViewById(R.id.ib_close);
         ibClose.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -370,9 +370,9 @@ public class PageTabDeal extends BaseSubPage {
             }
         });
 
-        TextView tvContent = (TextView) mTipDlg.findViewById(R.id.tv_content);
+        TextView tvContent = mTipDlg.findViewById(R.id.tv_content);
         tvContent.setText(introduce.getDescription());
-        TextView tvTitle = (TextView) mTipDlg.findViewById(R.id.tv_title);
+        TextView tvTitle = mTipDlg.findViewById(R.id.tv_title);
         tvTitle.setText(introduce.getCompanyName());
 
         mTipDlg.show();
@@ -396,10 +396,10 @@ public class PageTabDeal extends BaseSubPage {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
                 final DealerMyBean.DataBean dataBean = (DealerMyBean.DataBean) item;
-                TextView itemDealNameTv = (TextView) helper.itemView.findViewById(R.id.item_deal_name_tv);
-                TextView itemDealLabelTv = (TextView) helper.itemView.findViewById(R.id.item_deal_label_tv);
-                TextView itemDealOpenTv = (TextView) helper.itemView.findViewById(R.id.item_deal_open_tv);
-                TextView itemDealContentIv = (TextView) helper.itemView.findViewById(R.id.item_deal_content_tv);
+                TextView itemDealNameTv = helper.itemView.findViewById(R.id.item_deal_name_tv);
+                TextView itemDealLabelTv = helper.itemView.findViewById(R.id.item_deal_label_tv);
+                TextView itemDealOpenTv = helper.itemView.findViewById(R.id.item_deal_open_tv);
+                TextView itemDealContentIv = helper.itemView.findViewById(R.id.item_deal_content_tv);
                 // The launcher icon shows while the logo loads or if it is missing.
                 Glide.with(mContext).load(dataBean.getAppLogo()).placeholder(R.mipmap.ic_launcher).into(((ImageView) helper.getView(R.id.item_deal_img_iv)));
                 itemDealNameTv.setText(dataBean.getCompanyName());

@@ -90,9 +90,9 @@ public class OptionNewsActivity extends BasePage {
         };
         uiEmptyLayout.initEmptyView(ayResearchWebWv);
         View view = LayoutInflater.from(getAct()).inflate(R.layout.empty_layout_my_stock, null);
-        TextView textViewMessage = (TextView) view.findViewById(R.id.textViewMessage);
-        TextView textViewDese = (TextView) view.findViewById(R.id.tv_add_stock);
-        ImageView imageViewImage = (ImageView) view.findViewById(R.id.iv_empty_image);
+        TextView textViewMessage = view.findViewById(R.id.textViewMessage);
+        TextView textViewDese = view.findViewById(R.id.tv_add_stock);
+        ImageView imageViewImage = view.findViewById(R.id.iv_empty_image);
         imageViewImage.setImageResource(R.mipmap.im_k_big);
         textViewMessage.setVisibility(View.GONE);
         textViewDese.setVisibility(View.GONE);

@@ -285,11 +285,11 @@ public class PageStockCompile extends BasePage {
                 viewHolder = new ViewHolder();
                 item = LayoutInflater.from(PageStockCompile.this).inflate(
                         R.layout.attension_stock_edit_item, null);
-                viewHolder.tvStockName = (TextView) item.findViewById(R.id.tv_stock_name);
-                viewHolder.tvStockCode = (TextView) item.findViewById(R.id.tv_stock_code);
-                viewHolder.ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
-                viewHolder.llTop = (LinearLayout) item.findViewById(R.id.ll_top);
-                viewHolder.llMove= (LinearLayout) item.findViewById(R.id.drag_handle);
+                viewHolder.tvStockName = item.findViewById(R.id.tv_stock_name);
+                viewHolder.tvStockCode = item.findViewById(R.id.tv_stock_code);
+                viewHolder.ivSelected = item.findViewById(R.id.iv_selected);
+                viewHolder.llTop = item.findViewById(R.id.ll_top);
+                viewHolder.llMove= item.findViewById(R.id.drag_handle);
                 // Same id as ivSelected. The click is set on this reference, and the icon is drawn
                 // through the other.
                 viewHolder.iv_selected=  item.findViewById(R.id.iv_selected);

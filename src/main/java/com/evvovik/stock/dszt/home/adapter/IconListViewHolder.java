@@ -13,6 +13,6 @@ public class IconListViewHolder extends RecyclerView.ViewHolder {
     RecyclerView rv_grid_list;
     public IconListViewHolder(View itemView) {
         super(itemView);
-        rv_grid_list = (RecyclerView) itemView.findViewById(R.id.rv_grid_list);
+        rv_grid_list = itemView.findViewById(R.id.rv_grid_list);
     }
 }

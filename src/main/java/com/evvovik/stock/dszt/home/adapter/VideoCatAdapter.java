@@ -53,7 +53,7 @@ public class VideoCatAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         IndexVideoBean videoBean = (IndexVideoBean) item;
         LinearLayout linearLayout = helper.itemView.findViewById(R.id.item_cat_video_ll);
-        TextView catTv = (TextView) helper.itemView.findViewById(R.id.item_cat_tv);
+        TextView catTv = helper.itemView.findViewById(R.id.item_cat_tv);
         // A null or empty title clears the text view, so a recycled row does not keep the
         // text it already showed.
         if (!TextUtils.isEmpty(videoBean.getTitle())) {

@@ -118,10 +118,10 @@ public class StockListAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_stock_group, viewGroup, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.tv_float_stock = (TextView) view.findViewById(R.id.tv_float_stock);
-            groupViewHolder.iv_stock_more = (ImageView) view.findViewById(R.id.iv_stock_more);
-            groupViewHolder.iv_select_status = (TextView) view.findViewById(R.id.iv_select_status);
-            groupViewHolder.iv_plate = (TextView) view.findViewById(R.id.kcb_rual);
+            groupViewHolder.tv_float_stock = view.findViewById(R.id.tv_float_stock);
+            groupViewHolder.iv_stock_more = view.findViewById(R.id.iv_stock_more);
+            groupViewHolder.iv_select_status = view.findViewById(R.id.iv_select_status);
+            groupViewHolder.iv_plate = view.findViewById(R.id.kcb_rual);
             view.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
@@ -150,16 +150,16 @@ public class StockListAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_stock_child, viewGroup, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.tv_stock_name = (TextView) view.findViewById(R.id.tv_stock_name);
-            childViewHolder.tv_now_price = (TextView) view.findViewById(R.id.tv_now_price);
-            childViewHolder.iv_market_type = (ImageView) view.findViewById(R.id.iv_market_type);
-            childViewHolder.iv_stock_r = (ImageView) view.findViewById(R.id.iv_stock_r);
-            childViewHolder.iv_stock_h = (ImageView) view.findViewById(R.id.iv_stock_h);
-            childViewHolder.iv_stock_g = (ImageView) view.findViewById(R.id.iv_stock_g);
-            childViewHolder.iv_stock_s = (ImageView) view.findViewById(R.id.iv_stock_s);
-            childViewHolder.iv_stock_ksh = (ImageView) view.findViewById(R.id.iv_stock_ksh);
-            childViewHolder.tv_stock_float = (TextView) view.findViewById(R.id.tv_stock_float);
-            childViewHolder.tv_stock_code = (TextView) view.findViewById(R.id.tv_stock_code);
+            childViewHolder.tv_stock_name = view.findViewById(R.id.tv_stock_name);
+            childViewHolder.tv_now_price = view.findViewById(R.id.tv_now_price);
+            childViewHolder.iv_market_type = view.findViewById(R.id.iv_market_type);
+            childViewHolder.iv_stock_r = view.findViewById(R.id.iv_stock_r);
+            childViewHolder.iv_stock_h = view.findViewById(R.id.iv_stock_h);
+            childViewHolder.iv_stock_g = view.findViewById(R.id.iv_stock_g);
+            childViewHolder.iv_stock_s = view.findViewById(R.id.iv_stock_s);
+            childViewHolder.iv_stock_ksh = view.findViewById(R.id.iv_stock_ksh);
+            childViewHolder.tv_stock_float = view.findViewById(R.id.tv_stock_float);
+            childViewHolder.tv_stock_code = view.findViewById(R.id.tv_stock_code);
             view.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) view.getTag();
