@@ -174,11 +174,11 @@ public class UMengPushHomeActivity extends UmengNotifyClickActivity {
 		return true;
 	}
 
-	public void  gotoPage(String py_path,Bundle hand_pac){
-		RtEnv.gotoPage(py_path,hand_pac,R.anim.move_right_in,R.anim.move_left_out);
+	public void  gotoPage(String url,Bundle params){
+		RtEnv.gotoPage(url,params,R.anim.move_right_in,R.anim.move_left_out);
 	}
-	public void  gotoPage(String py_path){
-		RtEnv.gotoPage(py_path,null,R.anim.move_right_in,R.anim.move_left_out);
+	public void  gotoPage(String url){
+		RtEnv.gotoPage(url,null,R.anim.move_right_in,R.anim.move_left_out);
 	}
 
 }
