@@ -392,10 +392,10 @@ public class PageTabTrading extends BaseSubPage {
     }
 
     /**
-     * i is a position in ticketBusinessBeans. On confirm, edit mode is closed first and the delete
+     * position indexes ticketBusinessBeans. On confirm, edit mode is closed first and the delete
      * request is sent afterwards.
      */
-    private void deleteTipDialog(int i) {
+    private void deleteTipDialog(int position) {
         new AlertDialog.Builder(getContext())
                 .setTitle("提示")
                 .setMessage("确定删除此券商")
@@ -408,14 +408,12 @@ public class PageTabTrading extends BaseSubPage {
                             ticketBusinessAdapter.setOpenManage(false);
                             ticketBusinessAdapter.notifyDataSetChanged();
                             isOpenManage = false;
-                            // This loop's i shadows the dialog's i only inside the loop. The i
-                            // used after the loop is still the position passed to deleteTipDialog.
                             for (int i = 0; i < ticketBusinessBeans.size(); i++) {
                                 ticketBusinessBeans.get(i).setDel(false);
                             }
                         }
                         // The id is sent as a string, for example an id of 42 is sent as "42".
-                        dealerPresenter.deleteMySecurities(AppPreferenceImplUtil.getSessionId(), ticketBusinessBeans.get(i).getId() + "");
+                        dealerPresenter.deleteMySecurities(AppPreferenceImplUtil.getSessionId(), ticketBusinessBeans.get(position).getId() + "");
                         dialogInterface.dismiss();
                     }
                 })
