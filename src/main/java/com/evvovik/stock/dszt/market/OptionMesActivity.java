@@ -181,8 +181,8 @@ public class OptionMesActivity extends BasePage {
         // The adapter has no type parameter, so each item is cast to UIMesTypeBean in convert.
         mesAdapter = new BaseQuickAdapter(R.layout.item_att_list) {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-                super.onBindViewHolder((BaseViewHolder) viewHolder, i);
+            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+                super.onBindViewHolder((BaseViewHolder) viewHolder, position);
             }
             @Override
             protected void convert(BaseViewHolder helper, Object o) {

@@ -109,11 +109,11 @@ public class PageTabMarket extends BaseSubPage{
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 2) {
+            public void onPageSelected(int position) {
+                if (position == 2) {
                     tv_market_compile.setVisibility(View.GONE);
                     rbMarketRightVip.setChecked(true);
-                } else if (i == 0) {
+                } else if (position == 0) {
                     tv_market_compile.setVisibility(View.GONE);
                     rbMarketLefVip.setChecked(true);
                 } else {
@@ -164,8 +164,8 @@ public class PageTabMarket extends BaseSubPage{
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 1) {
+            public void onPageSelected(int position) {
+                if (position == 1) {
                     tv_market_compile.setVisibility(View.GONE);
                     rbMarketRight.setChecked(true);
                 }

@@ -63,8 +63,8 @@ public class StockListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupTitle[i];
+    public Object getGroup(int groupPosition) {
+        return groupTitle[groupPosition];
     }
 
     /**
@@ -98,13 +98,13 @@ public class StockListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StockListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(final int groupPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder = null;
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_stock_group, viewGroup, false);
@@ -130,7 +130,7 @@ public class StockListAdapter extends BaseExpandableListAdapter {
         groupViewHolder.iv_plate.setVisibility(View.GONE);
         groupViewHolder.tv_float_stock.setText(getGroup(groupPosition).toString());
         // The status view's selected state follows the expanded flag.
-        groupViewHolder.iv_select_status.setSelected(b);
+        groupViewHolder.iv_select_status.setSelected(isExpanded);
 
         // The listener is set again on every bind so a recycled header reports its current group.
         groupViewHolder.iv_stock_more.setOnClickListener(new View.OnClickListener() {

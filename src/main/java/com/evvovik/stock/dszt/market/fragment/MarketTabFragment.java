@@ -167,10 +167,10 @@ public class MarketTabFragment extends BaseSubPage  {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only selection changes are logged, so the page shown on opening is not reported
                 // here; positions past 2 log nothing.
-                switch (i) {
+                switch (position) {
                     case 0:
                         PointReportHelper.getInstance().updateLog("行情", "沪深", "首页", "进入", "", "", "", "", "");
                         break;
