@@ -193,7 +193,7 @@ public class IconListAdapter  extends RecyclablePagerAdapter{
                                     } else {
                                         // When not logged in, the login flow starts instead of the
                                         // chat.
-                                        login((Context) context);
+                                        login(context);
                                     }
                                     break;
                                 case "独家内参":
