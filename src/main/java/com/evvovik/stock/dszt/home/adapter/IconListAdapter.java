@@ -214,9 +214,9 @@ public class IconListAdapter  extends RecyclablePagerAdapter{
                                     break;
                                 case "更多":
                                     check_name = name;
-                                    Intent intent222 = new Intent(context, AllFunctionListActivity.class);
-                                    intent222.putExtra("source", "首页更多");
-                                    context.startActivity(intent222);
+                                    Intent intent = new Intent(context, AllFunctionListActivity.class);
+                                    intent.putExtra("source", "首页更多");
+                                    context.startActivity(intent);
                                     break;
                             }
                             // These seven names are reported with the menu source as the last
