@@ -672,13 +672,13 @@ public class MyOptionalFragment extends BaseSubPage {
                 tv_stock_float.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_a));
                 tv_stock_float.setTextColor(ContextCompat.getColor(getContext(), colorID));
                 tv_stock_float.setText(realtime.getPriceChangePrecent() + "%");
-                String chiName = "";
+                String newPriceText = "";
                 if ("0.0".equals("" + realtime.getNewPrice())) {
-                    chiName = "--";
+                    newPriceText = "--";
                 } else {
-                    chiName = realtime.getNewPrice() + "";
+                    newPriceText = realtime.getNewPrice() + "";
                 }
-                String price = chiName;
+                String price = newPriceText;
                 if (!price.equals("--") && !isFund) {
                     price = NumberUtil.getNumA(Double.parseDouble("" + realtime.getNewPrice()), 2);
                 }
@@ -814,9 +814,9 @@ public class MyOptionalFragment extends BaseSubPage {
 
                 break;
             case R.id.ft_stock_edit_iv://编辑
-                Bundle intent1 = new Bundle();
-                intent1.putString(TYPE_NAME, tv_stock_codes.getText().toString());
-                gotoPage("com.evvovik.stock.dszt.EditSelectStockActivity", intent1);
+                Bundle groupBundle = new Bundle();
+                groupBundle.putString(TYPE_NAME, tv_stock_codes.getText().toString());
+                gotoPage("com.evvovik.stock.dszt.EditSelectStockActivity", groupBundle);
                 break;
             case R.id.tv_stock_code://股票分类
                 if (hasSort) {
