@@ -200,8 +200,7 @@ public class MyOptionalFragment extends BaseSubPage {
                 if (!isSort()) {
                     refreshStockUI(uiMyStockConcernList);
                 } else {
-                    List<Realtime> currentStockRealtimes = UIBeanToRealtime.myOption(uiMyStockConcernList.getStockList());
-                    stockRealtimes = currentStockRealtimes;
+                    stockRealtimes = UIBeanToRealtime.myOption(uiMyStockConcernList.getStockList());
                     if (!hasSort) {
                         restoreSort();
                     }
@@ -731,8 +730,7 @@ public class MyOptionalFragment extends BaseSubPage {
         if (uiMyStockConcernList.getStockList() != null && uiMyStockConcernList.getStockList().size() > 0) {
             mOptionLl.setVisibility(View.VISIBLE);
             datas = uiMyStockConcernList.getStockList();
-            List<Realtime> currentStockRealtimes = UIBeanToRealtime.myOption(datas);
-            stockRealtimes = currentStockRealtimes;
+            stockRealtimes = UIBeanToRealtime.myOption(datas);
             stocks = new Stock[datas.size()];
             stockList.clear();
             stockEditList.clear();
