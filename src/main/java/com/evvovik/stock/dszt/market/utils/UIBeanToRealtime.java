@@ -155,7 +155,7 @@ public class UIBeanToRealtime {
         for(int i=0;i<minLineBean.getDatas().size();i++){
             TrendDataModel model=new TrendDataModel();
             model.setPrice((float) minLineBean.getDatas().get(i).getPrice());
-            model.setAvgPrice((float) 0);
+            model.setAvgPrice(0f);
             model.setTime(getTimes(String.valueOf(minLineBean.getDatas().get(i).getTime())));
             model.setTradeBalance((float)minLineBean.getDatas().get(i).getAmt());
             model.setTradeAmount(getLongDate(minLineBean.getDatas().get(i).getVol()));
