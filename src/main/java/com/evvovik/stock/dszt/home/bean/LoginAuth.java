@@ -81,7 +81,6 @@ public class LoginAuth {
      */
     public void login() {
         if (mContext instanceof BasePage) {
-            BasePage basePage = ((BasePage) mContext);
             doLogin(false);
         }
     }
