@@ -583,7 +583,7 @@ public class MarketFragment extends BaseSubPage {
                 loadIndexStock();
             }
             mHandler.postDelayed(queryIndexInfoRunnable, 3 * 1000);
-        } else if (msg.what != 3001) {
+        } else if (msg.what != H5DataCenter.FUNC_PUSH_REALTIME) {
             if (msg.what == MSG_QUERY_RANKING_STOCK) {
                 if (MarketCfg.isTradeTime()) {
                     allSort();
