@@ -399,12 +399,12 @@ public class PageTabDeal extends BaseSubPage {
                 TextView itemDealNameTv = helper.itemView.findViewById(R.id.item_deal_name_tv);
                 TextView itemDealLabelTv = helper.itemView.findViewById(R.id.item_deal_label_tv);
                 TextView itemDealOpenTv = helper.itemView.findViewById(R.id.item_deal_open_tv);
-                TextView itemDealContentIv = helper.itemView.findViewById(R.id.item_deal_content_tv);
+                TextView itemDealContentTv = helper.itemView.findViewById(R.id.item_deal_content_tv);
                 // The launcher icon shows while the logo loads or if it is missing.
                 Glide.with(mContext).load(dataBean.getAppLogo()).placeholder(R.mipmap.ic_launcher).into(((ImageView) helper.getView(R.id.item_deal_img_iv)));
                 itemDealNameTv.setText(dataBean.getCompanyName());
                 itemDealLabelTv.setText(dataBean.getAdvantage());
-                itemDealContentIv.setText(dataBean.getDescription());
+                itemDealContentTv.setText(dataBean.getDescription());
 
                 // Set on every bind, so a recycled row replaces the old listener and opens its own
                 // dealer.
