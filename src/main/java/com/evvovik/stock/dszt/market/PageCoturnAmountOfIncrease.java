@@ -231,7 +231,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
                     final int count = viewHolderCacheList.size();
                     for (int i = 0; i < count; i++) {
                         if (viewHolderCacheList.get(i) != null) {
-                            CustomHorizontalScrollView scrollView = (CustomHorizontalScrollView) ((StockCoturnViewHolder) viewHolderCacheList.get(i))
+                            CustomHorizontalScrollView scrollView = ((StockCoturnViewHolder) viewHolderCacheList.get(i))
                                     .getView(R.id.scrollView);
                             if (scrollView != null) {
                                 scrollView.scrollTo(coturnListAdapter.getOffsetX(), 0);
@@ -274,7 +274,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
                     final int count = viewHolderCacheList.size();
                     for (int i = 0; i < count; i++) {
                         if (viewHolderCacheList.get(i) != null) {
-                            CustomHorizontalScrollView rsv = (CustomHorizontalScrollView) ((StockCoturnViewHolder) viewHolderCacheList.get(i))
+                            CustomHorizontalScrollView rsv = ((StockCoturnViewHolder) viewHolderCacheList.get(i))
                                     .getView(R.id.scrollView);
                             if (rsv != null) {
                                 rsv.scrollTo(newX, 0);

@@ -85,21 +85,21 @@ public class AmountOfIncreaseAdapter extends BaseQuickAdapter<UIPkMarketBean, St
     protected void convert(StockCoturnViewHolder helper, UIPkMarketBean stock) {
         int colorTextRed = R.color.blk_a;
 
-        TextView tv_zdf = (TextView) helper.getView(R.id.tv_zdf); //"涨幅%"
-        TextView tv_five_top = (TextView) helper.getView(R.id.tv_five_top); //"5分钟涨幅"
-        TextView tv_zd = (TextView) helper.getView(R.id.tv_zd);  //"涨跌"
-        TextView tv_zs = (TextView) helper.getView(R.id.tv_zs);  //"总手："
-        TextView tv_lb = (TextView) helper.getView(R.id.tv_lb);  //"量比"
-        TextView tv_xs = (TextView) helper.getView(R.id.tv_xs);  //"现手"
-        TextView tv_sy = (TextView) helper.getView(R.id.tv_sy);  //"市盈"
-        TextView tv_sj = (TextView) helper.getView(R.id.tv_sj);  //"市净"
-        TextView tv_zf = (TextView) helper.getView(R.id.tv_zf);  //"振幅"
-        TextView tv_je = (TextView) helper.getView(R.id.tv_je);  //"金额"
+        TextView tv_zdf = helper.getView(R.id.tv_zdf); //"涨幅%"
+        TextView tv_five_top = helper.getView(R.id.tv_five_top); //"5分钟涨幅"
+        TextView tv_zd = helper.getView(R.id.tv_zd);  //"涨跌"
+        TextView tv_zs = helper.getView(R.id.tv_zs);  //"总手："
+        TextView tv_lb = helper.getView(R.id.tv_lb);  //"量比"
+        TextView tv_xs = helper.getView(R.id.tv_xs);  //"现手"
+        TextView tv_sy = helper.getView(R.id.tv_sy);  //"市盈"
+        TextView tv_sj = helper.getView(R.id.tv_sj);  //"市净"
+        TextView tv_zf = helper.getView(R.id.tv_zf);  //"振幅"
+        TextView tv_je = helper.getView(R.id.tv_je);  //"金额"
 
-        TextView tvZsz = (TextView) helper.getView(R.id.tv_zsz);  //"总市值"
-        TextView tv_ltsz = (TextView) helper.getView(R.id.tv_ltsz);  //"流通市值"
-        TextView tv_zxj = (TextView) helper.getView(R.id.tv_zxj);  //最新价格
-        TextView tv_hs = (TextView) helper.getView(R.id.tv_hs);  //换手
+        TextView tvZsz = helper.getView(R.id.tv_zsz);  //"总市值"
+        TextView tv_ltsz = helper.getView(R.id.tv_ltsz);  //"流通市值"
+        TextView tv_zxj = helper.getView(R.id.tv_zxj);  //最新价格
+        TextView tv_hs = helper.getView(R.id.tv_hs);  //换手
 
         if (mViewHolderList != null && !mViewHolderList.contains(helper))
         {

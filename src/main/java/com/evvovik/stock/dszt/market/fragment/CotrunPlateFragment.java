@@ -277,7 +277,7 @@ public class CotrunPlateFragment extends BaseSubPage {
                 ImageView ivStockH = helper.getView(R.id.iv_stock_h);
                 ImageView ivStockG = helper.getView(R.id.iv_stock_g);
                 ImageView ivStockS = helper.getView(R.id.iv_stock_s);
-                TextView tvStockFloat = ((TextView) helper.getView(R.id.tv_stock_float));
+                TextView tvStockFloat = helper.getView(R.id.tv_stock_float);
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.getName())) {
                         helper.setText(R.id.tv_stock_name, item.getName());
@@ -345,7 +345,7 @@ public class CotrunPlateFragment extends BaseSubPage {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
-                super.onBindViewHolder((BaseViewHolder) holder, position);
+                super.onBindViewHolder(holder, position);
             }
         };
         baseQuickAdapter.bindToRecyclerView(rvCotrunPlate);
