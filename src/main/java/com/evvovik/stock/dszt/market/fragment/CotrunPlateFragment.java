@@ -407,10 +407,10 @@ public class CotrunPlateFragment extends BaseSubPage {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         headView.setLayoutParams(params);
-        TextView view1 = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_select_status);
-        view1.setBackground(null);
+        TextView titleView = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_select_status);
+        titleView.setBackground(null);
 
-        view1.setText("涨幅榜");
+        titleView.setText("涨幅榜");
         ImageView imageView = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_stock_more);
         TextView textView = headView.findViewById(com.evvovik.stock.dszt.R.id.kcb_rual);
         textView.setVisibility(View.VISIBLE);

@@ -292,13 +292,13 @@ public class ZTJTFragment extends BaseSubPage {
                 break;
             case R.id.ll_starting:
                 long now = new Date().getTime();
-                String valueOf = String.valueOf(now / 1000L);
+                String timestamp = String.valueOf(now / 1000L);
                 String mobile = com.blankj.utilcode.util.EncodeUtils.base64Encode2String(AppUserPreferenceUtil.getMobile().getBytes());
-                String md5 = MD5Util.getMD5("<LIVE_TOKEN_SALT>" + valueOf);
+                String md5 = MD5Util.getMD5("<LIVE_TOKEN_SALT>" + timestamp);
                 String url = classVideoBean.getLive_url() +
                         "&phone=" + mobile
                         +
-                        "&timestamp=" + valueOf
+                        "&timestamp=" + timestamp
                         +
                         "&token=" + md5;
 
