@@ -277,7 +277,7 @@ public class CotrunPlateFragment extends BaseSubPage {
                 ImageView ivStockH = helper.getView(R.id.iv_stock_h);
                 ImageView ivStockG = helper.getView(R.id.iv_stock_g);
                 ImageView ivStockS = helper.getView(R.id.iv_stock_s);
-                TextView tvStockFloat = ((TextView) helper.getView(R.id.tv_stock_float));
+                TextView tvStockFloat = helper.getView(R.id.tv_stock_float);
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.getName())) {
                         helper.setText(R.id.tv_stock_name, item.getName());
@@ -345,7 +345,7 @@ public class CotrunPlateFragment extends BaseSubPage {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
-                super.onBindViewHolder((BaseViewHolder) holder, position);
+                super.onBindViewHolder(holder, position);
             }
         };
         baseQuickAdapter.bindToRecyclerView(rvCotrunPlate);
@@ -407,10 +407,10 @@ public class CotrunPlateFragment extends BaseSubPage {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         headView.setLayoutParams(params);
-        TextView view1 = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_select_status);
-        view1.setBackground(null);
+        TextView titleView = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_select_status);
+        titleView.setBackground(null);
 
-        view1.setText("涨幅榜");
+        titleView.setText("涨幅榜");
         ImageView imageView = headView.findViewById(com.evvovik.stock.dszt.R.id.iv_stock_more);
         TextView textView = headView.findViewById(com.evvovik.stock.dszt.R.id.kcb_rual);
         textView.setVisibility(View.VISIBLE);
