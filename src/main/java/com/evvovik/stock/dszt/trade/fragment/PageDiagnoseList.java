@@ -108,7 +108,7 @@ public class PageDiagnoseList extends BaseSubPage {
 
         newsWebView.getSettings().setSupportZoom(true);
         newsWebView.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //3.0以上
             newsWebView.getSettings().setDisplayZoomControls(false);
         }

@@ -103,7 +103,7 @@ public class PageDiagnoseListNew extends BaseSubPage {
 
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //3.0以上
             webView.getSettings().setDisplayZoomControls(false);
         }
