@@ -32,9 +32,9 @@ public class KLineMoreAndEmpty extends KLineIndexBase {
             double highest = dataSj6.getmSzData()[i];
             double lowest = dataSj5.getmSzData()[i];
             // Entries equal to Integer.MAX_VALUE (0x7fffffff) are left out of the range.
-            if (highest != (double) 0x7fffffff && doubles[0] < highest)
+            if (highest != Integer.MAX_VALUE && doubles[0] < highest)
                 doubles[0] = highest;
-            if (lowest != (double) 0x7fffffff && doubles[1] > lowest)
+            if (lowest != Integer.MAX_VALUE && doubles[1] > lowest)
                 doubles[1] = lowest;
         }
         return doubles;
@@ -56,13 +56,13 @@ public class KLineMoreAndEmpty extends KLineIndexBase {
         for (int i = 0; i < dataLength; i++) {
             double highest = dataSj6.getmSzData()[i];
             double lowest = dataSj5.getmSzData()[i];
-            if (highest != (double) 0x7fffffff) {
+            if (highest != Integer.MAX_VALUE) {
                 if (doubles[0] < highest)
                     doubles[0] = highest;
                 if (doubles[1] > highest)
                     doubles[1] = highest;
             }
-            if (lowest != (double) 0x7fffffff) {
+            if (lowest != Integer.MAX_VALUE) {
                 if (doubles[0] < lowest)
                     doubles[0] = lowest;
                 if (doubles[1] > lowest)
@@ -87,13 +87,13 @@ public class KLineMoreAndEmpty extends KLineIndexBase {
         for (int i = 0; i < dataLength; i++) {
             double highest = dataSj1.getmSzData()[i];
             double lowest = dataSj2.getmSzData()[i];
-            if (highest != (double) 0x7fffffff) {
+            if (highest != Integer.MAX_VALUE) {
                 if (doubles[0] < highest)
                     doubles[0] = highest;
                 if (doubles[1] > highest)
                     doubles[1] = highest;
             }
-            if (lowest != (double) 0x7fffffff) {
+            if (lowest != Integer.MAX_VALUE) {
                 if (doubles[0] < lowest)
                     doubles[0] = lowest;
                 if (doubles[1] > lowest)
@@ -121,19 +121,19 @@ public class KLineMoreAndEmpty extends KLineIndexBase {
             double value1 = dataArray1.getmSzData()[i];
             double value2 = dataArray2.getmSzData()[i];
             double value3 = dataArray3.getmSzData()[i];
-            if (value1 != (double) 0x7fffffff) {
+            if (value1 != Integer.MAX_VALUE) {
                 if (doubles[0] < value1)
                     doubles[0] = value1;
                 if (doubles[1] > value1)
                     doubles[1] = value1;
             }
-            if (value2 != (double) 0x7fffffff) {
+            if (value2 != Integer.MAX_VALUE) {
                 if (doubles[0] < value2)
                     doubles[0] = value2;
                 if (doubles[1] > value2)
                     doubles[1] = value2;
             }
-            if (value3 != (double) 0x7fffffff) {
+            if (value3 != Integer.MAX_VALUE) {
                 if (doubles[0] < value3)
                     doubles[0] = value3;
                 if (doubles[1] > value3)
