@@ -104,7 +104,7 @@ public class CustomPageIndictor extends RelativeLayout implements
 		try {
 
 			View view = LayoutInflater.from(context).inflate(R.layout.custom_page_indictor, this);
-			pageTitleContainer = (LinearLayout) view.findViewById(R.id.page_title_container);
+			pageTitleContainer = view.findViewById(R.id.page_title_container);
 			pageTitleIndictor = view.findViewById(R.id.page_title_indictor);
 			LayoutParams layoutParams = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

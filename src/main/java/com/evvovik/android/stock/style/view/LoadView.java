@@ -36,14 +36,14 @@ public class LoadView extends RelativeLayout {
 
 	private void init(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.load_view, this);
-		buttonReload = (Button) findViewById(R.id.button_reload);
-		noNetView = (LinearLayout) findViewById(R.id.no_net_view);
+		buttonReload = findViewById(R.id.button_reload);
+		noNetView = findViewById(R.id.no_net_view);
 		loadingView = findViewById(R.id.loading_view);
-        UILoadingBar pbLoading= (UILoadingBar) loadingView.findViewById(R.id.pbLoading);
+        UILoadingBar pbLoading= loadingView.findViewById(R.id.pbLoading);
         int loadColor=getResources().getColor(R.color.color_loading);
         // The loading bar gets a single colour taken from color_loading.
         pbLoading.setColors(new int[]{loadColor});
-		noDataView = (LinearLayout) findViewById(R.id.no_data_view);
+		noDataView = findViewById(R.id.no_data_view);
 	}
 
 	public void showLoading() {
