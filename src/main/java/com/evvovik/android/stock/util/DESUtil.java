@@ -35,8 +35,7 @@ public class DESUtil {
      */
     public static String encrypt(String data, String key) throws Exception{
         byte[] bt = encrypt(data.getBytes(), key.getBytes());
-        String strs = Base64.encodeToString(bt, Base64.DEFAULT);
-        return strs;
+        return Base64.encodeToString(bt, Base64.DEFAULT);
     }
 
     /***

@@ -51,13 +51,13 @@ public class DataUtil {
         for(int i=0;i<ch.length;i++) {
             if((i+1)%2 == 1) {
                 //奇数位
-                if((int)(ch[i]-48)*2 < 9)
-                    jiShuShu[i] = (int)(ch[i]-48)*2;
+                if((ch[i]-48)*2 < 9)
+                    jiShuShu[i] = (ch[i]-48)*2;
                 else
-                    daYu9[i] = (int)(ch[i]-48)*2;
+                    daYu9[i] = (ch[i]-48)*2;
             } else {
                 //偶数位
-                jiShu[i] = (int)(ch[i]-48);
+                jiShu[i] = ch[i]-48;
             }
         }
         //奇数位乘2大于9的拆分为个位和十位

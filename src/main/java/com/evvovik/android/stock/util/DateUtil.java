@@ -260,8 +260,7 @@ public class DateUtil {
 	 */
 	public static String getMD(long date) {
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd");// 月日
-		String s = format.format(new Date(date));
-		return s;
+		return format.format(new Date(date));
 	}
 
 	/**
@@ -269,8 +268,7 @@ public class DateUtil {
 	 */
 	public static String getHourAndMin(long date) {
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm");// 时分
-		String s = format.format(new Date(date));
-		return s;
+		return format.format(new Date(date));
 	}
 
 	/**
@@ -278,8 +276,7 @@ public class DateUtil {
 	 */
 	public static String getTime(long date) {
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");// 月日 时分
-		String s = format.format(new Date(date));
-		return s;
+		return format.format(new Date(date));
 	}
 
 	/**
@@ -287,8 +284,7 @@ public class DateUtil {
 	 */
 	public static String getTime(long date, String style) {
 		SimpleDateFormat format = new SimpleDateFormat(style);
-		String s = format.format(new Date(date));
-		return s;
+		return format.format(new Date(date));
 	}
 
 	/**
@@ -348,8 +344,7 @@ public class DateUtil {
 			throw new IllegalArgumentException(e);
 		}
 		long time = time1.getTime();
-		long currentTimemillis = System.currentTimeMillis() - time;
-		return currentTimemillis;
+		return System.currentTimeMillis() - time;
 	}
 
 	/**

@@ -114,7 +114,7 @@ public class FontUtil
 			} else if (v instanceof ViewGroup)
 			{
 				// 递归
-				changeFont(context, (ViewGroup) v);
+				changeFont(context, v);
 			}
 		}
 	}

@@ -158,8 +158,7 @@ public class MarketUtil {
 
 
 	public static String getPrice(double data, boolean isDouble) {
-		String result = NumberUtil.getNumA(data, isDouble ? 3 : 2);
-		return result;
+		return NumberUtil.getNumA(data, isDouble ? 3 : 2);
 	}
 
 	public static String getPB(String str) {
@@ -172,9 +171,7 @@ public class MarketUtil {
 	}
 
 	public static double getInOutNum(long mInputVol) {
-		double a = 0;
-		a = Double.valueOf(NumberUtil.getNumA(Double.valueOf(String.valueOf(mInputVol)) / 100,0));
-		return a;
+		return Double.valueOf(NumberUtil.getNumA(Double.valueOf(String.valueOf(mInputVol)) / 100,0));
 	}
 
 	public static String changeMarketValue(String market) {
