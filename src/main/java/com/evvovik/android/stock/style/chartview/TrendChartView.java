@@ -459,7 +459,7 @@ public class TrendChartView extends BaseLineChart {
 		float height = getMeasuredHeight() - paddingBottom - bottomOffset;
 		// Labels for the volume area: the maximum at its top and half the maximum at its middle
 		// line.
-		String c = NumberUtil.getWholeFloat(NumberUtil.getNumA((float) (maxTradeAmount / 2), 0));
+		String c = NumberUtil.getWholeFloat(NumberUtil.getNumA(maxTradeAmount / 2, 0));
 		String m = NumberUtil.getWholeFloat(maxTradeAmount);
 		float cWidth = yLabelPaint.measureText(c);
 		float mWidth = yLabelPaint.measureText(m);
@@ -590,7 +590,7 @@ public class TrendChartView extends BaseLineChart {
 
 			float avgPriceY = trendLineAreaHeight * (td.wavgPrice - minPrice) / (maxPrice - minPrice);
 			// Bars scale to the largest volume in the list, which fills the whole volume area.
-			td.tradeAmountHeight = tradeAmountAreaHeight * ((float) td.tradeAmount / (float) maxTradeAmount);
+			td.tradeAmountHeight = tradeAmountAreaHeight * ((float) td.tradeAmount / maxTradeAmount);
 			td.avgPriceY = paddingTop + topOffset + (trendLineAreaHeight - avgPriceY);
 
 			float itv = (endx - startx) / DATA_COUNT;
@@ -840,10 +840,10 @@ public class TrendChartView extends BaseLineChart {
 			td.wavgPrice = valueFloat;
 			
 			// 行情站手的单位换算
-			td.tradeAmount = (long) (trendDataModel.getTradeAmount() / 100);
+			td.tradeAmount = trendDataModel.getTradeAmount() / 100;
 			
 			// 行情站使用的是元的单位
-			td.tradeBalace = (float) (trendDataModel.getTradeBalance() / 10000f);
+			td.tradeBalace = trendDataModel.getTradeBalance() / 10000f;
 			if (i == 0) {
 				maxPrice = td.price;
 				minPrice = td.price;
@@ -875,7 +875,7 @@ public class TrendChartView extends BaseLineChart {
 			TrendData td = trendData.get(i);
 			td.priceChange = td.price - preClosePrice;
 			if (td.priceChange != 0) {
-				td.priceChangeRatio = (float) (td.priceChange / preClosePrice);
+				td.priceChangeRatio = td.priceChange / preClosePrice;
 			} else {
 				td.priceChangeRatio = 0;
 			}
@@ -887,13 +887,13 @@ public class TrendChartView extends BaseLineChart {
 		disToPreclosePrice = Math.abs(disToPreclosePrice);
 		maxPrice = preClosePrice + disToPreclosePrice;
 		minPrice = preClosePrice - disToPreclosePrice;
-		maxPriceRatio = (float) (disToPreclosePrice / preClosePrice);
+		maxPriceRatio = disToPreclosePrice / preClosePrice;
 		// A flat range would divide by zero in calculatePosition. For example, with a close of 10
 		// and all prices at 10, the range becomes 9.98 to 10.02.
 		if (minPrice == maxPrice) {
 			minPrice = minPrice - 0.02f;
 			maxPrice = maxPrice + 0.02f;
-			maxPriceRatio = (float) (0.02f / preClosePrice);
+			maxPriceRatio = 0.02f / preClosePrice;
 		}
 		calculateLabel();
 		getScrollViewChildView();

@@ -536,7 +536,7 @@ public class TrendOfTurnChartView extends BaseLineChart {
             priceInterval = tmp.wavgPrice - minPrice;
             avgPriceY = priceInterval / (maxPrice - minPrice) * trendLineAreaHeight;
             // Bars scale against the largest volume, so the tallest bar fills the volume area.
-            tmp.tradeAmountHeight = tmp.tradeAmount / (float) maxTradeAmount * tradeAmountAreaHeight;
+            tmp.tradeAmountHeight = tmp.tradeAmount / maxTradeAmount * tradeAmountAreaHeight;
             tmp.avgPriceY = paddingTop + topOffset + trendLineAreaHeight - avgPriceY;
 
             unit = (xSub - x) / DATA_COUNT;

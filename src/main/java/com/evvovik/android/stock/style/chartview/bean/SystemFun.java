@@ -317,8 +317,8 @@ public class SystemFun {
             kLineViewEntity1.setSettlement(kLineViewEntity.getSettlement());
             kLineViewEntity1.setMoney(kLineViewEntity.getMoney());
             kLineViewEntity1.setVolume(kLineViewEntity.getVolume());
-            kLineViewEntity1.setDate((int)kLineViewEntity.getDate());
-            kLineViewEntity1.setTime((int)kLineViewEntity.getTime());
+            kLineViewEntity1.setDate(kLineViewEntity.getDate());
+            kLineViewEntity1.setTime(kLineViewEntity.getTime());
             other.add(kLineViewEntity1);
         }
         return other;
