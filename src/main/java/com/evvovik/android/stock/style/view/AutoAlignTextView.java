@@ -296,7 +296,7 @@ public class AutoAlignTextView extends View {
 				canvas.drawText((String) text.subSequence(i, i+1), currentX, Y, paint);
 			}
 		} else if(text.endsWith("\n")){
-			canvas.drawText((String) text, paddingLeft, Y, paint);
+			canvas.drawText(text, paddingLeft, Y, paint);
 		}else{
 			float dis=(width-paint.measureText(text))/(text.length()-1);
 			float currentX = paddingLeft;	

@@ -512,17 +512,17 @@ public class KLineChart extends BaseLineChart {
                 // Values above zero are scaled by the full range and measured up from the zero
                 // line. Zero and below are measured down from it.
                 if (currentPreKLineData.dea > 0) {
-                    startY = (float) (NumberUtil.formatNum(Math.abs(currentPreKLineData.dea)) / MACDAmountValue * tradeAmountAreaHeight);
+                    startY = NumberUtil.formatNum(Math.abs(currentPreKLineData.dea)) / MACDAmountValue * tradeAmountAreaHeight;
                     startY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - maxMACDHeight - startY;
                 } else {
-                    startY = (float) (NumberUtil.formatNum(Math.abs(currentPreKLineData.dea)) / dDifffVaule * maxMACDHeight);
+                    startY = NumberUtil.formatNum(Math.abs(currentPreKLineData.dea)) / dDifffVaule * maxMACDHeight;
                     startY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - (maxMACDHeight - startY);
                 }
                 if (currentKLineData.dea > 0) {
-                    stopY = (float) (NumberUtil.formatNum(Math.abs(currentKLineData.dea)) / MACDAmountValue * tradeAmountAreaHeight);
+                    stopY = NumberUtil.formatNum(Math.abs(currentKLineData.dea)) / MACDAmountValue * tradeAmountAreaHeight;
                     stopY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - maxMACDHeight - stopY;
                 } else {
-                    stopY = (float) (NumberUtil.formatNum(Math.abs(currentKLineData.dea)) / dDifffVaule * maxMACDHeight);
+                    stopY = NumberUtil.formatNum(Math.abs(currentKLineData.dea)) / dDifffVaule * maxMACDHeight;
                     stopY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - (maxMACDHeight - stopY);
                 }
 
@@ -561,17 +561,17 @@ public class KLineChart extends BaseLineChart {
                 float startX, stopX;/*startX，stopX相对于左边*/
 
                 if (currentPreKLineData.diff > 0) {
-                    startY = (float) (NumberUtil.formatNum(Math.abs(currentPreKLineData.diff)) / MACDAmountValue * tradeAmountAreaHeight);
+                    startY = NumberUtil.formatNum(Math.abs(currentPreKLineData.diff)) / MACDAmountValue * tradeAmountAreaHeight;
                     startY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - maxMACDHeight - startY;
                 } else {
-                    startY = (float) (NumberUtil.formatNum(Math.abs(currentPreKLineData.diff)) / dDifffVaule * maxMACDHeight);
+                    startY = NumberUtil.formatNum(Math.abs(currentPreKLineData.diff)) / dDifffVaule * maxMACDHeight;
                     startY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - (maxMACDHeight - startY);
                 }
                 if (currentKLineData.diff > 0) {
-                    stopY = (float) (NumberUtil.formatNum(Math.abs(currentKLineData.diff)) / MACDAmountValue * tradeAmountAreaHeight);
+                    stopY = NumberUtil.formatNum(Math.abs(currentKLineData.diff)) / MACDAmountValue * tradeAmountAreaHeight;
                     stopY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - maxMACDHeight - stopY;
                 } else {
-                    stopY = (float) (NumberUtil.formatNum(Math.abs(currentKLineData.diff)) / dDifffVaule * maxMACDHeight);
+                    stopY = NumberUtil.formatNum(Math.abs(currentKLineData.diff)) / dDifffVaule * maxMACDHeight;
                     stopY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - (maxMACDHeight - stopY);
                 }
                 startX = currentPreKLineData.kLinedateX;
@@ -758,15 +758,15 @@ public class KLineChart extends BaseLineChart {
             /*交易量*/
             if (currentKLineData.type == KLineData.YIN_TYPE) {
                 canvas.drawRect(
-                        klineDataX - ((float) yinYangLineBodyWidth / 2),
+                        klineDataX - (yinYangLineBodyWidth / 2),
                         currentKLineData.tradeAmountTopY,
-                        klineDataX + ((float) yinYangLineBodyWidth / 2),
+                        klineDataX + (yinYangLineBodyWidth / 2),
                         getMeasuredHeight() - paddingBottom - bottomOffset, yinLinePaint);
             } else if (currentKLineData.type == KLineData.YANG_TYPE) {
                 canvas.drawRect(
-                        klineDataX - ((float) yinYangLineBodyWidth / 2),
+                        klineDataX - (yinYangLineBodyWidth / 2),
                         currentKLineData.tradeAmountTopY,
-                        klineDataX + ((float) yinYangLineBodyWidth / 2),
+                        klineDataX + (yinYangLineBodyWidth / 2),
                         getMeasuredHeight() - paddingBottom - bottomOffset,
                         yangLinePaint);
             }
@@ -794,18 +794,18 @@ public class KLineChart extends BaseLineChart {
                     if (Math.abs(currentKLineData.openingPriceY - currentKLineData.closingPriceY)
                             < UiUtil.dipTopx(context, 1)) {
                         yinLinePaint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(klineDataX - ((float) yinYangLineBodyWidth / 2),
-                                currentKLineData.openingPriceY, klineDataX + ((float) yinYangLineBodyWidth / 2),
+                        canvas.drawRect(klineDataX - (yinYangLineBodyWidth / 2),
+                                currentKLineData.openingPriceY, klineDataX + (yinYangLineBodyWidth / 2),
                                 currentKLineData.closingPriceY, yinLinePaint);
                         yinLinePaint.setStyle(Paint.Style.FILL);
                     } else {
-                        canvas.drawRect(klineDataX - ((float) yinYangLineBodyWidth / 2),
-                                currentKLineData.openingPriceY, klineDataX + ((float) yinYangLineBodyWidth / 2),
+                        canvas.drawRect(klineDataX - (yinYangLineBodyWidth / 2),
+                                currentKLineData.openingPriceY, klineDataX + (yinYangLineBodyWidth / 2),
                                 currentKLineData.closingPriceY, yinLinePaint);
                     }
                 } else {/*开盘价等于收盘价用线*/
-                    canvas.drawLine(klineDataX - ((float) yinYangLineBodyWidth / 2),
-                            currentKLineData.openingPriceY, klineDataX + ((float) yinYangLineBodyWidth / 2),
+                    canvas.drawLine(klineDataX - (yinYangLineBodyWidth / 2),
+                            currentKLineData.openingPriceY, klineDataX + (yinYangLineBodyWidth / 2),
                             currentKLineData.closingPriceY, yinLinePaint);
                 }
                 canvas.drawLine(klineDataX, currentKLineData.closingPriceY,
@@ -816,12 +816,12 @@ public class KLineChart extends BaseLineChart {
                 canvas.drawLine(klineDataX, currentKLineData.highestPriceY,
                         klineDataX, currentKLineData.closingPriceY, yangLinePaint);
                 if (currentKLineData.openingPriceY != currentKLineData.closingPriceY)
-                    canvas.drawRect(klineDataX - ((float) yinYangLineBodyWidth / 2),
-                            currentKLineData.closingPriceY, klineDataX + ((float) yinYangLineBodyWidth / 2),
+                    canvas.drawRect(klineDataX - (yinYangLineBodyWidth / 2),
+                            currentKLineData.closingPriceY, klineDataX + (yinYangLineBodyWidth / 2),
                             currentKLineData.openingPriceY, yangLinePaint);
                 else {
-                    canvas.drawLine(klineDataX - ((float) yinYangLineBodyWidth / 2),
-                            currentKLineData.closingPriceY, klineDataX + ((float) yinYangLineBodyWidth / 2),
+                    canvas.drawLine(klineDataX - (yinYangLineBodyWidth / 2),
+                            currentKLineData.closingPriceY, klineDataX + (yinYangLineBodyWidth / 2),
                             currentKLineData.openingPriceY, yangLinePaint);
                 }
                 canvas.drawLine(klineDataX, currentKLineData.openingPriceY,
@@ -842,10 +842,10 @@ public class KLineChart extends BaseLineChart {
      * @param canvas
      */
     private void drawLabels(Canvas canvas) {
-        float lineLeft = (float) leftOffset + (float) paddingLeft;
-        float lineRight = (float) getMeasuredWidth() - (float) rightOffset - (float) paddingRight;
+        float lineLeft = leftOffset + paddingLeft;
+        float lineRight = (float) getMeasuredWidth() - rightOffset - paddingRight;
 
-        float lineTop = (float) topOffset + (float) paddingTop;
+        float lineTop = topOffset + paddingTop;
         float lineBottom = lineTop + yinYangAreaHeight;
 
         kLineRect.set(lineLeft, lineTop, lineRight, lineBottom);
@@ -855,10 +855,10 @@ public class KLineChart extends BaseLineChart {
         float leftPadding = UiUtil.dipTopx(context, 2);
         float topPadding = UiUtil.dipTopx(context, 2);
         float bottomPadding = UiUtil.dipTopx(context, 2);
-        float oneYLabelOffset = (float) (lineBottom - lineTop) / (float) horzLineCount;/*y轴上表示文字的纵坐标之间的距离*/
+        float oneYLabelOffset = (lineBottom - lineTop) / (float) horzLineCount;/*y轴上表示文字的纵坐标之间的距离*/
         // Labels run from minPrice to maxPrice in horzLineCount + 1 steps, or from the top down
         // when isChangeYOrder is set.
-        float oneYLabelValue = (float) (maxPrice - minPrice) / (float) horzLineCount;/*y轴上文字代表的价格*/
+        float oneYLabelValue = (maxPrice - minPrice) / (float) horzLineCount;/*y轴上文字代表的价格*/
         for (int i = 0; i < horzLineCount + 1; i++) {
             String labelText;
             // The symbol goes into the format string, so "%%" prints a single percent sign.
@@ -957,16 +957,16 @@ public class KLineChart extends BaseLineChart {
         // axisPaint is shared, so the dash effect is cleared before the solid lines and set again
         // for the dashed ones.
         axisPaint.setPathEffect(null);/*网格线为实线*/
-        float startX = (float) leftOffset + (float) paddingLeft;
-        float stopX = (float) getMeasuredWidth() - (float) rightOffset - (float) paddingRight;
-        float startY = (float) topOffset + (float) paddingTop;
+        float startX = leftOffset + paddingLeft;
+        float stopX = (float) getMeasuredWidth() - rightOffset - paddingRight;
+        float startY = topOffset + paddingTop;
         // stopY is the bottom of the price area, above the x labels and the indicator area.
-        float stopY = (float) getMeasuredHeight() - (float) bottomOffset
-                - (float) xLabelHeight - (float) paddingBottom - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight;
+        float stopY = (float) getMeasuredHeight() - bottomOffset
+                - xLabelHeight - paddingBottom - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight;
         canvas.drawLine(startX, startY, startX, stopY, axisPaint);/*左*/
         canvas.drawLine(startX, stopY, stopX, stopY, axisPaint);/*下*/
 
-        float avgHorzlineOffset = (float) (stopY - startY) / (float) horzLineCount;
+        float avgHorzlineOffset = (stopY - startY) / (float) horzLineCount;
         for (int i = 1; i <= horzLineCount; i++) {/*水平*/
             canvas.drawLine(startX, stopY - i * avgHorzlineOffset,
                     stopX, stopY - i * avgHorzlineOffset, axisPaint);
@@ -976,7 +976,7 @@ public class KLineChart extends BaseLineChart {
         DashPathEffect effect = new DashPathEffect(new float[]{10, 10}, 0f);
         axisPaint.setPathEffect(effect);/*虚线*/
 
-        float avgVerlineOffset = (float) (stopX - startX) / (float) vertLineCount;
+        float avgVerlineOffset = (stopX - startX) / (float) vertLineCount;
         for (int i = 1; i < vertLineCount; i++) {/*垂直*/
             Path path = new Path();
             path.moveTo(startX + i * avgVerlineOffset, startY);
@@ -985,14 +985,14 @@ public class KLineChart extends BaseLineChart {
         }
 
         axisPaint.setPathEffect(null);
-        startX = (float) leftOffset + (float) paddingLeft;
-        stopX = (float) getMeasuredWidth() - (float) rightOffset - (float) paddingRight;
+        startX = leftOffset + paddingLeft;
+        stopX = (float) getMeasuredWidth() - rightOffset - paddingRight;
         // The indicator area gets its own frame, split into halves by horizontal lines.
         startY = (float) getMeasuredHeight() - tradeAmountAreaHeight - paddingBottom - bottomOffset;
         stopY = (float) getMeasuredHeight() - paddingBottom - bottomOffset;
         canvas.drawLine(startX, startY, startX, stopY, axisPaint);/*左*/
         canvas.drawLine(startX, stopY, stopX, stopY, axisPaint);/*下*/
-        avgHorzlineOffset = (float) (stopY - startY) / (float) 2;
+        avgHorzlineOffset = (stopY - startY) / (float) 2;
         for (int i = 1; i <= 2; i++) {/*水平*/
             canvas.drawLine(startX, stopY - i * avgHorzlineOffset,
                     stopX, stopY - i * avgHorzlineOffset, axisPaint);
@@ -1000,7 +1000,7 @@ public class KLineChart extends BaseLineChart {
 
         canvas.drawLine(stopX, startY, stopX, stopY, axisPaint);//右
         axisPaint.setPathEffect(effect);
-        avgVerlineOffset = (float) (stopX - startX) / (float) vertLineCount;
+        avgVerlineOffset = (stopX - startX) / (float) vertLineCount;
         for (int i = 1; i < vertLineCount; i++) {/*垂直*/
             Path path = new Path();
             path.moveTo(startX + i * avgVerlineOffset, startY);
@@ -1229,11 +1229,11 @@ public class KLineChart extends BaseLineChart {
             } else if (null != currentShowKLineData && currentShowKLineData.size() > 0) {
                 float oneWidth;
                 if (currentShowKLineData.size() < showCount) {
-                    oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                    oneWidth = (getMeasuredWidth() - paddingLeft
                             - paddingRight - leftOffset - rightOffset)
                             / (float) showCount;
                 } else {
-                    oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                    oneWidth = (getMeasuredWidth() - paddingLeft
                             - paddingRight - leftOffset - rightOffset)
                             / (float) currentShowKLineData.size();
                 }
@@ -1328,11 +1328,11 @@ public class KLineChart extends BaseLineChart {
             } else if (null != currentShowKLineData && currentShowKLineData.size() > 0) {
                 float oneWidth;
                 if (currentShowKLineData.size() < showCount) {
-                    oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                    oneWidth = (getMeasuredWidth() - paddingLeft
                             - paddingRight - leftOffset - rightOffset)
                             / (float) showCount;
                 } else {
-                    oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                    oneWidth = (getMeasuredWidth() - paddingLeft
                             - paddingRight - leftOffset - rightOffset)
                             / (float) currentShowKLineData.size();
                 }
@@ -1417,7 +1417,7 @@ public class KLineChart extends BaseLineChart {
             }
             // This is the number of bars that fit at the new body width, rounded to two decimals
             // and then truncated by intValue.
-            lastScaleCount = new BigDecimal((getMeasuredWidth() - paddingLeft - paddingRight - leftOffset - rightOffset) / (float) (yinYangLineBodyWidth + prePadding)).setScale(2, RoundingMode.HALF_UP).intValue();
+            lastScaleCount = new BigDecimal((getMeasuredWidth() - paddingLeft - paddingRight - leftOffset - rightOffset) / (yinYangLineBodyWidth + prePadding)).setScale(2, RoundingMode.HALF_UP).intValue();
             showCount = lastScaleCount;
             Logger.i(getClass().getName(), "showCount" + showCount);
             // Flags a full rebuild of the window for the next draw.
@@ -1530,7 +1530,7 @@ public class KLineChart extends BaseLineChart {
                         // Spans under 3.5dp are ignored. mSavedDist is set on ACTION_POINTER_DOWN
                         // and after every move, so scale is the ratio to the previous span.
                         if (totalDist > mMinScalePointerDistance) {
-                            float scale = totalDist / (float) mSavedDist;
+                            float scale = totalDist / mSavedDist;
                             mSavedDist = totalDist;
                             preScale = scale;
                             // preScale is held in [0.1, 2]. The body width is multiplied by it and
@@ -1547,7 +1547,7 @@ public class KLineChart extends BaseLineChart {
                             // This is the number of bars that fit at the new width; for example,
                             // 490px over 8 + 2 px gives 49. The BigDecimal rounds to two decimals
                             // and intValue then truncates.
-                            lastScaleCount = new BigDecimal((getMeasuredWidth() - paddingLeft - paddingRight - leftOffset - rightOffset) / (float) (yinYangLineBodyWidth + prePadding)).setScale(2, RoundingMode.HALF_UP).intValue();
+                            lastScaleCount = new BigDecimal((getMeasuredWidth() - paddingLeft - paddingRight - leftOffset - rightOffset) / (yinYangLineBodyWidth + prePadding)).setScale(2, RoundingMode.HALF_UP).intValue();
                             // Rebuild only when the count changes. onDraw then runs reset(false)
                             // and calcKlineData for the new count.
                             if (lastScaleCount != showCount) {
@@ -1612,11 +1612,11 @@ public class KLineChart extends BaseLineChart {
                     } else if (null != currentShowKLineData && currentShowKLineData.size() > 0) {
                         float oneWidth;
                         if (currentShowKLineData.size() < showCount) {
-                            oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                            oneWidth = (getMeasuredWidth() - paddingLeft
                                     - paddingRight - leftOffset - rightOffset)
                                     / (float) showCount;
                         } else {
-                            oneWidth = (float) (getMeasuredWidth() - paddingLeft
+                            oneWidth = (getMeasuredWidth() - paddingLeft
                                     - paddingRight - leftOffset - rightOffset)
                                     / (float) currentShowKLineData.size();
                         }
@@ -1645,7 +1645,7 @@ public class KLineChart extends BaseLineChart {
                             // On the same bar, redraw only if the finger moved vertically at least
                             // the pixel height of 0.01 in price. With a range of 10 and a height
                             // of 400 that is 0.4px.
-                            if (absMoveY >= (0.01f / (float) (maxPrice - minPrice))
+                            if (absMoveY >= (0.01f / (maxPrice - minPrice))
                                     * yinYangAreaHeight) {
                                 invalidate();
                             }
@@ -1667,11 +1667,11 @@ public class KLineChart extends BaseLineChart {
     private void drawTouchLine(Canvas canvas) {
         Logger.d(getClass().getName(), "lineIndex" + lineIndex);
         if (lineIndex >= 0 && lineIndex < currentShowKLineData.size()) {
-            float lineLeft = (float) leftOffset + (float) paddingLeft;
-            float lineRight = (float) getMeasuredWidth() - (float) rightOffset - (float) paddingRight;
+            float lineLeft = leftOffset + paddingLeft;
+            float lineRight = (float) getMeasuredWidth() - rightOffset - paddingRight;
 
-            float lineTop = (float) topOffset + (float) paddingTop + headerHeight;
-            float lineBottom = (float) getMeasuredHeight() - (float) bottomOffset - (float) paddingBottom;
+            float lineTop = topOffset + paddingTop + headerHeight;
+            float lineBottom = (float) getMeasuredHeight() - bottomOffset - paddingBottom;
 
             canvas.drawLine(currentShowKLineData.get(lineIndex).kLinedateX, lineTop,
                     currentShowKLineData.get(lineIndex).kLinedateX, lineBottom,
@@ -1710,56 +1710,56 @@ public class KLineChart extends BaseLineChart {
         // bottomRect covers the indicator area. onSingleTapUp tests taps against it to switch
         // indicators, so it is rebuilt every time positions are recalculated.
         bottomRect = new Rect();
-        bottomRect.set((int) ((float) leftOffset + (float) paddingLeft), (int) ((float) getMeasuredHeight() - paddingBottom - bottomOffset - tradeAmountAreaHeight),
+        bottomRect.set((int) (leftOffset + paddingLeft), (int) ((float) getMeasuredHeight() - paddingBottom - bottomOffset - tradeAmountAreaHeight),
                 (int) ((float) (getMeasuredWidth()) - paddingRight - rightOffset),
                 (int) ((float) getMeasuredHeight() - paddingBottom - bottomOffset));
-        mWidth = (float) getMeasuredWidth() - (float) leftOffset - (float) paddingLeft - (float) rightOffset - (float) paddingRight;
+        mWidth = (float) getMeasuredWidth() - leftOffset - paddingLeft - rightOffset - paddingRight;
 
         for (int i = 0; i < currentShowKLineData.size(); i++) {
             KLineData currentKLineData = currentShowKLineData.get(i);
             /*得到各个点的y值的位置*/
             kLinedateY = yinYangAreaHeight
-                    * ((float) (currentKLineData.openingPrice - minPrice)
-                    / (float) (maxPrice - minPrice));
+                    * ((currentKLineData.openingPrice - minPrice)
+                    / (maxPrice - minPrice));
             currentKLineData.openingPriceY = paddingTop + topOffset
                     + yinYangAreaHeight - kLinedateY;
             /*得到收盘点的y值的位置*/
             kLinedateY = yinYangAreaHeight
-                    * ((float) (currentKLineData.closingPrice - minPrice)
-                    / (float) (maxPrice - minPrice));
+                    * ((currentKLineData.closingPrice - minPrice)
+                    / (maxPrice - minPrice));
             currentKLineData.closingPriceY = paddingTop + topOffset
                     + yinYangAreaHeight - kLinedateY;
             /*得到最高点的y值的位置*/
             kLinedateY = yinYangAreaHeight
-                    * ((float) (currentKLineData.highestPrice - minPrice)
-                    / (float) (maxPrice - minPrice));
+                    * ((currentKLineData.highestPrice - minPrice)
+                    / (maxPrice - minPrice));
             currentKLineData.highestPriceY = paddingTop + topOffset
                     + yinYangAreaHeight - kLinedateY;
             kLinedateY = yinYangAreaHeight
-                    * ((float) (currentKLineData.lowestPrice - minPrice)
-                    / (float) (maxPrice - minPrice));
+                    * ((currentKLineData.lowestPrice - minPrice)
+                    / (maxPrice - minPrice));
             currentKLineData.lowestPriceY = paddingTop + topOffset + yinYangAreaHeight - kLinedateY;
 
             /*取得交易量的y值*/
             kLinedateY = tradeAmountAreaHeight
-                    * ((float) (currentKLineData.tradeAmount) / (float) (maxTradeAmount));
+                    * ((float) (currentKLineData.tradeAmount) / maxTradeAmount);
             currentKLineData.tradeAmountTopY = getMeasuredHeight()
                     - kLinedateY - paddingBottom - bottomOffset;
 
             /*成交量5日均线*/
             kLinedateY = tradeAmountAreaHeight
-                    * (((float) currentKLineData.avgLineM5Value / 100f) / (float) (maxTradeAmount));
+                    * ((currentKLineData.avgLineM5Value / 100f) / maxTradeAmount);
             currentKLineData.avgLineM5 = getMeasuredHeight()
                     - kLinedateY - paddingBottom - bottomOffset;
 
             /*成交量10日均线*/
             kLinedateY = tradeAmountAreaHeight
-                    * (((float) currentKLineData.avgLineM10Value / 100f) / (float) (maxTradeAmount));
+                    * ((currentKLineData.avgLineM10Value / 100f) / maxTradeAmount);
             currentKLineData.avgLineM10 = getMeasuredHeight()
                     - kLinedateY - paddingBottom - bottomOffset;
 
             /*得到各个点的x值的位置*/
-            float oneKLineDateWidth = (float) (getMeasuredWidth()
+            float oneKLineDateWidth = (getMeasuredWidth()
                     - paddingLeft - paddingRight - leftOffset - rightOffset)
                     / (float) (currentShowKLineData.size());
             Logger.d(getClass().getName(), "perWidth" + oneKLineDateWidth);
@@ -1825,8 +1825,8 @@ public class KLineChart extends BaseLineChart {
                     if (j == avgLineCount1 - 1) {
                         currentKLineData.avgLineValue1 = sumPrice / (float) (avgLineCount1);
                         kLinedateY = yinYangAreaHeight
-                                * ((float) (currentKLineData.avgLineValue1 - minPrice)
-                                / (float) (maxPrice - minPrice));
+                                * ((currentKLineData.avgLineValue1 - minPrice)
+                                / (maxPrice - minPrice));
                         currentKLineData.avgLineY1 = paddingTop + topOffset
                                 + yinYangAreaHeight - kLinedateY;
                     }
@@ -1834,8 +1834,8 @@ public class KLineChart extends BaseLineChart {
                     if (j == avgLineCount2 - 1) {
                         currentKLineData.avgLineValue2 = sumPrice / (float) (avgLineCount2);
                         kLinedateY = yinYangAreaHeight
-                                * ((float) (currentKLineData.avgLineValue2 - minPrice)
-                                / (float) (maxPrice - minPrice));
+                                * ((currentKLineData.avgLineValue2 - minPrice)
+                                / (maxPrice - minPrice));
                         currentKLineData.avgLineY2 = paddingTop + topOffset
                                 + yinYangAreaHeight - kLinedateY;
                     }
@@ -1843,8 +1843,8 @@ public class KLineChart extends BaseLineChart {
                     if (j == avgLineCount3 - 1) {
                         currentKLineData.avgLineValue3 = sumPrice / (float) (avgLineCount3);
                         kLinedateY = yinYangAreaHeight
-                                * ((float) (currentKLineData.avgLineValue3 - minPrice)
-                                / (float) (maxPrice - minPrice));
+                                * ((currentKLineData.avgLineValue3 - minPrice)
+                                / (maxPrice - minPrice));
                         currentKLineData.avgLineY3 = paddingTop + topOffset
                                 + yinYangAreaHeight - kLinedateY;
                     }
@@ -1852,34 +1852,34 @@ public class KLineChart extends BaseLineChart {
                     if (j == avgLineCount4 - 1) {
                         currentKLineData.avgLineValue4 = sumPrice / (float) (avgLineCount4);
                         kLinedateY = yinYangAreaHeight
-                                * ((float) (currentKLineData.avgLineValue4 - minPrice)
-                                / (float) (maxPrice - minPrice));
+                                * ((currentKLineData.avgLineValue4 - minPrice)
+                                / (maxPrice - minPrice));
                         currentKLineData.avgLineY4 = paddingTop + topOffset
                                 + yinYangAreaHeight - kLinedateY;
                     }
                 }
             } else {
                 kLinedateY = yinYangAreaHeight
-                        * ((float) (currentKLineData.avgLineValue1 - minPrice)
-                        / (float) (maxPrice - minPrice));
+                        * ((currentKLineData.avgLineValue1 - minPrice)
+                        / (maxPrice - minPrice));
                 currentKLineData.avgLineY1 = paddingTop + topOffset
                         + yinYangAreaHeight - kLinedateY;
 
                 kLinedateY = yinYangAreaHeight
-                        * ((float) (currentKLineData.avgLineValue2 - minPrice)
-                        / (float) (maxPrice - minPrice));
+                        * ((currentKLineData.avgLineValue2 - minPrice)
+                        / (maxPrice - minPrice));
                 currentKLineData.avgLineY2 = paddingTop + topOffset
                         + yinYangAreaHeight - kLinedateY;
 
                 kLinedateY = yinYangAreaHeight
-                        * ((float) (currentKLineData.avgLineValue3 - minPrice)
-                        / (float) (maxPrice - minPrice));
+                        * ((currentKLineData.avgLineValue3 - minPrice)
+                        / (maxPrice - minPrice));
                 currentKLineData.avgLineY3 = paddingTop + topOffset
                         + yinYangAreaHeight - kLinedateY;
 
                 kLinedateY = yinYangAreaHeight
-                        * ((float) (currentKLineData.avgLineValue4 - minPrice)
-                        / (float) (maxPrice - minPrice));
+                        * ((currentKLineData.avgLineValue4 - minPrice)
+                        / (maxPrice - minPrice));
                 currentKLineData.avgLineY4 = paddingTop + topOffset
                         + yinYangAreaHeight - kLinedateY;
             }
@@ -1962,8 +1962,8 @@ public class KLineChart extends BaseLineChart {
 
             kLineData.wr14 = klineWR.getWR(KlineWR.PARAM_VALUE[0], i);
 
-            kLineData.avgLineM5Value = (Float) klineVOL.getVOLList(5).get(i);
-            kLineData.avgLineM10Value = (Float) klineVOL.getVOLList(10).get(i);
+            kLineData.avgLineM5Value = klineVOL.getVOLList(5).get(i);
+            kLineData.avgLineM10Value = klineVOL.getVOLList(10).get(i);
 
             kLineData.tradeMoney = kline.getMoney();
             kLineData.date = kline.getDate();
