@@ -590,8 +590,7 @@ public class BaseLineChart extends View {
 	 */
 	protected String getDecimalPlaceString(String value) {
 		float y = NumberUtil.parseFloat(value);
-		String builder = String.format("%." + decimalPlace + "f", y);
-		return builder;
+		return String.format("%." + decimalPlace + "f", y);
 	}
 
 	public void setIsPercentage(boolean isPercentage) {

@@ -60,8 +60,7 @@ public class SystemFun {
         if(prevSar==null){
             return EP;
         }else{
-            double val=prevSar+ AF*(EP-prevSar);
-            return val;
+            return prevSar+ AF*(EP-prevSar);
         }
 
     }
@@ -90,16 +89,16 @@ public class SystemFun {
     public static FiveBean getFiveBean(List<StockKline.Item> kLineViewEntities,StockKline.Item kLineViewEntity,int dayIndex){
         //Var1为EMA信号线,Var1:EMA(CLOSE,28)
         FiveBean fiveBean = new FiveBean();
-        double val=ema(kLineViewEntity.getClosePrice(), 28, preVar1 == null ? null : preVar1);
+        double val=ema(kLineViewEntity.getClosePrice(), 28, preVar1);
         //Var2为上升时的Var1值，Var3为下降或持平时的Var1值
             String blueCloum = "-";
                 String rebCloum="-";
                 // Day 0 has no previous Var1, so both columns stay "-". After that, a strict rise
                 // goes to Var2 and an equal or lower value goes to Var3.
                 if(dayIndex!=0){
-                    if(val>(preVar1 == null ? null : preVar1)){
+                    if(val>preVar1){
                         blueCloum =val + "";
-                    }else if(val<=(preVar1 == null ? null : preVar1)){
+                    }else if(val<=preVar1){
                         rebCloum =val + "";
                     }
                     }
@@ -222,11 +221,11 @@ public class SystemFun {
         int upAndDown=2;
         for(int dayIndex=0;dayIndex< Items.size();dayIndex++){
             StockKline.Item kLineViewEntity= Items.get(dayIndex);
-            val=ema(kLineViewEntity.getClosePrice(), 28, preVar1 == null ? null : preVar1);
+            val=ema(kLineViewEntity.getClosePrice(), 28, preVar1);
             if(dayIndex!=0){
-                if(val>(preVar1 == null ? null : preVar1)){
+                if(val>preVar1){
                     blueCloum =val + "";
-                }else if(val<=(preVar1 == null ? null : preVar1)){
+                }else if(val<=preVar1){
                     rebCloum =val + "";
                 }
             }
