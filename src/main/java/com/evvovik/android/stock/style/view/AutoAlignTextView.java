@@ -93,19 +93,19 @@ public class AutoAlignTextView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		int width = MeasureSpec.getMode(widthMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		int height = MeasureSpec.getMode(heightMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		float textWidth = TextUtils.isEmpty(text) ? 0 : paint.measureText(text);
-		if ((width == MeasureSpec.AT_MOST || width == MeasureSpec.UNSPECIFIED)
+		if ((widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED)
 				&& !(paddingLeft + textWidth + paddingRight > widthSize)) {
 			widthSize = (int) Math.ceil(paddingLeft + textWidth + paddingRight);
 		}
 
 		float textOneLineHeight = fontMetrics.bottom - fontMetrics.top;
 
-		if ((height == MeasureSpec.AT_MOST || height == MeasureSpec.UNSPECIFIED)) {
+		if ((heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED)) {
 			if (TextUtils.isEmpty(text)) {
 				// 正好一行
 				textLines = 1;

@@ -249,20 +249,20 @@ public class CustomPageIndictor extends RelativeLayout implements
 	ValueAnimator valueAnimator;
 
 	/**
-	 * Animates the bar over 200 ms from title oldPosition to title tv. Over the run leftMargin
+	 * Animates the bar over 200 ms from title oldPosition to title position. Over the run leftMargin
 	 * shifts by the gap between the two titles' left edges, and width scales by the new title's
 	 * width over the last target width. Example: from a 100 px title at x=0 to a 60 px title at
 	 * x=200, the margin grows by 200 and the width goes from 100 to 60. Nothing moves until
 	 * initPageTitleIndictor has run, because lp is assigned there.
 	 */
-	private void playAnimation(final int tv) {
+	private void playAnimation(final int position) {
 		if (pageTitleIndictor == null)
 			return;
 		if (initPageTitleIndictor == false)
 			return;
 
 		Rect rf = getPositionRect(oldPosition);
-		Rect r2 = getPositionRect(tv);
+		Rect r2 = getPositionRect(position);
 		if (rf != null && r2 != null) {
 			int x = r2.left - rf.left;
 			final float xScal = r2.width() * 1f / pageTitleIndictorWidth;
@@ -317,8 +317,8 @@ public class CustomPageIndictor extends RelativeLayout implements
 			// Becomes the base width for the next scale factor.
 			pageTitleIndictorWidth = r2.width();
 		}
-		// Updated even when either rect is null, so the next move starts from tv.
-		oldPosition = tv;
+		// Updated even when either rect is null, so the next move starts from position.
+		oldPosition = position;
 	}
 
 	/**
@@ -381,14 +381,14 @@ public class CustomPageIndictor extends RelativeLayout implements
 	/**
 	 * 初始化指示条
 	 * 
-	 * @param tv
+	 * @param position
 	 */
-	private void initPageTitleIndictor(final int tv) {
+	private void initPageTitleIndictor(final int position) {
 		Logger.d(getClass().getName(), "initPageTitleIndictor");
 		if (initPageTitleIndictor == false) {
 			Logger.d(getClass().getName(), "initPageTitleIndictor" + initPageTitleIndictor);
 			Rect rf = getPositionRect(-1);
-			Rect r2 = getPositionRect(tv);
+			Rect r2 = getPositionRect(position);
 			if (rf.width() == 0 || rf.height() == 0 || r2.width() == 0
 					|| r2.height() == 0)
 				return;
@@ -440,7 +440,7 @@ public class CustomPageIndictor extends RelativeLayout implements
 			});
 			valueAnimator.setDuration(0).start();
 			pageTitleIndictorWidth = r2.width();
-			oldPosition = tv;
+			oldPosition = position;
 		}
 	}
 
