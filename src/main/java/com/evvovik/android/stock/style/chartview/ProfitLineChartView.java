@@ -510,8 +510,8 @@ public class ProfitLineChartView extends BaseLineChart {
                 float numFloat = eventMoveX - list.get(0).x
                                          + ((list.get(list.size() - 1).x - list.get(0).x) / (list.size() - 1))
                                           / 2.0f;
-                float zfloat = (list.get(list.size() - 1).x - list.get(0).x) / (list.size() - 1);
-                touchIndex = (int) (numFloat / zfloat);
+                float pointSpacing = (list.get(list.size() - 1).x - list.get(0).x) / (list.size() - 1);
+                touchIndex = (int) (numFloat / pointSpacing);
             }
             // Redraws and callbacks happen only when the selected index changes, not on every
             // MOVE.
@@ -519,13 +519,13 @@ public class ProfitLineChartView extends BaseLineChart {
                 lineIndex = touchIndex;
                 invalidate();
                 if (mListener != null) {
-                    Object[] obj;
+                    Object[] itemData;
                     if (lineIndex >= 0 && lineIndex < list.size()) {
-                        obj = (Object[]) list.get(lineIndex).itemData;
+                        itemData = (Object[]) list.get(lineIndex).itemData;
                     } else {
-                        obj = (Object[]) list.get(list.size() - 1).itemData;
+                        itemData = (Object[]) list.get(list.size() - 1).itemData;
                     }
-                    mListener.onSlide(action, lineIndex, obj, hideTouchLine);
+                    mListener.onSlide(action, lineIndex, itemData, hideTouchLine);
                 }
             }
             return true;
