@@ -94,11 +94,11 @@ public class DataUtil {
     /**
 	 * 手机号码判断
 	 */
-	public static Boolean isMobileNo(String mobileoo){
+	public static Boolean isMobileNo(String mobile){
 		 Boolean isMobileNo=false;
 		 try {
 			 Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15([0-3]|[5-9]))|(18([05-9]|[0-3])))\\d{8}$");
-			 Matcher m = p.matcher(mobileoo);
+			 Matcher m = p.matcher(mobile);
 			 isMobileNo = m.matches();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,10 +11,10 @@ public class Mapper extends TreeMap {
 	}
 
 	public static Mapper newMap(Object key, Object value) {
-		Mapper narry = new Mapper();
+		Mapper mapper = new Mapper();
 		if (key != null) {
-			narry.put(key, value);
+			mapper.put(key, value);
 		}
-		return narry;
+		return mapper;
 	}
 }
