@@ -1,5 +1,6 @@
 package com.evvovik.android.stock.style.chartview.bean;
 
+import com.evvovik.android.stock.netlayer.rt.Constant;
 import com.wellebex.quotewidget.kline.StockKline;
 
 import java.util.List;
@@ -54,21 +55,21 @@ public class KLineIndexBase {
     private void init() {
         String szCode;
         switch (indexType) {
-            case 14:
+            case Constant.INDEX_PROCEDURE_GOLD_BUY_POINT:
                 szCode = "黄金买点";
                 break;
-            case 15:
+            case Constant.INDEX_PROCEDURE_BULL_BEAR_LINE:
                 szCode = "多空分界";
                 break;
-            case 26:
+            case Constant.INDEX_PROCEDURE_BARRGAIN_HUNTING_OPTION:
                 szCode = "资金监控";
                 break;
-            case 27:
+            case Constant.INDEX_PROCEDURE_BAND_SELECT_BOTTOM:
                 // Type 27 is sent to the calculation as 26, but it keeps its own index name.
-                indexType = 26;
+                indexType = Constant.INDEX_PROCEDURE_BARRGAIN_HUNTING_OPTION;
                 szCode = "波段寻底";
                 break;
-            case 53:
+            case Constant.INDEX_PROCEDURE_BAND_BUY_SELL:
                 szCode = "波段买卖";
                 break;
             default:
