@@ -51,7 +51,7 @@ public class PermissionUtil {
         boolean result = true;
         // Runtime permissions start at API 23. checkSelfPermission is reached through reflection,
         // and any reflective failure counts as not granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission",
@@ -127,7 +127,7 @@ public class PermissionUtil {
                 return i;
             }
         }
-        return -1;
+        return RLT_OK;
     }
 
     /**
@@ -167,7 +167,7 @@ public class PermissionUtil {
                 return i;
             }
         }
-        return -1;
+        return RLT_OK;
     }
 
     public static String getRationaleStr4Perms(@NonNull Context context, List<String> perms) {

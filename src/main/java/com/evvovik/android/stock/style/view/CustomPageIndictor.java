@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class CustomPageIndictor extends RelativeLayout implements
 	 * 
 	 * @param position
 	 */
-	@RequiresApi(api = 11)
+	@RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onPageSelected(int position) {
 		currSelectPosition = position;
