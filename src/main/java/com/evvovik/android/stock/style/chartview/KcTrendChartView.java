@@ -708,13 +708,13 @@ public class KcTrendChartView extends BaseLineChart {
             for (int i = 0; i < dataList.size(); i++) {
                 KcPhBuyBean myCmtData = dataList.get(i);
 
-                float a = volume_Y * myCmtData.getSellVolume1();
-                float b = volume_Y * myCmtData.getBuyVolume1();
+                float sellHeight = volume_Y * myCmtData.getSellVolume1();
+                float buyHeight = volume_Y * myCmtData.getBuyVolume1();
                 // Screen y grows downward, so a larger volume sits higher. The baseline is ineH
                 // below the title band. For example, ineH 100, maxVolume1 500 and volume 250 put
                 // the point 50 px above the baseline.
-                myCmtData.setSellY(paddingTop + topOffset + ineH - a + titleBaseOffset);
-                myCmtData.setBuyY(paddingTop + topOffset + ineH - b + titleBaseOffset);
+                myCmtData.setSellY(paddingTop + topOffset + ineH - sellHeight + titleBaseOffset);
+                myCmtData.setBuyY(paddingTop + topOffset + ineH - buyHeight + titleBaseOffset);
                 // x comes from the bean's time slot, not from its list position.
                 myCmtData.setX(inX * myCmtData.getTime() + startX);
 
