@@ -133,12 +133,12 @@ public class PageProcesser extends AbstractProcessor {
                 .addModifiers(Modifier.PUBLIC);
         for(Object tp:pageMap.keySet()){
             TypeElement tpElement= (TypeElement) pageMap.get(tp);
-            String[] str=tpElement.getQualifiedName().toString().split("\\.");
+            String[] nameParts=tpElement.getQualifiedName().toString().split("\\.");
 
-            processingEnv.getMessager().printMessage(Diagnostic.Kind.NOTE,str.length+"");
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.NOTE,nameParts.length+"");
             // Last two name segments joined by "_", e.g. "com.x.ui.HomePage" gives "ui_HomePage".
             // A nested "a.Outer.Inner" gives "Outer_Inner".
-            String fieldName=str[str.length-2]+"_"+str[str.length-1];
+            String fieldName=nameParts[nameParts.length-2]+"_"+nameParts[nameParts.length-1];
             processingEnv.getMessager().printMessage(Diagnostic.Kind.NOTE,fieldName);
             FieldSpec.Builder pageFieldBuild=FieldSpec.builder(String.class,fieldName);
             pageFieldBuild.addModifiers(Modifier.PUBLIC, Modifier.STATIC,Modifier.FINAL)
