@@ -29,8 +29,7 @@ public class TrendPlateChartView extends BaseLineChart {
 
     /**
      * Minute slots 0 to 240. 09:30 to 11:30 fills slots 0 to 120 and 13:00 to 15:00 fills 120 to
-     * 240, so 11:30 and 13:00 share slot 120. The literal 241 in drawTradeAmount must stay equal
-     * to this.
+     * 240, so 11:30 and 13:00 share slot 120.
      */
     private static final int DATA_COUNT = 241;
 
@@ -306,7 +305,7 @@ public class TrendPlateChartView extends BaseLineChart {
         float endY = getMeasuredHeight() - bottomOffset - paddingBottom;
 
         // Bars are one slot wide and centred on each point's x.
-        float minuteWidth = (endX - startX) / 241;
+        float minuteWidth = (endX - startX) / DATA_COUNT;
 
         for (int i = 0; i < trendData.size(); i++) {
             TrendData tdata = trendData.get(i);
