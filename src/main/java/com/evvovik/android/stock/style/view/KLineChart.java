@@ -1184,7 +1184,7 @@ public class KLineChart extends BaseLineChart {
                 if (null != onSlideListener) {
                     KLineData currentKLineData;
                     currentKLineData = currentShowKLineData.get(currentShowKLineData.size() - 1);
-                    onSlideListener.onSlide(1, lineIndex, currentKLineData, hideTouchLine, touchId);
+                    onSlideListener.onSlide(MotionEvent.ACTION_UP, lineIndex, currentKLineData, hideTouchLine, touchId);
                 }
                 mIsLongPressed = false;
                 invalidate();
@@ -1253,7 +1253,7 @@ public class KLineChart extends BaseLineChart {
                             currentKLineData = currentShowKLineData.get(currentShowKLineData.size() - 1);
                         }
                         // Action 2 reports a tap selection, with isFull false.
-                        onSlideListener.onSlide(2, lineIndex, currentKLineData, false, touchId);
+                        onSlideListener.onSlide(MotionEvent.ACTION_MOVE, lineIndex, currentKLineData, false, touchId);
                     }
                 }
                 Logger.d(getClass().getName(), "drawIndex" + drawIndex);
@@ -1274,7 +1274,7 @@ public class KLineChart extends BaseLineChart {
                 if (null != onSlideListener && null != currentShowKLineData && currentShowKLineData.size() > 0) {
                     KLineData currentKLineData;
                     currentKLineData = currentShowKLineData.get(currentShowKLineData.size() - 1);
-                    onSlideListener.onSlide(1, lineIndex, currentKLineData, hideTouchLine, touchId);
+                    onSlideListener.onSlide(MotionEvent.ACTION_UP, lineIndex, currentKLineData, hideTouchLine, touchId);
                 }
             }
             invalidate();
@@ -1298,7 +1298,7 @@ public class KLineChart extends BaseLineChart {
                 currentKLineData = currentShowKLineData.get(
                         currentShowKLineData.size() - 1);
                 // A double tap clears the crosshair and reports isFull true.
-                onSlideListener.onSlide(1, lineIndex, currentKLineData, true, touchId);
+                onSlideListener.onSlide(MotionEvent.ACTION_UP, lineIndex, currentKLineData, true, touchId);
             }
             return true;
         }
@@ -1350,7 +1350,7 @@ public class KLineChart extends BaseLineChart {
                         } else {
                             currentKLineData = currentShowKLineData.get(currentShowKLineData.size() - 1);
                         }
-                        onSlideListener.onSlide(2, lineIndex, currentKLineData, false, touchId);
+                        onSlideListener.onSlide(MotionEvent.ACTION_MOVE, lineIndex, currentKLineData, false, touchId);
                     }
                 }
                 Logger.d(getClass().getName(), "drawIndex" + drawIndex);
@@ -1591,7 +1591,7 @@ public class KLineChart extends BaseLineChart {
                             KLineData currentKLineData;
                             currentKLineData = currentShowKLineData.get(
                                     currentShowKLineData.size() - 1);
-                            onSlideListener.onSlide(1, lineIndex, currentKLineData, true, touchId);
+                            onSlideListener.onSlide(MotionEvent.ACTION_UP, lineIndex, currentKLineData, true, touchId);
                         }
                         break;
                     }
