@@ -241,13 +241,13 @@ public class KlinePlateStockFragment extends BaseSubPage {
         });
         kline_chart.setOnSlideListener(new KLineChart.OnSlideListener() {
             @Override
-            public void onSlide(int index, int startIndex, KLineChart.KLineData kLineData, boolean updata, int bsType) {
-                // Case 0 has no break and falls through into case 2, so both states update the
+            public void onSlide(int action, int startIndex, KLineChart.KLineData kLineData, boolean updata, int bsType) {
+                // ACTION_DOWN has no break and falls through into ACTION_MOVE, so both states update the
                 // header from the touched bar.
-                switch (index) {
-                    case 0:
+                switch (action) {
+                    case MotionEvent.ACTION_DOWN:
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         int count = kline_chart.getKlineNum();
                         for (int i = 0; i < count; i++) {
                             // Preference "k" + i holds the indicator code for sub-chart i and
@@ -383,7 +383,7 @@ public class KlinePlateStockFragment extends BaseSubPage {
                     // Case 1 with updata set ends a touch: the header goes back to the live values
                     // and the indicator titles are hidden. Titles 2 to 4 stay visible while the
                     // chart is in screen-change mode.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (updata) {
                             isTouch = false;
                             tv_kline_ma5.setVisibility(View.GONE);

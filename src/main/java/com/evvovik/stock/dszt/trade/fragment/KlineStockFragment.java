@@ -467,7 +467,7 @@ public class KlineStockFragment extends BaseSubPage {
                     , int isIndex) {
 
                 switch (action) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (dialogHit) {
                             isTouch = false;
                             tv_kline_ma5.setVisibility(View.GONE);
@@ -477,8 +477,8 @@ public class KlineStockFragment extends BaseSubPage {
                                 onTouchKlineListener.onUpTouch();
                         }
                         break;
-                    case 0:
-                    case 2: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE: {
                         if (isIndex == 0) {
                             tv_kline_ma5.setVisibility(View.VISIBLE);
                             tv_kline_ma10.setVisibility(View.GONE);

@@ -683,9 +683,9 @@ public class KlineStockNewFragment extends BaseSubPage {
 
         kline_chart.setOnSlideListener(new KLineChart.OnSlideListener() {
             @Override
-            public void onSlide(int index, int lastIndex, KLineChart.KLineData closestData, boolean isTouchUp, int mKindType) {
-                switch (index) {
-                    case 1:
+            public void onSlide(int action, int lastIndex, KLineChart.KLineData closestData, boolean isTouchUp, int mKindType) {
+                switch (action) {
+                    case MotionEvent.ACTION_UP:
                         if (isTouchUp) {
                             isTouch = false;
 
@@ -704,8 +704,8 @@ public class KlineStockNewFragment extends BaseSubPage {
                             }
                         }
                         break;
-                    case 0:
-                    case 2:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
                         int nums = kline_chart.getKlineNum();
                         for (int i = 0; i < nums; i++) {
                             int sort = AppPreferenceImplUtil.getInt(getActivity(), "k" + i, kline_chart.getKlineSort()[i]);
