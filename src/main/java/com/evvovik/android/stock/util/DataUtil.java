@@ -51,13 +51,13 @@ public class DataUtil {
         for(int i=0;i<ch.length;i++) {
             if((i+1)%2 == 1) {
                 //奇数位
-                if((int)(ch[i]-48)*2 < 9)
-                    jiShuShu[i] = (int)(ch[i]-48)*2;
+                if((ch[i]-48)*2 < 9)
+                    jiShuShu[i] = (ch[i]-48)*2;
                 else
-                    daYu9[i] = (int)(ch[i]-48)*2;
+                    daYu9[i] = (ch[i]-48)*2;
             } else {
                 //偶数位
-                jiShu[i] = (int)(ch[i]-48);
+                jiShu[i] = ch[i]-48;
             }
         }
         //奇数位乘2大于9的拆分为个位和十位
@@ -94,11 +94,11 @@ public class DataUtil {
     /**
 	 * 手机号码判断
 	 */
-	public static Boolean isMobileNo(String mobileoo){
+	public static Boolean isMobileNo(String mobile){
 		 Boolean isMobileNo=false;
 		 try {
 			 Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15([0-3]|[5-9]))|(18([05-9]|[0-3])))\\d{8}$");
-			 Matcher m = p.matcher(mobileoo);
+			 Matcher m = p.matcher(mobile);
 			 isMobileNo = m.matches();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -343,7 +343,7 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
         // 设置可以支持缩放
         browse.getSettings().setSupportZoom(true);          //设置出现缩放工具
         browse.getSettings().setBuiltInZoomControls(true);  //设置可以缩放
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             browse.getSettings().setDisplayZoomControls(false);
         }
         browse.getSettings().setUseWideViewPort(true);
@@ -572,11 +572,11 @@ public class PageInnerBrowser extends BasePage implements IWebPageView {
                     }
 
                     @Override
-                    public void setShareUrl(String s, String s1, String s2, String s3) {
-                        share_id = s3;
-                        share = s;
-                        shareTitle = s1;
-                        titleType = s2;
+                    public void setShareUrl(String url, String title, String type, String id) {
+                        share_id = id;
+                        share = url;
+                        shareTitle = title;
+                        titleType = type;
                     }
                 }), "xyy");
         browse.addJavascriptInterface(new NoticeJs(notice, (BasePage) reference.get(), browse), "lt");

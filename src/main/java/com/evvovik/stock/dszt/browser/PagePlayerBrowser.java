@@ -65,7 +65,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PagePlayerBrowser extends BasePage {
-    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     @BindView(R.id.webview_progress_bar)
     ProgressBar webviewProgressBar;
@@ -184,7 +184,7 @@ public class PagePlayerBrowser extends BasePage {
         browse.getSettings().setDomStorageEnabled(true);
         browse.getSettings().setSupportZoom(true);
         browse.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             browse.getSettings().setDisplayZoomControls(false);
         browse.getSettings().setUseWideViewPort(true);
         browse.getSettings().setLoadWithOverviewMode(true);
@@ -231,14 +231,14 @@ public class PagePlayerBrowser extends BasePage {
         });
         browse.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1,
+            public boolean onJsAlert(WebView webView, String url, String message,
                                      JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+                return super.onJsAlert(webView, url, message, jsResult);
             }
 
             public View getVideoLoadingProgressView() {
                 FrameLayout frameLayout = new FrameLayout(PagePlayerBrowser.this);
-                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frameLayout;
             }
 
@@ -470,14 +470,14 @@ public class PagePlayerBrowser extends BasePage {
         });
         browse.registerHandler(javaScripInterface.OPEN_PDF, new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
-                javaScripInterface.showPdf(s);
+            public void handler(String data, CallBackFunction function) {
+                javaScripInterface.showPdf(data);
             }
         });
         browse.registerHandler(javaScripInterface.JUMP_STOCK, new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
-                UIStockInfo item = JSONObject.parseObject(s, UIStockInfo.class);
+            public void handler(String data, CallBackFunction function) {
+                UIStockInfo item = JSONObject.parseObject(data, UIStockInfo.class);
                 PageStockDetail.laucher(PagePlayerBrowser.this, item.getSecode(), MarketUtil.marketTypeReload(item.getExchange()), "0", false);
             }
         });

@@ -323,17 +323,17 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             }
 
             @Override
-            public Object getItem(int i) {
-                return dataListFilter.get(i);
+            public Object getItem(int position) {
+                return dataListFilter.get(position);
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int i, View view, ViewGroup viewGroup) {
+            public View getView(int position, View view, ViewGroup viewGroup) {
                 ViewHolder viewHolder;
                 if (view == null) {
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stock_detail_buy_item, viewGroup, false);
@@ -345,7 +345,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                 } else {
                     viewHolder = (ViewHolder) view.getTag();
                 }
-                KcPhBuyRightListBean d = dataListFilter.get(i);
+                KcPhBuyRightListBean d = dataListFilter.get(position);
                 viewHolder.tv_time.setText(d.getTimeName());
                 viewHolder.tv_price.setText(tv_keep_price.getText());
                 viewHolder.tv_price.setTextColor(tv_current_price.getTextColors());
@@ -369,9 +369,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // 当不滚动时
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     absListView.getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }
@@ -590,19 +590,19 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             queryAttention();
             initPortraitView();
             initView();
-            kc_panhou_chart_view = (KcTrendChartView) findViewById(R.id.kc_panhou_chart_view);
-            tv_keep_price = (TextView) findViewById(R.id.tv_keep_price);
-            tv_k_price = (TextView) findViewById(R.id.tv_k_price);
-            tv_num = (TextView) findViewById(R.id.tv_num);
+            kc_panhou_chart_view = findViewById(R.id.kc_panhou_chart_view);
+            tv_keep_price = findViewById(R.id.tv_keep_price);
+            tv_k_price = findViewById(R.id.tv_k_price);
+            tv_num = findViewById(R.id.tv_num);
 
-            tv_right_keep_price = (TextView) findViewById(R.id.tv_right_keep_price);
-            tv_right_keep_buy_last_num = (TextView) findViewById(R.id.tv_right_keep_buy_last_num);
-            tv_right_keep_sell_last_num = (TextView) findViewById(R.id.tv_right_keep_sell_last_num);
-            tv_right_sell_price = (TextView) findViewById(R.id.tv_right_sell_price);
+            tv_right_keep_price = findViewById(R.id.tv_right_keep_price);
+            tv_right_keep_buy_last_num = findViewById(R.id.tv_right_keep_buy_last_num);
+            tv_right_keep_sell_last_num = findViewById(R.id.tv_right_keep_sell_last_num);
+            tv_right_sell_price = findViewById(R.id.tv_right_sell_price);
 
             layout_after = findViewById(R.id.layout_after);
             layout_ph = findViewById(R.id.layout_ph);
-            iv_arrow = (ImageView) findViewById(R.id.iv_arrow);
+            iv_arrow = findViewById(R.id.iv_arrow);
             iv_arrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -695,10 +695,8 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
                         drawableNormal = ContextCompat.getDrawable(context, R.mipmap.hqicfenzhong);
                         drawablePress = ContextCompat.getDrawable(context, R.mipmap.xiaobai);
                     }
-                    Drawable mDrawable = drawableNormal;
-                    Drawable mSelectDrawable = drawablePress;
-                    simplePagerTitleView.setUnselectDrawable(mDrawable);
-                    simplePagerTitleView.setSelectDrawable(mSelectDrawable);
+                    simplePagerTitleView.setUnselectDrawable(drawableNormal);
+                    simplePagerTitleView.setSelectDrawable(drawablePress);
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1472,22 +1470,22 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
         try {
             IH5Session session = H5DataCenter.getInstance().getsSession();
             final HsCommMessage requestMsg = session.createMessage(
-                    3, 4001, 0);
+                    3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (requestMsg == null) {
                 return;
             }
             // 构造快照字段
             HsCommRecord record = requestMsg.getBodyRecord();
-            record.setFieldValue(61, (int) 1);
+            record.setFieldValue(61, 1);
             // 填充请求数据
             HsCommRecord recordItem = record.newSequenceField(20030)
                     .newRecord();
-            record.setUint32Value((short) 61, 1);
-            record.setUint32Value((short) 13, 1);
+            record.setUint32Value(61, 1);
+            record.setUint32Value(13, 1);
             if (stock != null) {
-                recordItem.setFieldValue((short) 48,
+                recordItem.setFieldValue(48,
                         stock.getStockcode().getBytes());
-                recordItem.setFieldValue((short) 167,
+                recordItem.setFieldValue(167,
                         stock.getCodeType().getBytes());
             }
 
@@ -1522,25 +1520,25 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
 
             IH5Session session = H5DataCenter.getInstance().getsSession();
             final HsCommMessage requestMsg = session.createMessage(
-                    3, 4001, 0);
+                    3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (requestMsg == null) {
                 return;
             }
 
             // 构造快照字段
             HsCommRecord record = requestMsg.getBodyRecord();
-            record.setUint32Value((short) 13, 2);
-            record.setFieldValue(61, (int) 1);
+            record.setUint32Value(13, 2);
+            record.setFieldValue(61, 1);
 
             // 填充请求数据
             HsCommRecord recordItem = record.newSequenceField(20030)
                     .newRecord();
             if (stock != null) {
                 //合约代码
-                recordItem.setFieldValue((short) 48,
+                recordItem.setFieldValue(48,
                         stock.getStockcode().getBytes());
                 //市场代码
-                recordItem.setFieldValue((short) 167,
+                recordItem.setFieldValue(167,
                         stock.getCodeType().getBytes());
             }
 
@@ -1572,9 +1570,9 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             // 获取记录集
             HsFieldItem recordsItem = hsCommMessage.getBodyRecord()
                     .getItemByFieldId(20030);
-            if (hsCommMessage.getFuncId() == 3001) {
+            if (hsCommMessage.getFuncId() == H5DataCenter.FUNC_PUSH_REALTIME) {
                 mHandler.sendMessage(Message.obtain(mHandler,
-                        3001, recordsItem));
+                        H5DataCenter.FUNC_PUSH_REALTIME, recordsItem));
             }
 
         }
@@ -1590,7 +1588,7 @@ public class PageStockDetail extends BasePage implements View.OnClickListener {
             }
             mHandler.postDelayed(queryPlateInfoRunnable, 3000);
         } else if (msg.what == H5DataCenter.FUNC_REALTIME) {
-            List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData((List<Realtime>) null);
+            List<Realtime> list = ((DataCenterMessage) msg.obj).getMessageData(null);
             if (list != null && !list.isEmpty()) {
                 setRealtime(list.get(0));
                 // the session answers: subscribe to the stock's pushes

@@ -244,8 +244,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
         @Override
-        public void onDishMarketError(String s) {
-            super.onDishMarketError(s);
+        public void onDishMarketError(String msg) {
+            super.onDishMarketError(msg);
         }
     };
     MarketView marketView = new MarketView() {
@@ -259,9 +259,9 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
         @Override
-        public void onStockGroupError(String s) {
-            super.onStockGroupError(s);
-            toast(s);
+        public void onStockGroupError(String msg) {
+            super.onStockGroupError(msg);
+            toast(msg);
         }
 
         @Override
@@ -565,17 +565,17 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             }
 
             @Override
-            public Object getItem(int i) {
-                return dataListFilter.get(i);
+            public Object getItem(int position) {
+                return dataListFilter.get(position);
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int i, View v, ViewGroup viewGroup) {
+            public View getView(int position, View v, ViewGroup viewGroup) {
                 PageStockDetail.ViewHolder holder;
                 if(v==null){
                     v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stock_detail_buy_item, viewGroup,false);
@@ -588,7 +588,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
                     holder = (PageStockDetail.ViewHolder) v.getTag();
                 }
 
-                KcPhBuyRightListBean bean = dataListFilter.get(i);
+                KcPhBuyRightListBean bean = dataListFilter.get(position);
                 holder.tv_time.setText(bean.getTimeName());
                 holder.tv_price.setText(tv_keep_price.getText());
                 holder.tv_price.setTextColor(tv_current_price.getTextColors());
@@ -764,32 +764,32 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         }
 
 
-        String tmp2 = "0";
-        long tmp3 = 0;
+        String lastTotalBalance = "0";
+        long lastTradeAmount = 0;
 
 
-        float tmp4=0;
-        float tmp5=0;
+        float lastAsk1=0;
+        float lastBid1=0;
         for(Map.Entry<Integer,KcPhBuyBean> v:maps.entrySet()){
             KcPhBuyBean bean = v.getValue();
             float ask1 = bean.getSellVolume1();
             if(ask1>0){
-                tmp4 = ask1;
-                tmp3 = bean.getTradeAmount();
-                tmp2 = bean.getTotalBalance();
+                lastAsk1 = ask1;
+                lastTradeAmount = bean.getTradeAmount();
+                lastTotalBalance = bean.getTotalBalance();
             }else{
-                ask1 = tmp4;
+                ask1 = lastAsk1;
             }
             bean.setSellVolume1(ask1);
 
 
             float bid1 = bean.getBuyVolume1();
             if(bid1>0){
-                tmp3 = bean.getTradeAmount();
-                tmp2 = bean.getTotalBalance();
-                tmp5 = bid1;
+                lastTradeAmount = bean.getTradeAmount();
+                lastTotalBalance = bean.getTotalBalance();
+                lastBid1 = bid1;
             }else{
-                bid1 = tmp5;
+                bid1 = lastBid1;
             }
             bean.setBuyVolume1(bid1);
 
@@ -797,8 +797,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             dataList.add(bean);
         }
         if(dataList.size()>0){
-            dataList.get(0).setTradeAmountLast(tmp3);
-            dataList.get(0).setTotalBalanceLast(tmp2);
+            dataList.get(0).setTradeAmountLast(lastTradeAmount);
+            dataList.get(0).setTotalBalanceLast(lastTotalBalance);
         }
 
         tv_num.setText(decimalFormat.format(sum/100));
@@ -872,8 +872,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         public void handleMessage(IH5Session.MessageErrors errors, HsCommMessage msg, IH5Session ss) {
             Logger.d("getRealTimeData","pageStockDetail:callback success");
             HsFieldItem fields = msg.getBodyRecord().getItemByFieldId(20030);
-            if (msg.getFuncId() == 3001) {
-                mHandler.sendMessage(Message.obtain(mHandler, 3001, fields));
+            if (msg.getFuncId() == H5DataCenter.FUNC_PUSH_REALTIME) {
+                mHandler.sendMessage(Message.obtain(mHandler, H5DataCenter.FUNC_PUSH_REALTIME, fields));
             }
         }
     };
@@ -1016,7 +1016,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
     private void disconnect() {
         try {
             IH5Session sess = H5DataCenter.getInstance().getsSession();
-            HsCommMessage msg = sess.createMessage(3, 4001, 0);
+            HsCommMessage msg = sess.createMessage(3, H5DataCenter.FUNC_SUBSCRIBE, 0);
             if (msg == null) {
                 return;
             }
@@ -1047,7 +1047,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
     private void longConnect() {
         try {
             IH5Session sess = H5DataCenter.getInstance().getsSession();
-            HsCommMessage msg = sess.createMessage(3, 4001, 0);
+            HsCommMessage msg = sess.createMessage(3, H5DataCenter.FUNC_SUBSCRIBE, 0);
 
             if (msg == null) {
                 return;

@@ -187,10 +187,10 @@ public class PageThreeMin extends BasePage {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, AudioBean.DataBean dataBean) {
 
-                TextView tvTime = (TextView) baseViewHolder.getView(R.id.item_min_time_tv);
+                TextView tvTime = baseViewHolder.getView(R.id.item_min_time_tv);
                 View ivBg = baseViewHolder.getView(R.id.item_min_bg_ll);
-                TextView tvM = (TextView) baseViewHolder.getView(R.id.item_min_min_tv);
-                ImageView ivStar = (ImageView) baseViewHolder.getView(R.id.item_min_star_iv);
+                TextView tvM = baseViewHolder.getView(R.id.item_min_min_tv);
+                ImageView ivStar = baseViewHolder.getView(R.id.item_min_star_iv);
 
                 tvTime.setText(dataBean.getArtist());
                 tvM.setText(dataBean.getPlay_date() + "\t" + dataBean.getJtime());
@@ -443,7 +443,7 @@ public class PageThreeMin extends BasePage {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // 切换为竖屏
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

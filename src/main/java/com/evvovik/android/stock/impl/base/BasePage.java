@@ -27,7 +27,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,6 +48,7 @@ import com.evvovik.android.stock.impl.float_window.float_view.FloatWindowManager
 import com.evvovik.android.stock.impl.float_window.float_view.IFloatView;
 import com.evvovik.android.stock.impl.lifecycle.ActivityLifecycleable;
 import com.evvovik.android.stock.runtime.AppCfg;
+import com.evvovik.android.stock.runtime.AppPageMap;
 import com.evvovik.android.stock.runtime.PageHistory;
 import com.evvovik.android.stock.runtime.RtEnv;
 import com.evvovik.android.stock.runtime.interfaces.Page;
@@ -162,7 +162,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
         PageHistory.getInstance().createPage(this);
         handleParams(getIntent());
         UMPush.onAppStart(this);
-        RtEnv.setData("KEY_CURR_PAGE", this);
+        RtEnv.setData(RtEnv.KEY_CURR_PAGE, this);
         H5DataCenter.getInstance().setHandler(mHandler);
         sendBroadcast(new Intent("com.evvovik.stock.xyy.update_token"));
         mContext = this;
@@ -241,7 +241,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             public void onClick(View v) {
                 hideTipDlg();
                 clearLoginData();
-                gotoPage("com.evvovik.stock.dszt.user.PageLoginAndRegister");
+                gotoPage(AppPageMap.user_login);
                 finish();
             }
         });
@@ -314,7 +314,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     @Override
     protected void onResume() {
         super.onResume();
-        RtEnv.setData("KEY_CURR_PAGE", this);
+        RtEnv.setData(RtEnv.KEY_CURR_PAGE, this);
         H5DataCenter.getInstance().setHandler(mHandler);
         MobclickAgent.onResume(this);
         if (defaultTitleBackClickListener == null) {
@@ -462,7 +462,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermissions.SETTINGS_REQ_CODE) {
             //表示是从系统的设置界面返回
             EasyPermissions.hasPermissions(this, PermissionUtil.DANGEROUS_PERMISSIONS);
         }
@@ -738,8 +738,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgStates();
-                    ((ImageView) mTipDlgs.findViewById(R.id.item_login_close_tv)).setOnClickListener(cancel);
-                    ((TextView) mTipDlgs.findViewById(R.id.item_login_login_tv)).setOnClickListener(sure);
+                    mTipDlgs.findViewById(R.id.item_login_close_tv).setOnClickListener(cancel);
+                    mTipDlgs.findViewById(R.id.item_login_login_tv).setOnClickListener(sure);
                     ((TextView) mTipDlgs.findViewById(R.id.item_login_login_tv)).setText(bnt);
                     ((TextView) mTipDlgs.findViewById(R.id.dialog_contents_login)).setText(content);
                     ((TextView) mTipDlgs.findViewById(R.id.item_login_title_tv)).setText(title);
@@ -773,10 +773,10 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgState();
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
@@ -805,8 +805,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                     restoreTipDlgState();
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setVisibility(View.GONE);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.GONE);
                 }
             });
@@ -853,8 +853,8 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                     restoreTipDlgState();
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
@@ -881,10 +881,10 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
             mHandler.post(new Runnable() {
                 public void run() {
                     restoreTipDlgState();
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setVisibility(View.GONE);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setVisibility(View.GONE);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.GONE);
                 }
             });
@@ -913,20 +913,20 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                 public void run() {
                     restoreTipDlgState();
                     if (TextUtils.isEmpty(title)) {
-                        ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setVisibility(View.GONE);
+                        mTipDlg.findViewById(R.id.tipDlg_title).setVisibility(View.GONE);
                     } else {
                         ((TextView) mTipDlg.findViewById(R.id.tipDlg_title)).setText(title);
                     }
                     if (TextUtils.isEmpty(msg)) {
-                        ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setVisibility(View.GONE);
+                        mTipDlg.findViewById(R.id.tipDlg_content).setVisibility(View.GONE);
                     } else {
                         ((TextView) mTipDlg.findViewById(R.id.tipDlg_content)).setText(msg);
                     }
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setText(strBtnSure);
                     ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setText(strBtnCancel);
 
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_sure)).setOnClickListener(sure);
-                    ((TextView) mTipDlg.findViewById(R.id.tipDlg_cancel)).setOnClickListener(cancel);
+                    mTipDlg.findViewById(R.id.tipDlg_sure).setOnClickListener(sure);
+                    mTipDlg.findViewById(R.id.tipDlg_cancel).setOnClickListener(cancel);
                     mTipDlg.findViewById(R.id.tipDlg_divider).setVisibility(View.VISIBLE);
                 }
             });
@@ -1412,9 +1412,7 @@ public class BasePage extends FragmentActivity implements EasyPermissions.Permis
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Same value as mRequestCode, so the result is handled by
-                                    // onRequestPermissionsResult.
-                                    ActivityCompat.requestPermissions((Activity) context, permissions, 1024);
+                                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
                                 }
                             })
                             .show()

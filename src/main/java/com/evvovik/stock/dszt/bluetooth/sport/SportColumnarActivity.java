@@ -150,7 +150,7 @@ public class SportColumnarActivity extends BasePage {
                 aySportRecyclerDayRv.setVisibility(View.GONE);
                 break;
         }
-        UITitleBar.Action leftAction1 = new UITitleBar.Action() {
+        UITitleBar.Action leftAction = new UITitleBar.Action() {
             @Override
             public void performAction(View view) {
                 onTitleBack();
@@ -166,7 +166,7 @@ public class SportColumnarActivity extends BasePage {
                 return null;
             }
         };
-        mTitleBar.addLeftAction(leftAction1);
+        mTitleBar.addLeftAction(leftAction);
     }
 
     @Override
@@ -316,8 +316,7 @@ public class SportColumnarActivity extends BasePage {
 
     public static int getScrenWidth() {
         WindowManager wm = (WindowManager) StrateApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private void initRecycler() {
@@ -402,10 +401,10 @@ public class SportColumnarActivity extends BasePage {
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }
@@ -446,10 +445,10 @@ public class SportColumnarActivity extends BasePage {
 
             public ViewHolder(View view) {
                 super(view);
-                mTimeTv = (TextView) FUtil.findViewById(view, R.id.item_distance_time_tv);
-                mCountTv = (TextView) FUtil.findViewById(view, R.id.item_distance_count_tv);
-                mMonthTv = (TextView) FUtil.findViewById(view, R.id.item_distance_month_tv);
-                mUnitTv = (TextView) FUtil.findViewById(view, R.id.item_distance_unit_tv);
+                mTimeTv = FUtil.findViewById(view, R.id.item_distance_time_tv);
+                mCountTv = FUtil.findViewById(view, R.id.item_distance_count_tv);
+                mMonthTv = FUtil.findViewById(view, R.id.item_distance_month_tv);
+                mUnitTv = FUtil.findViewById(view, R.id.item_distance_unit_tv);
             }
         }
     }

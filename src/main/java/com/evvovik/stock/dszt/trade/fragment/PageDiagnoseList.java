@@ -108,7 +108,7 @@ public class PageDiagnoseList extends BaseSubPage {
 
         newsWebView.getSettings().setSupportZoom(true);
         newsWebView.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //3.0以上
             newsWebView.getSettings().setDisplayZoomControls(false);
         }
@@ -141,9 +141,9 @@ public class PageDiagnoseList extends BaseSubPage {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 try {
-                    super.onReceivedError(webView, i, s, s1);
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
                 }catch (Exception e){
                     Logger.d(getClass().getName(),e.getMessage());
                 }
