@@ -23,7 +23,8 @@ public class PageTabHomeTest {
         ScreenSupport.signIn();
         AppUserPreferenceUtil.setDataToken("");
         AppDriver app = ScreenSupport.drive(PageHome.class, null);
-        for (int i = 0; i < 5 && app.find("诊股") == null; i++) app.pump(2000); // the answers come in on real threads
+        app.pump(2000);
+        ScreenSupport.await(() -> app.find("诊股") != null);
         assertNotNull(app.find("home_banner"));
         assertNotNull(app.find("诊股"));
         assertNotNull(app.find("沪综示例指数"));
