@@ -76,7 +76,7 @@ public class JavaScripInterface {
     return AppUserPreferenceUtil.getKeySessionid();
   }
 
-  /** Whether url is on the host of pageUrl, the address a browser page opened. */
+  /** Whether url is on the host of pageUrl (the address a browser page opened, or H5_BASE_URL for the token). */
   public static boolean isSameHost(String url, String pageUrl) {
     return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost());
   }

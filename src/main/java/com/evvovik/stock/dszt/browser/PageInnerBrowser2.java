@@ -360,7 +360,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         if(!webUrl.contains ("http://")&&!webUrl.contains("https://")){
             webUrl="http://"+webUrl;
         }
-        if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())) {
+        if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid()) && JavaScripInterface.isSameHost(webUrl, JavaScripInterface.H5_BASE_URL)) {
             if (!webUrl.contains("?")) {
                 webUrl=webUrl + "?token=" + AppUserPreferenceUtil.getKeySessionid();
             } else {

@@ -348,7 +348,7 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
 
         if (!webUrl.contains("http://") && !webUrl.contains("https://")) {
             webUrl = "http://" + webUrl;
-            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())) {
+            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid()) && JavaScripInterface.isSameHost(webUrl, JavaScripInterface.H5_BASE_URL)) {
                 if (!webUrl.contains("?")) {
                     webUrl = webUrl + "?token=" + AppUserPreferenceUtil.getKeySessionid();
                 } else {
@@ -358,7 +358,7 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
 
         } else {
 
-            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())) {
+            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid()) && JavaScripInterface.isSameHost(webUrl, JavaScripInterface.H5_BASE_URL)) {
                 if (!webUrl.contains("?")) {
                     webUrl = webUrl + "?token=" + AppUserPreferenceUtil.getKeySessionid();
                 } else {

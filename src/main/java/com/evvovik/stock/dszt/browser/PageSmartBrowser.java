@@ -267,7 +267,7 @@ public class PageSmartBrowser extends BasePage {
         }
         if (!webUrl.contains("http://") && !webUrl.contains("https://")) {
             webUrl = "http://" + webUrl;
-            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())){
+            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid()) && JavaScripInterface.isSameHost(webUrl, JavaScripInterface.H5_BASE_URL)){
                 if (!webUrl.contains("?")){
                     webUrl = webUrl + "?token=" + AppUserPreferenceUtil.getKeySessionid();
                 }else {
@@ -275,7 +275,7 @@ public class PageSmartBrowser extends BasePage {
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid())) {
+            if (!TextUtils.isEmpty(AppUserPreferenceUtil.getKeySessionid()) && JavaScripInterface.isSameHost(webUrl, JavaScripInterface.H5_BASE_URL)) {
                 if (!webUrl.contains("?")){
                     webUrl = webUrl + "?token=" + AppUserPreferenceUtil.getKeySessionid();
                 }else {

@@ -60,6 +60,13 @@ public class BrowserPagesTest {
     }
 
     @Test
+    public void browsersKeepTheTokenFromOtherHosts() {
+        assertEquals("http://other.example/e", web(open(PageInnerBrowser2.class, "url", "http://other.example/e")));
+        assertEquals("http://other.example/fupan", web(open(PageInnerDiskBrowser.class, "url", "other.example/fupan", "title", "复盘作业")));
+        assertEquals("http://other.example/s", web(open(PageSmartBrowser.class, "url", "http://other.example/s")));
+    }
+
+    @Test
     public void infoDetailsBrowserAddsTheToken() {
         String url = "http://203.0.113.10/ltznzg/znzg?stockname=A&stockcode=600000&companycode=600000.XSHG";
         assertEquals(url + "&token=" + token, web(open(PageInnerInfoDetailsBrowser.class, "url", url, "type", "600000.XSHG")));
