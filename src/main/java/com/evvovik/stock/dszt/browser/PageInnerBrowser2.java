@@ -592,7 +592,7 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (JavaScripInterface.isSameHost(browse.getUrl(), webUrl)) {
+                if (JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
                     function.onCallBack(JavaScripInterface.getToken());
                 }
             }

@@ -445,7 +445,7 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
         browse.registerHandler(JavaScripInterface.AUTH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (JavaScripInterface.isSameHost(browse.getUrl(), webUrl)) {
+                if (JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
                     function.onCallBack(javaScripInterface.getToken());
                 }
             }

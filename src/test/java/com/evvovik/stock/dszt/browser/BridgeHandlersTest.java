@@ -53,6 +53,15 @@ public class BridgeHandlersTest {
     }
 
     @Test
+    public void authTokenAnswersNoPageOffTheH5Host() {
+        for (Class<? extends android.app.Activity> c : java.util.Arrays.asList(PageInnerDiskBrowser.class, PageInnerBrowser2.class)) {
+            BridgeWebView w = open(c, "url", "http://other.example/h5").findViewById(R.id.browse);
+            w.dispatch("{\"handlerName\":\"authToken\",\"data\":null,\"callbackId\":\"cb_1\"}");
+            assertEquals("http://other.example/h5", loaded(w));
+        }
+    }
+
+    @Test
     public void refreshTokenRenewsAndHandsTheTokenToThePage() throws Exception {
         call("refreshToken", null);
         idleUntil(() -> loaded(web).contains("reftoken"));
