@@ -2,7 +2,6 @@ package com.evvovik.stock.dszt.browser;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -485,8 +484,7 @@ public class PagePlayerBrowser extends BasePage {
     }
 
     private boolean isTrustedPage() {
-        String url = browse.getUrl();
-        return url != null && "203.0.113.10".equals(Uri.parse(url).getHost());
+        return JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL);
     }
 
     @Override
