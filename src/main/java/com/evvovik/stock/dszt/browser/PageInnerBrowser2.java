@@ -600,6 +600,9 @@ public class PageInnerBrowser2 extends BasePage implements IWebPageView {
         browse.registerHandler(JavaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
+                    return;
+                }
                 RetrofitUtils.getRetrofit("http://203.0.113.20/").create(UserService.class)
                         .userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class))
                         .subscribeOn(Schedulers.newThread())

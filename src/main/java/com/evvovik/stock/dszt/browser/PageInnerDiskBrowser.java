@@ -454,6 +454,9 @@ boolean isPushCome = false;//来源于推送时，点击返回直接进入首页
         browse.registerHandler(JavaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
+                    return;
+                }
 
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), 		AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class));
                 RetrofitUtils.getRetrofit("http://203.0.113.20/").create(UserService.class)

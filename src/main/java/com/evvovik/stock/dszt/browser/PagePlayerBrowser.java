@@ -418,6 +418,9 @@ public class PagePlayerBrowser extends BasePage {
         browse.registerHandler(javaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 RequestBody requestBodyJson = RequestBody.create(
                         MediaType.parse("application/json;charset=UTF-8"),
                         AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class));

@@ -363,7 +363,9 @@ public class PageSmartBrowser extends BasePage {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(javaScripInterface.getToken());
+                if (JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
+                    function.onCallBack(javaScripInterface.getToken());
+                }
             }
 
         });
@@ -371,6 +373,9 @@ public class PageSmartBrowser extends BasePage {
         browse.registerHandler(javaScripInterface.REFRESH_TOKEN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!JavaScripInterface.isSameHost(browse.getUrl(), JavaScripInterface.H5_BASE_URL)) {
+                    return;
+                }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class));
                 RetrofitUtils.getRetrofit("http://203.0.113.20/").create(UserService.class).userToken(JSON.parseObject(AppUserPreferenceUtil.getObject("KEY_LOGIN_INFO", String.class), HashMap.class))
                         .subscribeOn(Schedulers.newThread())

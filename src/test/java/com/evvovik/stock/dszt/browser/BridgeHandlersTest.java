@@ -53,11 +53,16 @@ public class BridgeHandlersTest {
     }
 
     @Test
-    public void authTokenAnswersNoPageOffTheH5Host() {
-        for (Class<? extends android.app.Activity> c : java.util.Arrays.asList(PageInnerDiskBrowser.class, PageInnerBrowser2.class)) {
+    public void authTokenAndRefreshTokenAnswerNoPageOffTheH5Host() throws Exception {
+        for (Class<? extends android.app.Activity> c : java.util.Arrays.asList(PageInnerDiskBrowser.class, PageInnerBrowser2.class,
+                PageSmartBrowser.class, PagePlayerBrowser.class)) {
             BridgeWebView w = open(c, "url", "http://other.example/h5").findViewById(R.id.browse);
             w.dispatch("{\"handlerName\":\"authToken\",\"data\":null,\"callbackId\":\"cb_1\"}");
-            assertEquals("http://other.example/h5", loaded(w));
+            w.dispatch("{\"handlerName\":\"refreshToken\",\"data\":null,\"callbackId\":\"cb_2\"}");
+            for (int i = 0; i < 40; i++) {
+                assertEquals(c.getSimpleName(), "http://other.example/h5", loaded(w));
+                Thread.sleep(25);
+            }
         }
     }
 
