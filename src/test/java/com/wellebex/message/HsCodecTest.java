@@ -110,6 +110,8 @@ public class HsCodecTest {
         unsigned.setInt64(-1L); // 2^64 - 1
         assertArrayEquals(new byte[]{0x01, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, 0x7F, (byte) 0xFF},
                 unsigned.serialize(HsFieldPresence.mandatory));
+        // a copy (the copy and delta operators) is written as the same type
+        assertArrayEquals(unsigned.serialize(HsFieldPresence.mandatory), unsigned.cloneField().serialize(HsFieldPresence.mandatory));
         HsInt64Item signed = new HsInt64Item();
         signed.setInt64(Long.MAX_VALUE); // sent as 2^63 when optional
         assertArrayEquals(new byte[]{0x01, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0x80}, signed.serialize(HsFieldPresence.optional));

@@ -126,7 +126,9 @@ public class HsInt32Item extends HsFieldItem{
 	
 	@Override
 	public HsInt32Item cloneField() {
-		HsInt32Item field = new HsInt32Item();
+		HsInt32Item field = this instanceof HsUint64Item ? new HsUint64Item()
+				: this instanceof HsInt64Item ? new HsInt64Item()
+				: this instanceof HsUint32Item ? new HsUint32Item() : new HsInt32Item();
 		field.fieldType = this.fieldType;
 		field.mIsExist = this.mIsExist;
 		field.mValue = this.mValue;

@@ -12,10 +12,8 @@ public class NetworkAddr {
 
     }
 
-    /**
-     * The argument is ignored; the server name stays null until setServerName is called.
-     */
     public NetworkAddr(String mServerName) {
+        this.mServerName = mServerName;
     }
 
     public String getmServerName() {

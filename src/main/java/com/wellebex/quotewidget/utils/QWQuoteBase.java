@@ -343,7 +343,7 @@ public class QWQuoteBase
         else if (value.equalsIgnoreCase(COL_BSIDE))
         {
             // 内盘
-            return SORT.RISE_SPEED;
+            return SORT.INSIDE;
         }
         else if (value.equalsIgnoreCase(COL_SSIDE))
         {

@@ -485,6 +485,9 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         init();
+        if (stock == null) {
+            return;
+        }
         initData();
         initLayout();
         EventBus.getDefault().register(this);
@@ -896,7 +899,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         if (msg.what == Msg_HideLoading_Message) {
             ll_loading.setVisibility(View.GONE);
         } else if (msg.what == Msg_QueryDishStock_Ok) {
-            if (MarketCfg.isTradeTime()&&!isTouch) {
+            if (MarketCfg.isTradeTime()&&!isTouch&&stock != null) {
                 marketNewPresenter.pkDishMarket(StringMapper.newMap("code",stock.getStockcode()).toString());
             }
             mHandler.postDelayed(queryDishInfoRunnable, 3 * 1000);

@@ -1,6 +1,7 @@
 package com.evvovik.stock.dszt.trade;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -300,6 +301,15 @@ public class SearchStockActivity extends BasePage {
         super.onResume();
         // History is reloaded on every resume, which picks up changes made on other screens.
         mHistoryAdapter.getHistoryRecords();
+    }
+
+    @Override
+    public boolean doHandleMessage(Message msg) {
+        if (msg.what == SearchResultAdapter.Msg_ShowSearchHistory_Ok) {
+            historyList = (List<Stock>) msg.obj;
+            refreshHistoryUI(historyList);
+        }
+        return super.doHandleMessage(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

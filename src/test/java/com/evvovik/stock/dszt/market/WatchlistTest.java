@@ -90,6 +90,15 @@ public class WatchlistTest {
     }
 
     @Test
+    public void theTabBuildsItsViewAgainAfterItWasTakenDown() throws Exception {
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager();
+        androidx.fragment.app.Fragment tab = fm.findFragmentByTag("tab3");
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        ScreenSupport.await(() -> codes().size() == 3);
+    }
+
+    @Test
     public void anEmptyGroupHasNothingToEdit() throws Exception {
         account.groups.get("科技股").clear();
         app.find("tv_stock_code").performClick();

@@ -122,4 +122,19 @@ public class PageHomeSearchTest {
         TradeSupport.await(() -> row(root(again), "沃土传媒") != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.rcv_history).getVisibility());
     }
+
+    @Test
+    public void theStockSearchPageShowsTheSavedHistory() {
+        TradeSupport.signIn();
+        com.wellebex.quotewidget.item.Stock saved = new com.wellebex.quotewidget.item.Stock("002142.SZ", "SZ");
+        saved.setStockName("沃土传媒");
+        AppUserPreferenceUtil.setHistory(com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(saved)));
+        Bundle b = new Bundle();
+        b.putString(PageHistory.KEY_TYPE, PageHistory.TYPE_AHEAD);
+        Intent it = new Intent();
+        it.putExtra(PageHistory.KEY_PAGE_PARAM, b);
+        SearchStockActivity page = TradeSupport.open(SearchStockActivity.class, it).get();
+        TradeSupport.await(() -> row(page.getWindow().getDecorView(), "沃土传媒") != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_clear).getVisibility());
+    }
 }

@@ -62,6 +62,16 @@ public class PageStockNewDetailTest {
     }
 
     @Test
+    public void openedWithoutACodeSaysSoAndLeadsOut() {
+        TradeSupport.signIn();
+        PageStockNewDetail page = TradeSupport.open(PageStockNewDetail.class, detail("", "XSHG")).get();
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        TradeSupport.await(() -> "重要参数未取得".contentEquals(((TextView) tip.findViewById(R.id.tipDlg_content)).getText()));
+        tip.findViewById(R.id.tipDlg_sure).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void headerAndTimeShareShowTheQuote() {
         TradeSupport.signIn();
         // a data token the market server no longer takes: the page fetches a new one and asks again

@@ -137,7 +137,7 @@ public class UIMarketIndexBean {
             return TotalAmt;
         }
 
-        public void setTotalAmt(int totalAmt) {
+        public void setTotalAmt(double totalAmt) {
             TotalAmt = totalAmt;
         }
 

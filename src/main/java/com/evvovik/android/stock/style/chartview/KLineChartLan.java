@@ -3,7 +3,6 @@ package com.evvovik.android.stock.style.chartview;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -261,14 +260,9 @@ public class KLineChartLan extends BaseLineChart {
         return false;
     }
 
-    /**
-     * drawColor fills the whole clip after super.onDraw, so it paints over everything the base
-     * class drew.
-     */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(Color.RED);
     }
 
     /**

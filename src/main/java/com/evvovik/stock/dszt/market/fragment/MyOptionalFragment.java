@@ -272,7 +272,7 @@ public class MyOptionalFragment extends BaseSubPage {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         view = inflater.inflate(R.layout.layout_my_stock, container, false);
         ButterKnife.bind(this, view);
         queryCreateStockList();
