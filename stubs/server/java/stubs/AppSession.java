@@ -30,6 +30,8 @@ public class AppSession {
         AppDriver.bluetoothOn();
         AppDriver.userAllows = true;
         Gallery.install();
+        // the device plays any audio address it is given: three minutes, loaded in a second
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180_000, 1000));
         AppDriver app = AppDriver.open();
         System.out.print(app.screen() + app.toasts());
         while (true) {

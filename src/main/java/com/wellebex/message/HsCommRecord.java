@@ -160,7 +160,8 @@ public class HsCommRecord {
 	/**
 	 * Default fills an absent value from the template default. Copy clones the previous record's
 	 * value when this one is absent. Delta also clones when absent, and otherwise adds the
-	 * previous value to the present one. Delta expects both items to be HsInt32Item.
+	 * previous value to the present one (0 when the previous record lacks it). Delta expects the
+	 * present item to be HsInt32Item.
 	 */
 	private HsFieldItem applyOperation(HsFieldItem curField,
 			HsFieldFixedAttr fixedAttr, HsFieldExtAttr extField) {
@@ -185,8 +186,8 @@ public class HsCommRecord {
 							.cloneField();
 				} else {
 					((HsInt32Item) curField)
-							.increment(((HsInt32Item) mPrevRecord
-									.getItemByFieldId(fixedAttr.getId()))
+							.increment(mPrevRecord
+									.getItemByFieldId(fixedAttr.getId())
 									.getInt64());
 				}
 			}

@@ -94,11 +94,11 @@ public class Utils {
 		}
 		
 		if (bigEnding){
-			for (i = 3; i >= 0; --i) {
+			for (i = 0; i < 4; ++i) {
 				value = (value << 8) | (bytes[offset + i] & 0xFF);
 			}
 		}else{
-			for (i = 0; i < 4; ++i) {
+			for (i = 3; i >= 0; --i) {
 				value = (value << 8) | (bytes[offset + i] & 0xFF);
 			}
 		}

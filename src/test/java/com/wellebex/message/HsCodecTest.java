@@ -172,6 +172,13 @@ public class HsCodecTest {
         assertEquals(20240103, back.getRecord(1).getIntValue(30105));
         // absent: taken over from the previous record
         assertEquals(20240103, back.getRecord(2).getIntValue(30105));
+        // present after a record without it: taken as sent
+        HsCommMessage gap = factory.createMessage(3, 6002, 1);
+        HsCommSequenceItem rows = gap.getBodyRecord().newSequenceField(20070);
+        rows.newRecord();
+        rows.newRecord().setUint32Value(30105, 20240102);
+        HsCommSequenceItem gapBack = (HsCommSequenceItem) roundTrip(gap).getBodyRecord().getItemByFieldId(20070);
+        assertEquals(20240102, gapBack.getRecord(1).getIntValue(30105));
 
         HsCommMessage request = factory.createMessage(3, 5001, 0);
         request.getBodyRecord().setUint32Value(96, 13);

@@ -407,10 +407,10 @@ public class PageAmountOfIncrease extends BasePage {
                 // Pages 3 and 4 pass the sort key that init() set for this column, so the first
                 // tap toggles the direction instead of switching field.
                 if (sort.equals("3")) {
-                    questType = "12";
+                    questType = "20";
                     changeSort(QWQuoteBase.SORT.CHANGE_HAND_RADIO, imgZdf);
                 } else if (sort.equals("4")) {
-                    questType = "12";
+                    questType = "21";
                     changeSort(QWQuoteBase.SORT.NO, imgZdf);
                 } else {
                     questType = "12";
@@ -431,6 +431,7 @@ public class PageAmountOfIncrease extends BasePage {
                 // On the turnover page this column holds the value the other pages show first, so
                 // the keys are swapped to match.
                 if (sort.equals("3")) {
+                    questType = "12";
                     changeSort(QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, imgHs);
                 } else {
                     changeSort(QWQuoteBase.SORT.CHANGE_HAND_RADIO, imgHs);
@@ -467,9 +468,10 @@ public class PageAmountOfIncrease extends BasePage {
                 break;
             case R.id.ll_five_top:
                 questType = "21";
-                // On the five-minute page this column is the initial sort column, which is why it
-                // passes the key that is otherwise the default for the gainers list.
+                // On the five-minute page this column shows the change rate (its label swapped with
+                // ll_zdf's), so it passes the change rate's key and field.
                 if (sort.equals("4")) {
+                    questType = "12";
                     changeSort(QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, img_five_top);
                 } else {
                     changeSort(QWQuoteBase.SORT.NO, img_five_top);

@@ -181,6 +181,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
             // CHANGE_HAND_RADIO. Starting sortField on that value makes the first tap on it flip
             // direction rather than restart at 1.
             sortField = QWQuoteBase.SORT.CHANGE_HAND_RADIO;
+            questType = "20";
             // From here on sortType only holds the direction (0 or 1) used by changeSort, not the
             // page variant.
             sortType = 1;
@@ -192,6 +193,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
             // Variant 4 starts on SORT.NO, which is what the relabelled ll_zdf column maps to on
             // this page, so a tap there toggles direction.
             sortField = QWQuoteBase.SORT.NO;
+            questType = "21";
         } else {
             titleBar = null;
         }
@@ -372,6 +374,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
                 //五档买盘
                 questType = "21";
                 if (sort.equals("4")) {
+                    questType = "12";
                     changeSort(QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, img_five_top);
                 } else {
                     changeSort(QWQuoteBase.SORT.NO, img_five_top);
@@ -386,8 +389,10 @@ public class PageCoturnAmountOfIncrease extends BasePage {
                 //涨跌幅
                 questType = "12";
                 if (sort.equals("3")) {
+                    questType = "20";
                     changeSort(QWQuoteBase.SORT.CHANGE_HAND_RADIO, imgZdf);
                 } else if (sort.equals("4")) {
+                    questType = "21";
                     changeSort(QWQuoteBase.SORT.NO, imgZdf);
                 } else {
                     changeSort(QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, imgZdf);
@@ -407,6 +412,7 @@ public class PageCoturnAmountOfIncrease extends BasePage {
                 //换手
                 questType = "20";
                 if (sort.equals("3")) {
+                    questType = "12";
                     changeSort(QWQuoteBase.SORT.PRICE_CHANGE_PERCENT, imgHs);
                 } else {
                     changeSort(QWQuoteBase.SORT.CHANGE_HAND_RADIO, imgHs);

@@ -936,6 +936,8 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
         final FgeStatePagerAdapter pagerAdapter = new FgeStatePagerAdapter(childFragmentManager, importStrings, fgeH5List);
         vpNewsNotice.setScanScroll(true);
         vpNewsNotice.setAdapter(pagerAdapter);
+        // Built again on each switch of stock: the listener of the last stock goes first.
+        vpNewsNotice.clearOnPageChangeListeners();
         vpNewsNotice.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
@@ -2073,7 +2075,7 @@ public class PageStockNewDetail extends BasePage implements View.OnClickListener
             isFund = false;
         }
 
-        if (type.indexOf("XSHG") == -1 && type.indexOf("XSHE") == -1) {
+        if (type == null || type.indexOf("XSHG") == -1 && type.indexOf("XSHE") == -1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = 0;
             tv_stock_code.setLayoutParams(params);

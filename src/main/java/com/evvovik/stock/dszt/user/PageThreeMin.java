@@ -268,7 +268,8 @@ public class PageThreeMin extends BasePage {
                     }
                 } else {// 未播放
                     if (mediaPlayer != null) {
-                        mediaPlayer.pause();
+                        // A track still preparing can't be paused; reset stops it in any state.
+                        if (mediaPlayer.isPlaying()) mediaPlayer.pause();
                         mediaPlayer.reset();
                     } else {
                         mediaPlayer = new CustomMediaPlayer() {

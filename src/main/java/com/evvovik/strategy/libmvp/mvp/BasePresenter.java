@@ -3,6 +3,8 @@ package com.evvovik.strategy.libmvp.mvp;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -34,13 +36,22 @@ public abstract class BasePresenter<T> {
         String body = "";
         for(Iterator<Map.Entry<String, String>> it = loginMap.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> entry = it.next();
-            body += entry.getKey() + "=" + entry.getValue();
+            body += encode(entry.getKey()) + "=" + encode(entry.getValue());
             if(it.hasNext()) {
                 body += "&";
             }
         }
         RequestBody rowbody = RequestBody.create(MediaType.parse(CONTENT_TYPE), body);
         return  rowbody;
+    }
+
+    /** Form-encodes one key or value in UTF-8; a null value is sent as "null", as before. */
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(String.valueOf(text), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

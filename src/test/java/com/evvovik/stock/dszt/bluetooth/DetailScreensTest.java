@@ -93,6 +93,19 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void pressurePagesStopLoadingWhenTheServerCantBeReached() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        try {
+            PressColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_press_rl, PressColumnarActivity.class);
+            BandTestSupport.idleUntil(() -> "网络请求失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            BandTestSupport.idleUntil(() -> !detail.isLoadDlgShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    @Test
     public void oxygenChartsAndList() throws Exception {
         HeartColumnarActivity detail = BandTestSupport.open(page, R.id.ay_health_blood_rl, HeartColumnarActivity.class);
         assertCharts(detail, h.of("bloodOxygen"));

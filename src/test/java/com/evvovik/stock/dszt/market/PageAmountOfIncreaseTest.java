@@ -49,6 +49,24 @@ public class PageAmountOfIncreaseTest {
 
         page.findViewById(R.id.ll_zdf).performClick();
         ScreenSupport.await(() -> adapter.getData().size() > 2 && sorted(adapter.getData(), false));
+
+        // on the turnover list the first column is the turnover and 涨跌幅 moves to the turnover's column
+        b.putString("market_amount_float", "3");
+        PageAmountOfIncrease turnover = ScreenSupport.open(PageAmountOfIncrease.class, b);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) turnover.findViewById(R.id.recycler_view)).getAdapter();
+        ScreenSupport.await(() -> rows.getData().size() > 2 && byTurnover(rows.getData(), true));
+        turnover.findViewById(R.id.ll_zdf).performClick();
+        ScreenSupport.await(() -> rows.getData().size() > 2 && byTurnover(rows.getData(), false));
+        turnover.findViewById(R.id.ll_hs).performClick();
+        ScreenSupport.await(() -> rows.getData().size() > 2 && sorted(rows.getData(), true));
+    }
+
+    private static boolean byTurnover(List<?> rows, boolean desc) {
+        for (int i = 1; i < rows.size(); i++) {
+            double a = ((UIPkMarketBean) rows.get(i - 1)).getHuanshou(), b = ((UIPkMarketBean) rows.get(i)).getHuanshou();
+            if (desc ? a < b : a > b) return false;
+        }
+        return true;
     }
 
     @Test

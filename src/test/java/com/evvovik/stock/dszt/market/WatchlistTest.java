@@ -96,6 +96,12 @@ public class WatchlistTest {
         fm.beginTransaction().detach(tab).commitNow();
         fm.beginTransaction().attach(tab).commitNow();
         ScreenSupport.await(() -> codes().size() == 3);
+        // the index quote asked for just before the tab went away arrives after it
+        java.lang.reflect.Method index = tab.getClass().getDeclaredMethod("indexStock");
+        index.setAccessible(true);
+        index.invoke(tab);
+        fm.beginTransaction().remove(tab).commitNow();
+        app.pump(1500);
     }
 
     @Test

@@ -63,6 +63,12 @@ public class KLineSettingTest {
     @Test
     public void chartsDialogSavesTheIndicatorCountAndAdjustMode() {
         PageStockNewDetail page = dayKLine();
+        com.evvovik.stock.dszt.trade.bean.KLineSettingModel model = new com.evvovik.stock.dszt.trade.bean.KLineSettingModel();
+        model.avgLineCount1 = 6; // as the chart's own indicator mode sets it
+        RtEnv.setData("key_k_line_setting_model", model);
+        page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick(); // closed without OK
+        TradeSupport.await(() -> true); // ButterKnife takes one click per main-loop turn
         page.mKlineDayStockFragment.getView().findViewById(R.id.iv_setting).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btn_three).performClick();
@@ -70,6 +76,7 @@ public class KLineSettingTest {
         d.findViewById(R.id.btn_ok).performClick();
         assertEquals(3, com.evvovik.android.stock.runtime.AppPreferenceImplUtil.getInt(page, "kNum", 2));
         assertEquals("h", AppUserPreferenceUtil.getKeyRehabilitationModes());
+        assertEquals(6, ((com.evvovik.stock.dszt.trade.bean.KLineSettingModel) RtEnv.getData("key_k_line_setting_model")).avgLineCount1);
     }
 
     @Test

@@ -136,5 +136,13 @@ public class PageHomeSearchTest {
         SearchStockActivity page = TradeSupport.open(SearchStockActivity.class, it).get();
         TradeSupport.await(() -> row(page.getWindow().getDecorView(), "沃土传媒") != null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_clear).getVisibility());
+
+        // a stock opened from there is saved after the older one, as the search page's history keeps it
+        ((EditText) page.findViewById(R.id.edt_stock_search)).setText("600861");
+        TradeSupport.await(() -> row(page.findViewById(R.id.rv_stock_search), "金穗农业") != null);
+        row(page.findViewById(R.id.rv_stock_search), "金穗农业").performClick();
+        java.util.List<com.wellebex.quotewidget.item.Stock> stored = com.alibaba.fastjson.JSON.parseArray(AppUserPreferenceUtil.getHistory(), com.wellebex.quotewidget.item.Stock.class);
+        assertEquals("沃土传媒", stored.get(0).getStockName());
+        assertEquals("金穗农业", stored.get(1).getStockName());
     }
 }

@@ -131,7 +131,7 @@ public class PageStockNewDetailTest {
 
     @Test
     public void arrowsStepThroughTheList() {
-        TradeSupport.signIn();
+        Store.Account a = TradeSupport.signIn();
         Intent it = detail("600101.SS", "XSHG");
         it.putExtra("key_stock", (Serializable) Arrays.asList(new Stock("600101.SS", "XSHG"),
                 new Stock("600215.SS", "XSHG"), new Stock("600318.SS", "XSHG")));
@@ -142,6 +142,14 @@ public class PageStockNewDetailTest {
         page.findViewById(R.id.iv_left_stock).performClick();
         page.findViewById(R.id.iv_left_stock).performClick();
         TradeSupport.await(() -> "北辰电子".contentEquals(name.getText()));
+        // after three switches the diagnosis tab asks once
+        a.table("diagnose").clear();
+        page.vpNewsNotice.setCurrentItem(5);
+        page.vpNewsNotice.setCurrentItem(6);
+        TradeSupport.await(() -> a.table("diagnose").size() > 0);
+        long until = System.currentTimeMillis() + 1000;
+        TradeSupport.await(() -> System.currentTimeMillis() > until);
+        assertEquals(1, a.table("diagnose").size());
     }
 
     @Test

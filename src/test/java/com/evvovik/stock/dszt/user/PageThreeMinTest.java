@@ -42,4 +42,20 @@ public class PageThreeMinTest {
         assertEquals(0, ((PageThreeMin) app.top()).optNum);
         assertEquals("1", ((TextView) app.find("ay_min_number_tv")).getText().toString()); // the first issue
     }
+
+    @Test
+    public void anotherTrackTappedWhileOneIsStillLoadingPlaysInstead() throws Exception {
+        for (int i = 1; i <= 10; i++)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://203.0.113.10/audio/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 3000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ScreenSupport.signIn();
+        AppDriver app = ScreenSupport.drive(PageThreeMin.class, null);
+        app.pump(1500);
+        PageThreeMin page = (PageThreeMin) app.top();
+        page.itemClick(0);
+        page.itemClick(1); // the first track is still loading
+        app.pump(1500);
+        assertEquals(1, page.optNum);
+        assertEquals("2", ((TextView) app.find("ay_min_number_tv")).getText().toString());
+    }
 }

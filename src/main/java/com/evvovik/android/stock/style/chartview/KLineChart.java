@@ -3,6 +3,7 @@ package com.evvovik.android.stock.style.chartview;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 
 import com.evvovik.android.stock.style.R;
@@ -221,6 +222,7 @@ public class KLineChart extends TrendKLineChart {
         drawingSlot = 1;
         slotShift = 0;
         super.onDraw(canvas);
+        drawMoreAvgLines(canvas);
         float bottom = getMeasuredHeight() - paddingBottom - bottomOffset;
         for (drawingSlot = 2; drawingSlot <= num && klineMap.containsKey(drawingSlot); drawingSlot++) {
             touchId = klineMap.get(drawingSlot);
@@ -232,6 +234,41 @@ public class KLineChart extends TrendKLineChart {
             canvas.restore();
         }
         touchId = first;
+    }
+
+    /** Lines 5 to 8 in the colours of the averages' header; line 5 is the BS mode's line. */
+    private static final int[] MORE_AVG_LINE_COLORS = {0xFF9B51E0, 0xFF2C8AE1, 0xFF9E4F33, 0xFFFF27E5};
+
+    /** Averages 5 to 8 that are shown, over the candles' price range, like the first four. */
+    private void drawMoreAvgLines(Canvas canvas) {
+        boolean[] show = {showAvgLine5, showAvgLine6, showAvgLine7, showAvgLine8};
+        List<KLineData> shown = getCurrentShowKLineData();
+        if (shown == null || maxPrice <= minPrice) {
+            return;
+        }
+        for (int n = 0; n < show.length; n++) {
+            if (!show[n]) {
+                continue;
+            }
+            Path path = new Path();
+            boolean started = false;
+            for (KLineData data : shown) {
+                float value = n == 0 ? data.avgLineValue5 : n == 1 ? data.avgLineValue6 : n == 2 ? data.avgLineValue7 : data.avgLineValue8;
+                if (value <= 0 || value < minPrice || value > maxPrice) {
+                    started = false;
+                    continue;
+                }
+                float y = paddingTop + topOffset + yinYangAreaHeight - (value - minPrice) / (maxPrice - minPrice) * yinYangAreaHeight;
+                if (started) {
+                    path.lineTo(data.kLinedateX, y);
+                } else {
+                    path.moveTo(data.kLinedateX, y);
+                    started = true;
+                }
+            }
+            avgLinePaint.setColor(MORE_AVG_LINE_COLORS[n]);
+            canvas.drawPath(path, avgLinePaint);
+        }
     }
 
     /**

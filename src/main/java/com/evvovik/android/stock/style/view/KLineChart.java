@@ -375,8 +375,8 @@ public class KLineChart extends BaseLineChart {
 
 
     /**
-     * K, D and J are plotted up from the indicator baseline by absolute value over |maxKdj| +
-     * |minKdj|. With 0 to 100 and height 200, a K of 50 is 100px up.
+     * K, D and J are plotted up from the indicator baseline over |maxKdj| + |minKdj|, a negative
+     * minimum on the baseline. With 0 to 100 and height 200, a K of 50 is 100px up.
      */
     private void drawKdj(Canvas canvas) {
         float kdjAmountValue = NumberUtil.formatNum(Math.abs(maxKdj) + Math.abs(minKdj));
@@ -389,9 +389,9 @@ public class KLineChart extends BaseLineChart {
         boolean isJPathHasStart = false;
         for (int i = currentShowKLineData.size() - 1; i >= 0; i--) {
             KLineData currentKLineData = currentShowKLineData.get(i);
-            float kHeight = NumberUtil.formatNum(Math.abs(currentKLineData.kData)) / kdjAmountValue * tradeAmountAreaHeight;
-            float dHeight = NumberUtil.formatNum(Math.abs(currentKLineData.dData)) / kdjAmountValue * tradeAmountAreaHeight;
-            float jHeight = NumberUtil.formatNum(Math.abs(currentKLineData.jData)) / kdjAmountValue * tradeAmountAreaHeight;
+            float kHeight = NumberUtil.formatNum(currentKLineData.kData - Math.min(minKdj, 0)) / kdjAmountValue * tradeAmountAreaHeight;
+            float dHeight = NumberUtil.formatNum(currentKLineData.dData - Math.min(minKdj, 0)) / kdjAmountValue * tradeAmountAreaHeight;
+            float jHeight = NumberUtil.formatNum(currentKLineData.jData - Math.min(minKdj, 0)) / kdjAmountValue * tradeAmountAreaHeight;
 
             float kY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - kHeight;
             float dY = (float) getMeasuredHeight() - paddingBottom - bottomOffset - dHeight;

@@ -954,6 +954,7 @@ public class MyOptionalFragment extends BaseSubPage {
                 "index", "000001.SH").enqueue(new Callback<UIMarketIndexBean>() {
             @Override
             public void onResponse(Call<UIMarketIndexBean> call, Response<UIMarketIndexBean> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     if (response.body().getData() != null) {
                         Logger.d("H5DataCenters", response.body().getData().toString());

@@ -11,12 +11,15 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 public class HomePresenter {
 
     HomeModel homeModel = new HomeModel();
 
     HomeView homeView;
+
+    private Subscription liveSubscription;
 
     public HomePresenter(HomeView homeView) {
         this.homeView = homeView;
@@ -26,9 +29,12 @@ public class HomePresenter {
     public void getLive(String token){
         // The product type and live flag are checked once, when the timer starts. interval emits
         // its first tick only after one minute, so callers wanting an immediate result use
-        // getLiveNow.
+        // getLiveNow. A second call replaces the running timer instead of adding another.
         if (!"4".equals(AppPreferenceImplUtil.getProductType()) && AppPreferenceImplUtil.getLiveChecked()){
-            Observable.interval(1, TimeUnit.MINUTES)
+            if (liveSubscription != null) {
+                liveSubscription.unsubscribe();
+            }
+            liveSubscription = Observable.interval(1, TimeUnit.MINUTES)
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onCompleted() {

@@ -25,6 +25,7 @@ import com.evvovik.stock.dszt.user.others.EventAttent;
 import com.wellebex.quotewidget.item.Stock;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,6 +101,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // A fresh parse, so index i in stockCodeList always matches index i in
         // stockHistoryRecords.
         stockHistoryRecords = JSONObject.parseArray(history, Stock.class);
+        // Stored oldest first, as SearchHistoryAdapter keeps it; held here newest first.
+        Collections.reverse(stockHistoryRecords);
         for (int i = 0; i < stockHistoryRecords.size(); i++) {
             stockCodeList.add(stockHistoryRecords.get(i).getStockcode());
         }
@@ -108,7 +111,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     public String getHistoryStr() {
-        return JSON.toJSONString(stockHistoryRecords);
+        List<Stock> oldestFirst = new ArrayList<>(stockHistoryRecords);
+        Collections.reverse(oldestFirst);
+        return JSON.toJSONString(oldestFirst);
     }
 
     @Override

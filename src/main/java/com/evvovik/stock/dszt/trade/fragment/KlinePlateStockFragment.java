@@ -967,9 +967,8 @@ public class KlinePlateStockFragment extends BaseSubPage {
                 btn_four.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
         }
-        // Takes the shared model out of RtEnv. It goes back only when OK is pressed, so closing
-        // the dialog leaves RtEnv without it and onResume then skips reloading.
-        kLineSettingModel = (KLineSettingModel) RtEnv.getThenRmv("key_k_line_setting_model");
+        // Reads the shared model; OK stores it again with the dialog's choices.
+        kLineSettingModel = (KLineSettingModel) RtEnv.getData("key_k_line_setting_model");
         if (kLineSettingModel == null) {
             kLineSettingModel = new KLineSettingModel();
         }

@@ -1571,7 +1571,7 @@ public class KlineStockNewFragment extends BaseSubPage {
         AlertDialog tipDialog = new AlertDialog.Builder(getContext()).setView(layout).show();
         btn_close.setOnClickListener(view1 -> tipDialog.dismiss());
         num = AppPreferenceImplUtil.getInt(getAct(), "kNum", 2);
-        kLineSettingModel = (KLineSettingModel) RtEnv.getThenRmv("key_k_line_setting_model");
+        kLineSettingModel = (KLineSettingModel) RtEnv.getData("key_k_line_setting_model");
 
         if (kLineSettingModel == null) {
             kLineSettingModel = new KLineSettingModel();

@@ -100,6 +100,83 @@ public class KLineChartsTest {
         assertTrue(all.get(79).avgLineValue8 < all.get(79).avgLineValue6);
     }
 
+    /** n days at price a, then m days at price b, each 0.3 high and 0.1 low around its close. */
+    private static List<StockKline.Item> steps(int n, double a, int m, double b) {
+        List<StockKline.Item> out = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        day.set(2023, Calendar.JANUARY, 2);
+        for (int i = 0; i < n + m; i++) {
+            StockKline.Item it = new StockKline.Item();
+            it.date = day.get(Calendar.YEAR) * 10000 + (day.get(Calendar.MONTH) + 1) * 100 + day.get(Calendar.DAY_OF_MONTH);
+            it.openPrice = it.closePrice = (i < n ? a : b) - i % 3 * 0.05;
+            it.highPrice = it.closePrice + 0.3;
+            it.lowPrice = it.closePrice - 0.1;
+            it.volume = 100000;
+            it.money = it.volume * 10;
+            out.add(it);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return out;
+    }
+
+    @Test
+    public void averagesAndCandlesShareOnePriceScaleAndAnEmptyFirstBatchIsSkipped() {
+        TrendKLineChart probe = new TrendKLineChart(ctx, attrs);
+        layout(probe);
+        probe.addKlineData(days(true));
+        TrendKLineChart chart = new TrendKLineChart(ctx, attrs);
+        layout(chart);
+        chart.addKlineData(new ArrayList<>()); // no bar to show yet
+        // the window opens on the first day at 10: its averages reach back to 30, the longest furthest
+        chart.addKlineData(steps(100, 30, probe.getCurrentShowKLineData().size(), 10));
+        draw(chart);
+        TrendKLineChart.KLineData first = chart.getCurrentShowKLineData().get(0);
+        float perPrice = (first.lowestPriceY - first.highestPriceY) / (first.highestPrice - first.lowestPrice);
+        int checked = 0;
+        for (TrendKLineChart.KLineData d : chart.getCurrentShowKLineData()) {
+            float[][] avg = {{d.avgLineValue1, d.avgLineY1}, {d.avgLineValue2, d.avgLineY2}, {d.avgLineValue3, d.avgLineY3}, {d.avgLineValue4, d.avgLineY4}};
+            for (float[] a : avg)
+                if (a[0] > 0) {
+                    assertEquals(first.highestPriceY + (first.highestPrice - a[0]) * perPrice, a[1], 0.5);
+                    checked++;
+                }
+        }
+        assertTrue(checked > 100);
+    }
+
+    @Test
+    public void kdjBelowZeroIsDrawnBelowZero() throws Exception {
+        TrendKLineChart chart = new TrendKLineChart(ctx, attrs);
+        layout(chart);
+        chart.addKlineData(steps(150, 30, 20, 10)); // the fall drives J below 0 while K stays above
+        chart.setTouchId(2);
+        draw(chart);
+        java.lang.reflect.Field k = TrendKLineChart.class.getDeclaredField("mKLineBuffer"), j = TrendKLineChart.class.getDeclaredField("mJLineBuffer");
+        k.setAccessible(true);
+        j.setAccessible(true);
+        float[] ks = (float[]) k.get(chart), js = (float[]) j.get(chart);
+        List<TrendKLineChart.KLineData> shown = chart.getCurrentShowKLineData();
+        int below = 0;
+        for (int i = 1; i < shown.size(); i++) {
+            TrendKLineChart.KLineData d = shown.get(i);
+            if (d.jData < 0 && d.kData > 0) {
+                assertTrue(js[4 * (i - 1) + 3] > ks[4 * (i - 1) + 3]); // J lower on the screen than K
+                below++;
+            }
+        }
+        assertTrue(below > 0);
+    }
+
+    @Test
+    public void averagesFiveToEightDrawWhenShown() {
+        KLineChart hidden = new KLineChart(ctx, attrs), shown = new KLineChart(ctx, attrs);
+        int m6 = 0xFF2C8AE1;
+        hidden.setAvglineShow(false, false, false, false, false, false, false, false);
+        shown.setAvglineShow(false, false, false, false, false, true, false, false);
+        assertEquals(0, count(candles(hidden, true), m6));
+        assertTrue(count(candles(shown, true), m6) > 200);
+    }
+
     private static ChipBean chips(double avgCost) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < 20; i++)

@@ -130,6 +130,7 @@ public class PressMonthFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<PressDayBean> call, Throwable t) {
+                if (!call.isCanceled()) hideLoadDlg();
             }
         });
     }

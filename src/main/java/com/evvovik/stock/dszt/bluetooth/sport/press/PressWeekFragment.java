@@ -134,6 +134,7 @@ public class PressWeekFragment extends BaseSubPage {
 
             @Override
             public void onFailure(Call<PressDayBean> call, Throwable t) {
+                if (!call.isCanceled()) hideLoadDlg();
             }
         });
     }
