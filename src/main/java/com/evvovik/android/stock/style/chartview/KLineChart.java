@@ -258,11 +258,10 @@ public class KLineChart extends TrendKLineChart {
                     started = false;
                     continue;
                 }
-                float y = paddingTop + topOffset + yinYangAreaHeight - (value - minPrice) / (maxPrice - minPrice) * yinYangAreaHeight;
                 if (started) {
-                    path.lineTo(data.kLinedateX, y);
+                    path.lineTo(data.kLinedateX, priceY(value));
                 } else {
-                    path.moveTo(data.kLinedateX, y);
+                    path.moveTo(data.kLinedateX, priceY(value));
                     started = true;
                 }
             }
